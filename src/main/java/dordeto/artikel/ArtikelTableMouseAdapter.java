@@ -1,0 +1,17 @@
+package dordeto.artikel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class ArtikelTableMouseAdapter extends MouseAdapter {
+    private ArtikelDialog owner;
+
+    ArtikelTableMouseAdapter(ArtikelDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent e) {
+        ArtikelDialog.onTableMousePressed(this.owner, e);
+    }
+}

@@ -1,0 +1,19 @@
+package dordeto.artikel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CategoryChangeListener implements ActionListener {
+	
+	private ArticlePanel	owner;
+	
+	CategoryChangeListener(ArticlePanel owner) {
+		this.owner	= owner;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		ArticlePanel					owner	= this.owner;
+	}
+	
+}

@@ -1,0 +1,19 @@
+package dordeto.artikel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CopyListener implements ActionListener {
+	
+	private ArticlePanel	owner;
+	
+	CopyListener(ArticlePanel owner) {
+		this.owner	= owner;
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		ArticlePanel					owner	= this.owner;
+	}
+	
+}

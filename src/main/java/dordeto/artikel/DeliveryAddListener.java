@@ -1,0 +1,18 @@
+package dordeto.artikel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class DeliveryAddListener implements ActionListener {
+	private LieferungTab owner;
+	
+	DeliveryAddListener(LieferungTab owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		LieferungTab aPanel = owner;
+	}
+
+}

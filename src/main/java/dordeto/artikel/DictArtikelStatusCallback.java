@@ -1,0 +1,15 @@
+package dordeto.artikel;
+
+import dordeto.dto.DictArtikelStatusDto;
+import dordeto.fromTemplate.MessageListener;
+import dordeto.util.ComboBoxUtil;
+
+final class DictArtikelStatusCallback implements MessageListener {
+	private DictArtikelDialog owner;
+	DictArtikelStatusCallback(DictArtikelDialog owner){ this.owner = owner; }
+	@Override
+	public final void onMessage(Object message) {
+		DictArtikelStatusDto dto = (DictArtikelStatusDto) message;
+		ComboBoxUtil.selectByText(dto.getBez(), owner.statusCombo);
+	}
+}

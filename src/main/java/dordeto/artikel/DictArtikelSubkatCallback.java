@@ -1,0 +1,15 @@
+package dordeto.artikel;
+
+import dordeto.dto.DictArtikelSubkatDto;
+import dordeto.fromTemplate.MessageListener;
+import dordeto.util.ComboBoxUtil;
+
+final class DictArtikelSubkatCallback implements MessageListener {
+	private DictArtikelDialog owner;
+	DictArtikelSubkatCallback(DictArtikelDialog owner){ this.owner = owner; }
+	@Override
+	public final void onMessage(Object message) {
+		DictArtikelSubkatDto dto = (DictArtikelSubkatDto) message;
+		ComboBoxUtil.selectByText(dto.getBez(), owner.subkategorieCombo);
+	}
+}

@@ -1,0 +1,22 @@
+package dordeto.delivery;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ClearActionListener implements ActionListener
+{
+	private LieferungPanel panel;
+	
+	ClearActionListener(LieferungPanel panel)
+	{
+		this.panel = panel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event)
+	{
+		LieferungPanel current = this.panel;
+	}
+
+
+}

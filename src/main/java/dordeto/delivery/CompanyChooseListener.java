@@ -1,0 +1,18 @@
+package dordeto.delivery;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CompanyChooseListener implements ActionListener {
+
+    private CompanyPanel panel;
+
+    CompanyChooseListener(final CompanyPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent evt) {
+        this.panel.chooseCompany(evt);
+    }
+}

@@ -1,0 +1,18 @@
+package dordeto.delivery;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CompanySaveListener implements ActionListener {
+
+    private CompanyPanel panel;
+
+    CompanySaveListener(final CompanyPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent evt) {
+        this.panel.saveCompany(evt);
+    }
+}

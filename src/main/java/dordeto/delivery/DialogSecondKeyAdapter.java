@@ -1,0 +1,22 @@
+package dordeto.delivery;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class DialogSecondKeyAdapter extends KeyAdapter {
+    private LiefpositionDialog dialog;
+
+    DialogSecondKeyAdapter(final LiefpositionDialog dlg) {
+        this.dialog = dlg;
+    }
+
+    @Override
+    public final void keyPressed(final KeyEvent e) {
+        this.dialog.textarea_actionPerformed(e);
+    }
+
+    @Override
+    public final void keyReleased(KeyEvent e) {
+        // nothing to do on release
+    }
+}

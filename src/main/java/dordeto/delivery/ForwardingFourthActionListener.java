@@ -1,0 +1,20 @@
+package dordeto.delivery;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * forwards action events to the delivery dialog
+ */
+final class ForwardingFourthActionListener implements ActionListener {
+  private DeliveryDialog dialog;
+
+  ForwardingFourthActionListener(final DeliveryDialog dlg) {
+    this.dialog = dlg;
+  }
+
+  @Override
+  public final void actionPerformed(final ActionEvent evt) {
+    this.dialog.nextDelivery(evt);
+  }
+}

@@ -1,0 +1,24 @@
+package dordeto.delivery;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import dordeto.ui.dictionary.GeldkontoSource;
+import dordeto.ui.dictionary.SelectionDialog;
+
+final class GeldkontoPickListener implements ActionListener {
+
+    private PaymentPanel panel;
+
+    GeldkontoPickListener(final PaymentPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent evt) {
+        new SelectionDialog(this.panel.texts,
+                new GeldkontoSource(this.panel.texts,
+                        this.panel.geldkontoBox.getSelectedItem().toString()),
+                new GeldkontoPickCallback(this.panel)).setVisible(true);
+    }
+}

@@ -1,0 +1,20 @@
+package dordeto.delivery;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PanelActionListener100 implements ActionListener {
+
+    // Referenz auf das übergeordnete Panel
+    private DeliveryNotePanel panel;
+
+    PanelActionListener100(DeliveryNotePanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        DeliveryNotePanel.access$100(panel, e);
+    }
+
+}

@@ -1,0 +1,20 @@
+package dordeto.delivery;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PanelActionListener500 implements ActionListener {
+
+    // Referenz auf das übergeordnete Panel
+    private DeliveryNotePanel panel;
+
+    PanelActionListener500(DeliveryNotePanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        DeliveryNotePanel.access$500(panel, e);
+    }
+
+}

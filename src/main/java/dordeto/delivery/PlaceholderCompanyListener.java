@@ -1,0 +1,17 @@
+package dordeto.delivery;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PlaceholderCompanyListener implements ActionListener {
+
+    private CompanyPanel panel;
+
+    PlaceholderCompanyListener(final CompanyPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent evt) {
+    }
+}

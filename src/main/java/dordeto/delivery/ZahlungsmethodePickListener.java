@@ -1,0 +1,24 @@
+package dordeto.delivery;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import dordeto.ui.dictionary.SelectionDialog;
+import dordeto.ui.dictionary.ZahlungsmethodeSource;
+
+final class ZahlungsmethodePickListener implements ActionListener {
+
+    private PaymentPanel panel;
+
+    ZahlungsmethodePickListener(final PaymentPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent evt) {
+        new SelectionDialog(this.panel.texts,
+                new ZahlungsmethodeSource(this.panel.texts,
+                        this.panel.zahlungsmethodeBox.getSelectedItem().toString()),
+                new ZahlungsmethodePickCallback(this.panel)).setVisible(true);
+    }
+}

@@ -1,0 +1,7 @@
+package dordeto.dto.validation;
+
+final class WorkerThread extends Thread {
+
+	@Override
+	public final void run() { ValidationErrors.process(); }
+}

@@ -1,0 +1,20 @@
+package dordeto.forms;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PanelActionForwarderA implements ActionListener{
+	
+	private PayslipPanel panel;
+	
+	PanelActionForwarderA( PayslipPanel _panel )
+	{
+		panel = _panel;
+	}
+
+	@Override
+	public final void actionPerformed( ActionEvent e )
+	{
+		panel.buttonPressedA( e );
+	}
+}

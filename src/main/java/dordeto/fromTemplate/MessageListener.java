@@ -1,0 +1,11 @@
+package dordeto.fromTemplate;
+
+/**
+ * Nachricht erhalten
+ * 
+ */
+
+public interface MessageListener
+{
+   void onMessage(Object f);
+}

@@ -1,0 +1,8 @@
+package dordeto.fromTemplate;
+
+public interface Resettable
+{
+   void reset();
+   
+   void refresh();
+}

@@ -1,0 +1,24 @@
+package dordeto.fromTemplate;
+
+import java.awt.datatransfer.Clipboard;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.text.JTextComponent;
+
+final class SelectAllAction implements ActionListener {
+
+	private JTextComponent component;
+
+	SelectAllAction (JTextComponent component) {
+		this.component = component;
+	}
+
+
+	public final void actionPerformed (ActionEvent actionEvent) {
+		Clipboard systemClipboard = component.getToolkit().getSystemClipboard();
+		if (systemClipboard != null) {
+			component.selectAll();
+		}
+	}
+}

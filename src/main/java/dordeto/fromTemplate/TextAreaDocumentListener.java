@@ -1,0 +1,42 @@
+package dordeto.fromTemplate;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+final class TextAreaDocumentListener implements DocumentListener
+{
+   private ValueHolder owner;
+   private int index;
+   
+   TextAreaDocumentListener(ValueHolder owner, int index)
+   {
+      this.owner = owner;
+      this.index = index;
+   }
+   
+   @Override
+   public final void changedUpdate(javax.swing.event.DocumentEvent arg0)
+   {
+      notifyChanged();
+   }
+   
+   @Override
+   public final void removeUpdate(DocumentEvent arg0)
+   {
+      notifyChanged();
+   }
+   
+   @Override
+   public final void insertUpdate(DocumentEvent arg0)
+   {
+      notifyChanged();
+   }
+   
+   private void notifyChanged()
+   {
+      if (owner.isValid())
+      {
+         owner.setValue(index);
+      }
+   }
+} // TextAreaDocumentListener

@@ -1,0 +1,8 @@
+package dordeto.fromTemplate;
+
+public interface ValueHolder {
+
+    boolean isValid();
+
+    void setValue(int value);
+}

@@ -1,0 +1,15 @@
+package dordeto.invoice.table;
+
+import org.jfree.chart.labels.CategoryToolTipGenerator;
+import org.jfree.data.category.CategoryDataset;
+
+final class CustomerTooltipGenerator implements CategoryToolTipGenerator
+{
+    CustomerTooltipGenerator(InvoiceOverviewPanel panel) {}
+
+    @Override
+    public String generateToolTip(CategoryDataset dataset, int series, int category)
+    {
+        return dataset.getColumnKey(category).toString();
+    }
+}

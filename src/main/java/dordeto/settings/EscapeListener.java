@@ -1,0 +1,18 @@
+package dordeto.settings;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class EscapeListener implements ActionListener {
+
+	private UpdateDialog dialog;
+
+	EscapeListener(UpdateDialog updatedialog) {
+		this.dialog = updatedialog;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		dialog.setVisible(false);
+	}
+}

@@ -1,0 +1,19 @@
+package dordeto.tree;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class AddButtonListener implements ActionListener {
+    private WarehouseDialog dialog;
+
+    AddButtonListener(WarehouseDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        if (this.dialog.tree != null) {
+            this.dialog.tree.addEntry();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package dordeto.tree;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+final class PopupKeyListener implements KeyListener {
+    private WarehousePopupMenu popup;
+
+    PopupKeyListener(WarehousePopupMenu popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public final void keyTyped(KeyEvent event) {
+    }
+
+    // Insert adds an entry, Delete removes the selected one
+    @Override
+    public final void keyPressed(KeyEvent event) {
+        if (event.getKeyCode() == 155) {
+            this.popup.addEntry();
+        } else {
+            if (event.getKeyCode() == 127) {
+                this.popup.deleteEntry();
+            }
+
+        }
+    }
+
+    @Override
+    public final void keyReleased(KeyEvent event) {
+    }
+}

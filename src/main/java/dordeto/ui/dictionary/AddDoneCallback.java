@@ -1,0 +1,18 @@
+package dordeto.ui.dictionary;
+
+import dordeto.dto.LieferungsartDto;
+import dordeto.fromTemplate.MessageListener;
+
+final class AddDoneCallback implements MessageListener {
+    private DeliveryTypePanel panel;
+
+    AddDoneCallback(DeliveryTypePanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onMessage(Object message) {
+        panel.reloadTable();
+        panel.selectRow((LieferungsartDto) message);
+    }
+}

@@ -1,0 +1,17 @@
+package dordeto.ui.dictionary;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CancelButtonListener2 implements ActionListener {
+    private DeliveryTypeDialog dialog;
+
+    CancelButtonListener2(DeliveryTypeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        dialog.setVisible(false);
+    }
+}

@@ -1,0 +1,18 @@
+package dordeto.ui.dictionary;
+
+import dordeto.fromTemplate.MessageListener;
+
+final class RefreshListener2 implements MessageListener {
+
+    private AddressSelectionQuery panel;
+
+    RefreshListener2(AddressSelectionQuery panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onMessage(Object message) {
+        this.panel.onDataChanged();
+    }
+
+}

@@ -1,0 +1,18 @@
+package dordeto.ui.dictionary;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SaveListener2 implements ActionListener {
+	private DeliveryTextDialog dialog;
+
+	SaveListener2(DeliveryTextDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		dialog.save();
+	}
+
+}

@@ -1,0 +1,23 @@
+package dordeto.ui.stock;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class ArtikelKeyForwarderG extends KeyAdapter {
+
+	private BestandEditDialog owner;
+
+	ArtikelKeyForwarderG(BestandEditDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void keyPressed(KeyEvent e) {
+		dordeto.ui.stock.BestandEditDialog.access$500(owner, e);
+	}
+
+	@Override
+	public final void keyReleased(KeyEvent e) {
+
+	}
+}
