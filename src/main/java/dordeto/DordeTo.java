@@ -25,7 +25,7 @@ import javax.swing.plaf.FontUIResource;
 
 import dordeto.settings.BackupManager;
 import dordeto.settings.XmlImporter;
-import dordeto.fromTemplate.ContentPanel;
+import dordeto.settings.ImagePanel;
 import dordeto.fromTemplate.AboutDialog;
 import dordeto.fromTemplate.footnote.FootnoteStepFrame;
 import dordeto.util.ComboBoxUtil;
@@ -130,7 +130,7 @@ public class DordeTo {
         AppContext.isMac();
         URL url = DordeTo.class.getResource("/start/start_logo_" + language + ".png");
         Image img = new ImageIcon(url).getImage();
-        ContentPanel contentPanel = new ContentPanel(img);
+        ImagePanel contentPanel = new ImagePanel(img);
         AboutDialog aboutDialog = new AboutDialog("V2.10.60", contentPanel);
         try {
             AppLog.log("Program loading...");

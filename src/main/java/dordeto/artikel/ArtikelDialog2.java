@@ -399,7 +399,7 @@ public final class ArtikelDialog2 extends javax.swing.JDialog implements ValueHo
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isInitialized() {
         return ready;
     }
 

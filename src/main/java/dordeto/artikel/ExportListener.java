@@ -3,7 +3,7 @@ package dordeto.artikel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import dordeto.ExportUtil;
+import dordeto.AppLog;
 
 final class ExportListener implements ActionListener {
 	
@@ -17,8 +17,8 @@ final class ExportListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		ArticlePanel					owner	= this.owner;
 		String documentTitle	= owner.context.getText(1375);
-		documentTitle			+= " " + ExportUtil.titleSuffix(owner.context);
-		ExportUtil.exportTable(owner.context, owner.table);
+		documentTitle			+= " " + AppLog.getTitleSuffix(owner.context);
+		AppLog.exportTable(owner.context, owner.table);
 	}
 	
 }

@@ -799,7 +799,7 @@ public final class InvoicePositionDialog extends JDialog implements ValueHolder 
      * @return boolean
      */
     @Override
-    public final boolean isReady() {
+    public final boolean isInitialized() {
 
         return this.ready;
     }

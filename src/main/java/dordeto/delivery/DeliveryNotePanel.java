@@ -39,7 +39,7 @@ import dordeto.dto.LogoDto;
 import dordeto.dto.TmBetrag;
 import dordeto.fromTemplate.TmListeners;
 import dordeto.fromTemplate.ValueHolder;
-import dordeto.print.PdfPrinter;
+import dordeto.cache.DocumentExporter;
 import dordeto.util.ComboBoxUtil;
 
 /**
@@ -703,7 +703,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isInitialized() {
         if (ready) {
             return true;
         }
@@ -1707,7 +1707,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
             try {
                 String pdfName = createPdf();
                 String title = app.textByKey("lieferschein");
-                PdfPrinter.print(pdfName, title);
+                DocumentExporter.print(pdfName, title);
             } catch (Exception ex) {
                 app.showError(ex.toString());
             }

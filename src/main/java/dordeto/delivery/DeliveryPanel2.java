@@ -39,8 +39,8 @@ import dordeto.dto.TmBetrag;
 import dordeto.forms.supplier.SupplierChooserDialog;
 import dordeto.fromTemplate.BarcodeDialog;
 import dordeto.fromTemplate.TmListeners;
-import dordeto.ui.ComboBoxUtil;
-import dordeto.ui.TableUtil;
+import dordeto.util.ComboBoxUtil;
+import dordeto.util.TableUtil;
 
 @SuppressWarnings({"serial", "unchecked", "rawtypes"})
 public final class DeliveryPanel2 extends JPanel {

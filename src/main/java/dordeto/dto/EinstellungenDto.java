@@ -13,6 +13,7 @@ public class EinstellungenDto {
    private String formatTmZeitKurz = "";           // Format zeit ohne Sekunden
 // --- ISO 'language country variant'
    private String lang = "";
+   private InstallationManager usage;
 // ---  Währungssymbol -----
    private String waehrung = "";
 // --- Landeskennung, ISO 2-Buchstaben-Code ---
@@ -213,6 +214,13 @@ public class EinstellungenDto {
    public void setVerzBackup (String verzBackup) {
       this.verzBackup = verzBackup;
       updateAlleVerzeichnisse (verzBackup);
+   }
+   /** Der Startzaehler dieser Installation (DATA009); wird beim ersten Abruf gezaehlt. */
+   public InstallationManager getUsage () {
+      if (usage == null) {
+         usage = new InstallationManager ();
+      }
+      return usage;
    }
    public String getUstSatz () {return ustSatz;}
    public void setUstSatz (String pct) {ustSatz = pct;}

@@ -64,4 +64,8 @@ public class InstallationManager {
         return installation;
     }
 
+    public final InstallationDto getStats() {
+        return getInstallation();
+    }
+
 }

@@ -107,7 +107,7 @@ public final class DetailsDialog extends JDialog implements ValueHolder
     }
 
     @Override
-    public final boolean isReady()
+    public final boolean isInitialized()
     {
     	return ready;
     }

@@ -40,8 +40,8 @@ import dordeto.dto.validation.ValidationErrors;
 import dordeto.fromTemplate.AboutDialog;
 import dordeto.fromTemplate.TmListeners;
 import dordeto.fromTemplate.ValueHolder;
-import dordeto.m.ComboBoxUtil;
-import dordeto.print.PdfPrinter;
+import dordeto.util.ComboBoxUtil;
+import dordeto.cache.DocumentExporter;
 import dordeto.settings.InvoiceUtil;
 
 public class PayslipPanel extends javax.swing.JPanel implements ValueHolder {
@@ -1213,7 +1213,7 @@ public class PayslipPanel extends javax.swing.JPanel implements ValueHolder {
 
         if (ExportCheck.isAllowed(panel.appContext)) {
             try {
-                PdfPrinter.print(panel.exportPdf(),
+                DocumentExporter.print(panel.exportPdf(),
                         "Lohnabrechnung " + panel.payslip.getName() + "-" + panel.payslip.getYear()
                         + " f\u00fcr " + panel.employee.getDate() + " " + panel.employee.getName());
                 return;

@@ -1,6 +1,8 @@
 package dordeto.fromTemplate;
 
 import java.awt.Dimension;
+
+import dordeto.settings.ImagePanel;
 import java.awt.Font;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
@@ -28,7 +30,7 @@ public class AboutDialog
     * @param version Version
     * @param contentPane dieses Panel anzeigen
     */
-   public AboutDialog(String version, ContentPanel contentPane)
+   public AboutDialog(String version, ImagePanel contentPane)
    {
       String languageStr;
       String versionStr = "version";

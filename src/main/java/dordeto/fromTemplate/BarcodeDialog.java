@@ -165,8 +165,16 @@ public final class BarcodeDialog extends javax.swing.JDialog implements ValueHol
 /* --------------------------------------------------------------------------------------------------------------------------
  * Listener
  * --------------------------------------------------------------------------------------------------------------------------*/	
+	final void barcodeFieldFocusGained(java.awt.event.FocusEvent e) {
+		barcodeField.requestFocusInWindow();
+	}
+
+	final void dialogCancelBarCodeActionPerformed(java.awt.event.ActionEvent e) {
+		setVisible(false);
+	}
+
 	@Override
-	public final boolean isReady() {
+	public final boolean isInitialized() {
 		return confirmed;
 	}
 

@@ -22,7 +22,7 @@ final class CheckBoxActionListener implements ActionListener
    @Override
    public final void actionPerformed(ActionEvent evt)
    {
-      if (owner.isValid())
+      if (owner.isInitialized())
       {
          owner.setValue(index);
       }

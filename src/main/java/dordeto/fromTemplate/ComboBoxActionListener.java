@@ -17,7 +17,7 @@ final class ComboBoxActionListener implements ActionListener
    @Override
    public final void actionPerformed(ActionEvent evt)
    {
-      if (owner.isValid())
+      if (owner.isInitialized())
       {
          owner.setValue(index);
       }

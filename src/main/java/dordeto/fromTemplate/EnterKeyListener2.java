@@ -32,7 +32,7 @@ final class EnterKeyListener2 implements KeyListener {
             if (e.getWhen() < createdAt + 300) {
                 return;
             }
-            TmListeners.access$000(target, index);
+            target.setValue(index);
         }
     }
 }

@@ -237,7 +237,7 @@ public final class ExportDialog extends javax.swing.JDialog implements ValueHold
  * Listener
  * --------------------------------------------------------------------------------------------------------------------------*/	
 	@Override
-	public final boolean isReady() {
+	public final boolean isInitialized() {
 		return confirmed;
 	}
     

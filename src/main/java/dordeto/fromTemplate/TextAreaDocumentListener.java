@@ -34,7 +34,7 @@ final class TextAreaDocumentListener implements DocumentListener
    
    private void notifyChanged()
    {
-      if (owner.isValid())
+      if (owner.isInitialized())
       {
          owner.setValue(index);
       }

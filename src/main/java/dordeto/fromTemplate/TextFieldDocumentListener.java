@@ -34,7 +34,7 @@ final class TextFieldDocumentListener implements DocumentListener
    
    private void notifyChanged()
    {
-      if (owner.isValid())
+      if (owner.isInitialized())
       {
          owner.setValue(index);
       }

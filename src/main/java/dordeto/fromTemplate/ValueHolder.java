@@ -2,7 +2,7 @@ package dordeto.fromTemplate;
 
 public interface ValueHolder {
 
-    boolean isValid();
+    boolean isInitialized();
 
     void setValue(int value);
 }

@@ -34,7 +34,7 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.WindowConstants;
 
 import dordeto.AppContext;
-import dordeto.Log;
+import dordeto.AppLog;
 import dordeto.dto.EinstellungenDto;
 import dordeto.dto.FooterDto;
 import dordeto.dto.MeineAdresseDto;
@@ -671,7 +671,7 @@ public final class SettingsDialog extends JDialog {
             reader.close();
         } catch (Exception e) {
             this.appContext.endBusy();
-            Log.error("Die Einstellungen konnten nicht online gesendet werden.\n" + e);
+            AppLog.error("Die Einstellungen konnten nicht online gesendet werden.\n" + e);
             JOptionPane.showMessageDialog(this, "Die Einstellungen konnten nicht gespeichert werden.",
                     this.appContext.getText(29), JOptionPane.ERROR_MESSAGE);
             return;

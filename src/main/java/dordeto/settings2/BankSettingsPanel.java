@@ -120,7 +120,7 @@ public final class BankSettingsPanel extends javax.swing.JPanel implements Step,
     /* Liefert true, sobald das Panel fertig initialisiert ist.
      */
     @Override
-    public final boolean isComplete() {
+    public final boolean isInitialized() {
         return (initialized);
     }
     

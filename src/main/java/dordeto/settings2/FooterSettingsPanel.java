@@ -142,7 +142,7 @@ public final class FooterSettingsPanel extends javax.swing.JPanel implements
     /* Liefert true, sobald das Panel fertig initialisiert ist.
      */
     @Override
-    public final boolean isComplete() {
+    public final boolean isInitialized() {
         if (this.initialized) return true;
         else return false;
     }

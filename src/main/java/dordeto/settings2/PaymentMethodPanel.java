@@ -117,7 +117,7 @@ public final class PaymentMethodPanel extends JPanel implements Step, ValueHolde
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isInitialized() {
         return initialized;
     }
 

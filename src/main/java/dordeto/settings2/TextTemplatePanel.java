@@ -106,7 +106,7 @@ public final class TextTemplatePanel extends JPanel implements Step, ValueHolder
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isInitialized() {
         return initialized;
     }
 

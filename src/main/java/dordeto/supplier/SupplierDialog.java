@@ -373,7 +373,7 @@ public final class SupplierDialog extends javax.swing.JDialog implements ValueHo
      * @return wenn false, dann Listener nicht benutzen
      */
     @Override
-    public final boolean isReady() {
+    public final boolean isInitialized() {
         return this.ready;
     }
 

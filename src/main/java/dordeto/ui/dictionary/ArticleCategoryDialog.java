@@ -191,7 +191,7 @@ public final class ArticleCategoryDialog extends JDialog implements ValueHolder 
 	 * ValueHolder
 	 */
 	@Override
-	public boolean isReady() {
+	public boolean isInitialized() {
 		return saved;
 	}
 

@@ -19,7 +19,7 @@ import dordeto.fromTemplate.AboutDialog;
 import dordeto.fromTemplate.MessageListener;
 import dordeto.fromTemplate.TmListeners;
 import dordeto.fromTemplate.ValueHolder;
-import dordeto.m.ComboBoxUtil;
+import dordeto.util.ComboBoxUtil;
 
 /**
  * Dialog zum Bearbeiten eines Lieferstatus.

@@ -18,7 +18,7 @@ import javax.swing.table.DefaultTableModel;
 import dordeto.AppContext;
 import dordeto.AppLog;
 import dordeto.dto.DictLieferungTextDto;
-import dordeto.m.TableUtil;
+import dordeto.util.TableUtil;
 
 /**
  * Verwaltung der Lieferungstexte.

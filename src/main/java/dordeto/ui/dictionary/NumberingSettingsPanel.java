@@ -282,7 +282,7 @@ public final class NumberingSettingsPanel extends JPanel implements ValueHolder 
 
     // True once the fields hold the stored values; edits made while loading are not reported as changes.
     @Override
-    public final boolean isLoaded() {
+    public final boolean isInitialized() {
         return loaded;
     }
 

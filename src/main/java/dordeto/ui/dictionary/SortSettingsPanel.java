@@ -251,7 +251,7 @@ public final class SortSettingsPanel extends JPanel implements ValueHolder {
     }
 
     @Override
-    public final boolean isLoaded() {
+    public final boolean isInitialized() {
         return loaded;
     }
 

@@ -254,7 +254,7 @@ public final class BestandEditDialog extends JDialog implements ValueHolder {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isInitialized() {
         if (ready == true) {
             return true;
         }

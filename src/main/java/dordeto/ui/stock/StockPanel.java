@@ -12,7 +12,7 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 import dordeto.AppContext;
-import dordeto.AppUtil;
+import dordeto.AppLog;
 import dordeto.dto.BestandDto;
 import dordeto.dto.LagerDto;
 import dordeto.fromTemplate.Resettable;
@@ -163,7 +163,7 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
      * @return true, sobald das Panel vollständig aufgebaut ist
      */
     @Override
-    public final boolean isReady() {
+    public final boolean isInitialized() {
         return ready;
     }
     
@@ -617,8 +617,8 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
 
     private void exportButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_exportButtonActionPerformed
         String title = app.getText(1372);
-        String exportTitle = title + " " + AppUtil.getTitleSuffix(app);
-        AppUtil.exportTable(app, stockTable);
+        String exportTitle = title + " " + AppLog.getTitleSuffix(app);
+        AppLog.exportTable(app, stockTable);
     }//GEN-LAST:event_exportButtonActionPerformed
 
     private void combineButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_combineButtonActionPerformed

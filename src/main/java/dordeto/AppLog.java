@@ -1,0 +1,389 @@
+package dordeto;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.io.FileWriter;
+import java.io.PrintWriter;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import javax.swing.JFileChooser;
+import javax.swing.JTable;
+import javax.swing.filechooser.FileNameExtensionFilter;
+
+import dordeto.fromTemplate.HtmlPrinter;
+
+
+/**
+ * Protokoll des Programms und allgemeine Hilfsfunktionen (Datumsangaben, Pruefungen beim Start).
+ */
+public class AppLog {
+
+    private static final String DB_DATE = "yyyy-MM-dd";
+    private static final String DB_TIMESTAMP = "yyyy-MM-dd HH:mm:ss.S";
+    private static File logFile;
+
+    // ---- Protokoll ----
+
+    /** Legt die Protokolldatei im Datenverzeichnis an. */
+    public static void initLogFile() {
+        try {
+            File dir = new File(DordeTo.dataPath);
+            dir.mkdirs();
+            logFile = new File(dir, "dordeto.log");
+            log("--- Start " + new Date() + " ---");
+        } catch (Exception ex) {
+            logFile = null;
+        }
+    }
+
+    public static synchronized void log(String message) {
+        if (logFile == null) {
+            return;
+        }
+        try (PrintWriter out = new PrintWriter(new FileWriter(logFile, true))) {
+            out.println(currentTimestamp() + " " + message);
+        } catch (Exception ex) {
+            System.out.println(message);
+        }
+    }
+
+    public static void info(String message) {
+        log(message);
+    }
+
+    public static void debug(String message) {
+        log(message);
+    }
+
+    public static void error(String message) {
+        log("FEHLER: " + message);
+    }
+
+    public static void logError(String message) {
+        error(message);
+    }
+
+    // ---- Pruefungen beim Start ----
+
+    /** Stellt sicher, dass das Datenverzeichnis fuer das Hauptfenster vorhanden ist. */
+    public static void checkMainFrame(AppContext ctx) {
+        File dir = new File(ctx.getDataPath());
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            log("Datenverzeichnis fehlt: " + dir);
+        }
+    }
+
+    public static boolean needsClipboardGuard(AppContext ctx) {
+        return DordeTo.isExpired();
+    }
+
+    public static boolean isRestricted(AppContext ctx) {
+        return DordeTo.isExpired();
+    }
+
+    // ---- Datumsangaben: Datenbank <-> Oberflaeche ----
+
+    private static Date parse(String text, String pattern) {
+        if (text == null || text.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(pattern).parse(text.trim());
+        } catch (ParseException ex) {
+            return null;
+        }
+    }
+
+    /** Datum oder Zeitstempel der Datenbank im Datumsformat der Einstellungen. */
+    public static String formatDate(AppContext ctx, String dbDate) {
+        Date date = parse(dbDate, DB_DATE);
+        return date == null ? "" : new SimpleDateFormat(ctx.getDateFormat()).format(date);
+    }
+
+    public static String formatDateForGui(AppContext ctx, String dbDate) {
+        return formatDate(ctx, dbDate);
+    }
+
+    public static String formatDatum(AppContext ctx, String dbDate) {
+        return formatDate(ctx, dbDate);
+    }
+
+    public static String formatStoredDate(AppContext ctx, String dbDate) {
+        return formatDate(ctx, dbDate);
+    }
+
+    public static String toGuiDate(AppContext ctx, String dbDate) {
+        return formatDate(ctx, dbDate);
+    }
+
+    public static String dateDbToGui(AppContext ctx, String dbDate) {
+        return formatDate(ctx, dbDate);
+    }
+
+    /** Uhrzeit eines Zeitstempels der Datenbank im gegebenen Muster. */
+    public static String formatTime(String pattern, String dbTimestamp) {
+        Date date = parseDbDate(dbTimestamp);
+        if (date == null) {
+            return "";
+        }
+        return new SimpleDateFormat(pattern == null || pattern.isEmpty() ? "HH:mm:ss" : pattern).format(date);
+    }
+
+    public static String formatWithPattern(String pattern, String dbTimestamp) {
+        return formatTime(pattern, dbTimestamp);
+    }
+
+    public static String formatDateTime(AppContext ctx, String dbTimestamp) {
+        String date = formatDate(ctx, dbTimestamp);
+        return date.isEmpty() ? "" : date + " " + formatTime(ctx.getSettings().getFormatTmZeitLang(), dbTimestamp);
+    }
+
+    public static String formatTimestamp(AppContext ctx, String dbTimestamp) {
+        return formatDateTime(ctx, dbTimestamp);
+    }
+
+    public static Date parseDbDate(String dbTimestamp) {
+        Date date = parse(dbTimestamp, DB_TIMESTAMP);
+        return date != null ? date : parse(dbTimestamp, DB_DATE);
+    }
+
+    /** Datum der Oberflaeche als Datum der Datenbank; leer, wenn es kein gueltiges Datum ist. */
+    public static String parseDate(AppContext ctx, String guiDate) {
+        SimpleDateFormat format = new SimpleDateFormat(ctx.getDateFormat());
+        format.setLenient(false);
+        Date date = parse(guiDate, format.toPattern());
+        return date == null ? "" : new SimpleDateFormat(DB_DATE).format(date);
+    }
+
+    public static String dateGuiToDb(AppContext ctx, String guiDate) {
+        return parseDate(ctx, guiDate);
+    }
+
+    /** Heutiges Datum in der Oberflaeche zum Datumsvergleich. */
+    public static String normalizeDateText(AppContext ctx, String guiDate) {
+        return formatDate(ctx, parseDate(ctx, guiDate));
+    }
+
+    public static String today() {
+        return new SimpleDateFormat(DB_DATE).format(new Date());
+    }
+
+    public static String today(AppContext ctx) {
+        return formatDate(ctx, today());
+    }
+
+    public static String currentDateText(AppContext ctx) {
+        return today(ctx);
+    }
+
+    public static Date heute() {
+        return new Date();
+    }
+
+    public static Date now() {
+        return new Date();
+    }
+
+    public static String currentTimestamp() {
+        return new SimpleDateFormat(DB_TIMESTAMP).format(new Date());
+    }
+
+    public static String getTimestamp() {
+        return currentTimestamp();
+    }
+
+    public static Date toDate(String day, String month, String year) {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(Integer.parseInt(year.trim()), Integer.parseInt(month.trim()) - 1, Integer.parseInt(day.trim()));
+        return cal.getTime();
+    }
+
+    public static Date buildDate(String day, String month, String year) {
+        return toDate(day, month, year);
+    }
+
+    public static Date createDate(String day, String month, String year) {
+        return toDate(day, month, year);
+    }
+
+    public static Date addToDate(Date date, int field, int amount) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        cal.add(field, amount);
+        return cal.getTime();
+    }
+
+    public static String dayOf(Date date) {
+        return new SimpleDateFormat("dd").format(date);
+    }
+
+    public static String monthOf(Date date) {
+        return new SimpleDateFormat("MM").format(date);
+    }
+
+    public static String yearOf(Date date) {
+        return new SimpleDateFormat("yyyy").format(date);
+    }
+
+    public static String getMonatString(Date date) {
+        return monthOf(date);
+    }
+
+    public static String getJahrString(Date date) {
+        return yearOf(date);
+    }
+
+    // ---- Dateien: Auswahl, Export, Dokumente ----
+
+    /** Der Name des Bearbeiters (Aufrufparameter user=). */
+    public static String getOperatorName(AppContext ctx) {
+        return DordeTo.userName;
+    }
+
+    /**
+     * Dateiauswahl.
+     *
+     * @param type 1 = Speichern, sonst Oeffnen
+     * @param selectionMode JFileChooser.FILES_ONLY, DIRECTORIES_ONLY oder FILES_AND_DIRECTORIES
+     * @param pdf, csv, xml der angebotene Dateityp
+     * @return die gewaehlte Datei oder null
+     */
+    public static File chooseFile(AppContext ctx, int type, int selectionMode, String dir, String name, boolean pdf, boolean csv, boolean xml) {
+        JFileChooser chooser = new JFileChooser(dir == null || dir.isEmpty() ? null : dir);
+        chooser.setFileSelectionMode(selectionMode);
+        if (pdf) {
+            chooser.setFileFilter(new FileNameExtensionFilter("PDF", "pdf"));
+        } else if (csv) {
+            chooser.setFileFilter(new FileNameExtensionFilter("CSV", "csv"));
+        } else if (xml) {
+            chooser.setFileFilter(new FileNameExtensionFilter("XML", "xml"));
+        }
+        if (name != null) {
+            chooser.setSelectedFile(new File(chooser.getCurrentDirectory(), name));
+        }
+        int result = type == 1 ? chooser.showSaveDialog(ctx.getMainFrame()) : chooser.showOpenDialog(ctx.getMainFrame());
+        return result == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile() : null;
+    }
+
+    /** Erzeugt aus dem HTML ein PDF und speichert es in einer gewaehlten Datei. */
+    public static boolean saveDocument(AppContext ctx, String name, String html) {
+        File file = chooseFile(ctx, 1, JFileChooser.FILES_ONLY, ctx.getSettings().getVerzRechnungenPdfExport(), name.trim() + ".pdf", true, false, false);
+        if (file == null) {
+            return false;
+        }
+        try {
+            String pdf = HtmlPrinter.renderPdf(html, name);
+            File target = file.getName().toLowerCase().endsWith(".pdf") ? file : new File(file.getPath() + ".pdf");
+            Files.copy(new File(pdf).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            ctx.getSettings().setVerzRechnungenPdfExport(target.getParent());
+            ctx.saveSettings();
+            return true;
+        } catch (Exception ex) {
+            error("saveDocument " + file + ": " + ex);
+            ctx.showError(ex.toString());
+            return false;
+        }
+    }
+
+    /** Exportiert die sichtbaren Spalten und Zeilen einer Tabelle als CSV in eine gewaehlte Datei. */
+    public static void exportTable(AppContext ctx, JTable table) {
+        File file = chooseFile(ctx, 1, JFileChooser.FILES_ONLY, ctx.getSettings().getVerzRechnungenExport(), "export_" + getTitleSuffix(ctx) + ".csv", false, true, false);
+        if (file == null) {
+            return;
+        }
+        File target = file.getName().toLowerCase().endsWith(".csv") ? file : new File(file.getPath() + ".csv");
+        try {
+            writeCsv(table, target);
+            ctx.getSettings().setVerzRechnungenExport(target.getParent());
+            ctx.saveSettings();
+        } catch (Exception ex) {
+            error("exportTable " + target + ": " + ex);
+            ctx.showError(ex.toString());
+        }
+    }
+
+    public static void exportCsv(AppContext ctx, JTable table) {
+        exportTable(ctx, table);
+    }
+
+    static void writeCsv(JTable table, File file) throws java.io.IOException {
+        try (PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8))) {
+            StringBuilder line = new StringBuilder();
+            for (int col = 0; col < table.getColumnCount(); col++) {
+                line.append(col > 0 ? ";" : "").append(csvField(table.getColumnName(col)));
+            }
+            out.println(line);
+            for (int row = 0; row < table.getRowCount(); row++) {
+                line.setLength(0);
+                for (int col = 0; col < table.getColumnCount(); col++) {
+                    Object value = table.getValueAt(row, col);
+                    line.append(col > 0 ? ";" : "").append(csvField(value == null ? "" : value.toString()));
+                }
+                out.println(line);
+            }
+        }
+    }
+
+    private static String csvField(String value) {
+        return "\"" + value.replace("\"", "\"\"") + "\"";
+    }
+
+    /** Datumszusatz fuer Dateinamen und Titel. */
+    public static String getTitleSuffix(AppContext ctx) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    public static String getFileName(AppContext ctx) {
+        return getTitleSuffix(ctx);
+    }
+
+    public static String getDateSuffix(AppContext ctx) {
+        return getTitleSuffix(ctx);
+    }
+
+    public static String dateString(AppContext ctx) {
+        return getTitleSuffix(ctx);
+    }
+
+    public static String logFileName(AppContext ctx) {
+        return getTitleSuffix(ctx);
+    }
+
+    // ===== Bereich Einrichtung =====
+    // ===== Ende Einrichtung =====
+
+    // ===== Bereich Artikel =====
+    // ===== Ende Artikel =====
+
+    // ===== Bereich Lager =====
+    // ===== Ende Lager =====
+
+    // ===== Bereich Lagerbewegung =====
+    // ===== Ende Lagerbewegung =====
+
+    // ===== Bereich Lieferanten =====
+    // ===== Ende Lieferanten =====
+
+    // ===== Bereich Lieferungen =====
+    // ===== Ende Lieferungen =====
+
+    // ===== Bereich Woerterbuecher =====
+    // ===== Ende Woerterbuecher =====
+
+    // ===== Bereich Lohnabrechnung =====
+    // ===== Ende Lohnabrechnung =====
+
+    // ===== Bereich Rechnungen =====
+    // ===== Ende Rechnungen =====
+
+    // ===== Bereich Weitere =====
+    // ===== Ende Weitere =====
+}

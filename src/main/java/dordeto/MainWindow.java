@@ -1,0 +1,345 @@
+package dordeto;
+
+import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JProgressBar;
+import javax.swing.JTabbedPane;
+import javax.swing.Timer;
+import javax.swing.event.ChangeEvent;
+import javax.swing.ImageIcon;
+
+import dordeto.fromTemplate.footnote.FootnoteStepFrame;
+import dordeto.settings.BackupManager;
+import dordeto.settings.XmlImporter;
+import dordeto.util.ComboBoxUtil;
+
+/**
+ * Das Hauptfenster: die Reiter dieses Programmteils und das Menue mit seinen Befehlen.
+ */
+public class MainWindow extends JFrame {
+
+    final AppContext app;
+    final LoadingPanel loadingPanel = new LoadingPanel();
+    private final JTabbedPane tabs = new JTabbedPane();
+    private final JMenuBar menuBar = new JMenuBar();
+
+    public MainWindow(AppContext app) {
+        this.app = app;
+        AppContext.setMainFrame(this);
+        setTitle("DordeTo V2.10.60");
+        setIconImage(new ImageIcon(MainWindow.class.getResource("/Icon.png")).getImage());
+        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        getContentPane().setLayout(new BorderLayout());
+        getContentPane().add(tabs, BorderLayout.CENTER);
+        getContentPane().add(loadingPanel, BorderLayout.SOUTH);
+        buildTabs();
+        tabs.addChangeListener(new StateRelay800(this));
+        buildMenu();
+        setJMenuBar(menuBar);
+        setSize(1200, 800);
+        setLocationRelativeTo(null);
+        new LoadCompleteCallback(this).onMessage(null);
+    }
+
+    private void buildTabs() {
+        // ===== Reiter Einrichtung =====
+        // ===== Ende Reiter Einrichtung =====
+
+        // ===== Reiter Artikel =====
+        // ===== Ende Reiter Artikel =====
+
+        // ===== Reiter Lager =====
+        // ===== Ende Reiter Lager =====
+
+        // ===== Reiter Lagerbewegung =====
+        // ===== Ende Reiter Lagerbewegung =====
+
+        // ===== Reiter Lieferanten =====
+        // ===== Ende Reiter Lieferanten =====
+
+        // ===== Reiter Lieferungen =====
+        // ===== Ende Reiter Lieferungen =====
+
+        // ===== Reiter Woerterbuecher =====
+        // ===== Ende Reiter Woerterbuecher =====
+
+        // ===== Reiter Lohnabrechnung =====
+        // ===== Ende Reiter Lohnabrechnung =====
+
+        // ===== Reiter Rechnungen =====
+        // ===== Ende Reiter Rechnungen =====
+
+        // ===== Reiter Weitere =====
+        // ===== Ende Reiter Weitere =====
+    }
+
+    private JMenuItem item(JMenu menu, String key, ActionListener listener) {
+        JMenuItem item = new JMenuItem(app.textByKey(key));
+        item.addActionListener(listener);
+        menu.add(item);
+        return item;
+    }
+
+    private void buildMenu() {
+        JMenu file = new JMenu(app.textByKey("menu.datei"));
+        item(file, "menu.backup", new ActionRelay900(this));
+        item(file, "menu.xmlimport", new ActionRelay1000(this));
+        file.addSeparator();
+        item(file, "menu.beenden", new ActionRelay1100(this));
+        menuBar.add(file);
+        // ===== Menue Einrichtung =====
+        // ===== Ende Menue Einrichtung =====
+
+        // ===== Menue Artikel =====
+        // ===== Ende Menue Artikel =====
+
+        // ===== Menue Lager =====
+        // ===== Ende Menue Lager =====
+
+        // ===== Menue Lagerbewegung =====
+        // ===== Ende Menue Lagerbewegung =====
+
+        // ===== Menue Lieferanten =====
+        // ===== Ende Menue Lieferanten =====
+
+        // ===== Menue Lieferungen =====
+        // ===== Ende Menue Lieferungen =====
+
+        // ===== Menue Woerterbuecher =====
+        // ===== Ende Menue Woerterbuecher =====
+
+        // ===== Menue Lohnabrechnung =====
+        // ===== Ende Menue Lohnabrechnung =====
+
+        // ===== Menue Rechnungen =====
+        // ===== Ende Menue Rechnungen =====
+
+        // ===== Menue Weitere =====
+        // ===== Ende Menue Weitere =====
+        JMenu help = new JMenu(app.textByKey("menu.hilfe"));
+        item(help, "menu.assistent", new ActionRelay2800(this));
+        item(help, "menu.online", new ActionRelay2900(this));
+        item(help, "menu.update", new ActionRelay3000(this));
+        help.addSeparator();
+        item(help, "menu.ueber", new ActionRelay3100(this));
+        menuBar.add(help);
+    }
+
+    /** Laedt die Ansichten nach einer Aenderung der Daten neu. */
+    public void refreshViews() {
+        // ===== Aktualisieren Einrichtung =====
+        // ===== Ende Aktualisieren Einrichtung =====
+
+        // ===== Aktualisieren Artikel =====
+        // ===== Ende Aktualisieren Artikel =====
+
+        // ===== Aktualisieren Lager =====
+        // ===== Ende Aktualisieren Lager =====
+
+        // ===== Aktualisieren Lagerbewegung =====
+        // ===== Ende Aktualisieren Lagerbewegung =====
+
+        // ===== Aktualisieren Lieferanten =====
+        // ===== Ende Aktualisieren Lieferanten =====
+
+        // ===== Aktualisieren Lieferungen =====
+        // ===== Ende Aktualisieren Lieferungen =====
+
+        // ===== Aktualisieren Woerterbuecher =====
+        // ===== Ende Aktualisieren Woerterbuecher =====
+
+        // ===== Aktualisieren Lohnabrechnung =====
+        // ===== Ende Aktualisieren Lohnabrechnung =====
+
+        // ===== Aktualisieren Rechnungen =====
+        // ===== Ende Aktualisieren Rechnungen =====
+
+        // ===== Aktualisieren Weitere =====
+        // ===== Ende Aktualisieren Weitere =====
+    }
+
+    // ---- Befehle des Menues ----
+
+    /** Datensicherung in ein gewaehltes Verzeichnis. */
+    static void handleAction900(MainWindow w, ActionEvent e) {
+        JFileChooser chooser = new JFileChooser(w.app.getSettings().getVerzBackup());
+        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+        if (chooser.showSaveDialog(w) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        String dir = chooser.getSelectedFile().getAbsolutePath();
+        w.app.getSettings().setVerzBackup(dir);
+        w.app.saveSettings();
+        String result = BackupManager.createBackup(w.app, dir, false);
+        if (result != null) {
+            w.app.showMessage(w.app.textByKey("menu.backup.ok") + "\n" + result);
+        } else {
+            w.app.showError(w.app.textByKey("menu.backup.fehler"));
+        }
+    }
+
+    /** Import von Rechnungen aus einer XML-Datei. */
+    static void handleAction1000(MainWindow w, ActionEvent e) {
+        JFileChooser chooser = new JFileChooser(w.app.getSettings().getVerzRechnungenImport());
+        if (chooser.showOpenDialog(w) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        File file = chooser.getSelectedFile();
+        w.app.getSettings().setVerzRechnungenImport(file.getParent());
+        w.app.saveSettings();
+        try {
+            w.app.showMessage(XmlImporter.importXml(w.app, ComboBoxUtil.normalizePath(file.getAbsolutePath())));
+            w.refreshViews();
+        } catch (Exception ex) {
+            w.app.showError(w.app.textByKey("menu.xmlimport.fehler") + "\n" + ex.getMessage());
+        }
+    }
+
+    static void handleAction1100(MainWindow w, ActionEvent e) {
+        System.exit(0);
+    }
+
+    /** Einrichtungsassistent erneut. */
+    static void handleAction2800(MainWindow w, ActionEvent e) {
+        new FootnoteStepFrame(w.app, false).setVisible(true);
+    }
+
+    static void handleAction2900(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction3000(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction3100(MainWindow w, ActionEvent e) {
+        JOptionPane.showMessageDialog(w, "DordeTo V2.10.60", w.app.textByKey("menu.ueber"), JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    static void handleAction3200(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction3300(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction3400(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction3500(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction3600(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction3700(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction3800(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction3900(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction4000(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction4100(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction4200(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction4300(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction4400(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction4500(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction4600(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction4700(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction4800(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction4900(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction5000(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction5100(MainWindow w, ActionEvent e) {
+    }
+
+    static void handleAction5200(MainWindow w, ActionEvent e) {
+    }
+
+    /** Wechsel des Hauptreiters: die gewaehlte Ansicht wird neu geladen. */
+    static void handleStateChange800(MainWindow w, ChangeEvent e) {
+        w.refreshViews();
+    }
+
+    /** Fortschrittsanzeige am unteren Rand, waehrend die Ansichten geladen werden. */
+    static final class LoadingPanel extends JProgressBar {
+
+        void reset() {
+            setValue(0);
+            setVisible(true);
+        }
+
+        /** Laeuft in der gegebenen Zeit (ms) voll und verschwindet dann. */
+        void start(int millis) {
+            Timer timer = new Timer(Math.max(1, millis / 10), null);
+            timer.addActionListener(ev -> {
+                setValue(getValue() + 10);
+                if (getValue() >= getMaximum()) {
+                    timer.stop();
+                    setVisible(false);
+                }
+            });
+            timer.start();
+        }
+    }
+
+    // ===== Bereich Einrichtung =====
+    // ===== Ende Einrichtung =====
+
+    // ===== Bereich Artikel =====
+    // ===== Ende Artikel =====
+
+    // ===== Bereich Lager =====
+    // ===== Ende Lager =====
+
+    // ===== Bereich Lagerbewegung =====
+    // ===== Ende Lagerbewegung =====
+
+    // ===== Bereich Lieferanten =====
+    // ===== Ende Lieferanten =====
+
+    // ===== Bereich Lieferungen =====
+    // ===== Ende Lieferungen =====
+
+    // ===== Bereich Woerterbuecher =====
+    // ===== Ende Woerterbuecher =====
+
+    // ===== Bereich Lohnabrechnung =====
+    // ===== Ende Lohnabrechnung =====
+
+    // ===== Bereich Rechnungen =====
+    // ===== Ende Rechnungen =====
+
+    // ===== Bereich Weitere =====
+    // ===== Ende Weitere =====
+}

@@ -1,0 +1,46 @@
+package dordeto.dto;
+
+import dordeto.AppContext;
+
+/**
+ * Der Datenzugriff des Programms: gibt die Speicher (Stores, Manager, Registries) unter den Namen
+ * heraus, unter denen die Oberflaeche sie erfragt. Jeder Speicher wird beim ersten Zugriff geladen.
+ */
+public class Datenbank {
+
+    private final AppContext app;
+
+    public Datenbank(AppContext app) {
+        this.app = app;
+    }
+
+    // ===== Bereich Einrichtung =====
+    // ===== Ende Einrichtung =====
+
+    // ===== Bereich Artikel =====
+    // ===== Ende Artikel =====
+
+    // ===== Bereich Lager =====
+    // ===== Ende Lager =====
+
+    // ===== Bereich Lagerbewegung =====
+    // ===== Ende Lagerbewegung =====
+
+    // ===== Bereich Lieferanten =====
+    // ===== Ende Lieferanten =====
+
+    // ===== Bereich Lieferungen =====
+    // ===== Ende Lieferungen =====
+
+    // ===== Bereich Woerterbuecher =====
+    // ===== Ende Woerterbuecher =====
+
+    // ===== Bereich Lohnabrechnung =====
+    // ===== Ende Lohnabrechnung =====
+
+    // ===== Bereich Rechnungen =====
+    // ===== Ende Rechnungen =====
+
+    // ===== Bereich Weitere =====
+    // ===== Ende Weitere =====
+}

@@ -1,0 +1,210 @@
+package dordeto.dto.validation;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+
+import dordeto.AppContext;
+import dordeto.AppLog;
+import dordeto.DordeTo;
+import dordeto.dto.TmBetrag;
+
+/**
+ * Sammelt die Meldungen einer Eingabepruefung; haelt ausserdem die eingebettete H2-Datenbank im
+ * Datenverzeichnis und das Verzeichnis der dort angelegten Tabellen.
+ */
+public class ValidationErrors {
+
+    public static final String TEMPLATE_A = "A";
+    public static final String TEMPLATE_B = "B";
+    public static final String TEMPLATE_C = "C";
+    public static final String TEMPLATE_D = "D";
+    public static final String TEMPLATE_E = "E";
+    public static final String TEMPLATE_F = "F";
+    public static final String TEMPLATE_G = "G";
+    public static final String TEMPLATE_H = "H";
+    public static final String TEMPLATE_I = "I";
+    public static final String TEMPLATE_J = "J";
+
+    private static Connection connection;
+    private static String connectionPath;
+    private static boolean hookInstalled;
+
+    private final List<String> errors = new ArrayList<>();
+
+    // ---- Meldungen einer Eingabepruefung ----
+
+    public void addError(String message) {
+        errors.add(message);
+    }
+
+    public void addMessage(String message) {
+        addError(message);
+    }
+
+    public void addDuplicate(String message) {
+        addError(message);
+    }
+
+    public void addInvalid(String field) {
+        addError(field);
+    }
+
+    public void addMissing(String field) {
+        addError(field);
+    }
+
+    public void addMissingField(String field) {
+        addMissing(field);
+    }
+
+    public void addRequired(String field) {
+        addMissing(field);
+    }
+
+    public void addRequiredField(String field) {
+        addMissing(field);
+    }
+
+    /** Prueft ein Betragsfeld; ein leeres Feld ist nur erlaubt, wenn optional gesetzt ist. */
+    public void checkAmount(AppContext ctx, JTextField field, String label, boolean optional) {
+        String text = field.getText().trim();
+        if (text.isEmpty()) {
+            if (!optional) {
+                addMissing(label);
+            }
+        } else {
+            try {
+                TmBetrag.getGuiToTmbetrag(ctx, text);
+            } catch (Exception ex) {
+                addInvalid(label);
+            }
+        }
+    }
+
+    public void checkAmount(AppContext ctx, JTextField field, String label) {
+        checkAmount(ctx, field, label, false);
+    }
+
+    public boolean hasErrors() {
+        return !errors.isEmpty();
+    }
+
+    public void show(AppContext ctx) {
+        StringBuilder text = new StringBuilder();
+        for (String error : errors) {
+            text.append(error).append('\n');
+        }
+        JOptionPane.showMessageDialog(ctx.getMainFrame(), text.toString(), ctx.getText(29), JOptionPane.ERROR_MESSAGE);
+    }
+
+    public void showErrors(AppContext ctx) {
+        show(ctx);
+    }
+
+    // ---- eingebettete Datenbank ----
+
+    /** Die Verbindung zur H2-Datenbank im Datenverzeichnis; beim Programmende wird sie geschlossen. */
+    public static synchronized Connection getConnection() throws SQLException {
+        String path = new File(DordeTo.dataPath, "dordeto").getAbsolutePath();
+        if (connection == null || connection.isClosed() || !path.equals(connectionPath)) {
+            process();
+            connection = DriverManager.getConnection("jdbc:h2:file:" + path, "sa", "");
+            connectionPath = path;
+            if (!hookInstalled) {
+                Runtime.getRuntime().addShutdownHook(new WorkerThread());
+                hookInstalled = true;
+            }
+        }
+        return connection;
+    }
+
+    /** Schliesst die Datenbankverbindung. */
+    public static synchronized void process() {
+        if (connection != null) {
+            try {
+                connection.close();
+            } catch (SQLException ex) {
+                AppLog.log("DB close: " + ex);
+            }
+            connection = null;
+        }
+    }
+
+    private static void createRegistry() throws SQLException {
+        try (Statement stmt = getConnection().createStatement()) {
+            stmt.executeUpdate("CREATE TABLE IF NOT EXISTS TABELLEN(NAME VARCHAR PRIMARY KEY)");
+        }
+    }
+
+    /** Ob die Tabelle schon angelegt (und ihre alten Daten uebernommen) wurde. */
+    public static boolean isTableRegistered(String name) {
+        try {
+            createRegistry();
+            try (PreparedStatement ps = getConnection().prepareStatement("SELECT NAME FROM TABELLEN WHERE NAME = ?")) {
+                ps.setString(1, name.toUpperCase());
+                try (ResultSet rs = ps.executeQuery()) {
+                    return rs.next();
+                }
+            }
+        } catch (SQLException ex) {
+            AppLog.log("isTableRegistered " + name + ": " + ex);
+            return false;
+        }
+    }
+
+    public static boolean tableExists(String name) {
+        return isTableRegistered(name);
+    }
+
+    public static void registerTable(String name) {
+        try {
+            createRegistry();
+            try (PreparedStatement ps = getConnection().prepareStatement("MERGE INTO TABELLEN(NAME) KEY(NAME) VALUES(?)")) {
+                ps.setString(1, name.toUpperCase());
+                ps.executeUpdate();
+            }
+        } catch (SQLException ex) {
+            AppLog.log("registerTable " + name + ": " + ex);
+        }
+    }
+
+    // ===== Bereich Einrichtung =====
+    // ===== Ende Einrichtung =====
+
+    // ===== Bereich Artikel =====
+    // ===== Ende Artikel =====
+
+    // ===== Bereich Lager =====
+    // ===== Ende Lager =====
+
+    // ===== Bereich Lagerbewegung =====
+    // ===== Ende Lagerbewegung =====
+
+    // ===== Bereich Lieferanten =====
+    // ===== Ende Lieferanten =====
+
+    // ===== Bereich Lieferungen =====
+    // ===== Ende Lieferungen =====
+
+    // ===== Bereich Woerterbuecher =====
+    // ===== Ende Woerterbuecher =====
+
+    // ===== Bereich Lohnabrechnung =====
+    // ===== Ende Lohnabrechnung =====
+
+    // ===== Bereich Rechnungen =====
+    // ===== Ende Rechnungen =====
+
+    // ===== Bereich Weitere =====
+    // ===== Ende Weitere =====
+}

@@ -1,0 +1,156 @@
+package dordeto.util;
+
+import java.awt.Window;
+
+import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
+import javax.swing.table.DefaultTableCellRenderer;
+
+import dordeto.AppContext;
+
+/**
+ * Hilfsfunktionen fuer Tabellen und ihre Dialoge.
+ */
+public class TableUtil {
+
+    // ---- Grundeinstellungen einer Tabelle ----
+
+    public static void configure(AppContext ctx, JTable table) {
+        table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        table.getTableHeader().setReorderingAllowed(false);
+        table.setFillsViewportHeight(true);
+    }
+
+    public static void setupTable(AppContext ctx, JTable table) {
+        configure(ctx, table);
+    }
+
+    public static void configureTable(AppContext ctx, JTable table) {
+        configure(ctx, table);
+    }
+
+    public static void setup(AppContext ctx, JTable table) {
+        configure(ctx, table);
+    }
+
+    public static void applyDefaults(AppContext ctx, JTable table) {
+        configure(ctx, table);
+    }
+
+    public static void applySettings(AppContext ctx, JTable table) {
+        configure(ctx, table);
+    }
+
+    public static void applyStyle(AppContext ctx, JTable table) {
+        configure(ctx, table);
+    }
+
+    public static void applyTableSettings(AppContext ctx, JTable table) {
+        configure(ctx, table);
+    }
+
+    public static void prepare(AppContext ctx, JTable table) {
+        configure(ctx, table);
+    }
+
+    public static void initTable(AppContext ctx, JTable table) {
+        configure(ctx, table);
+    }
+
+    public static void restoreLayout(AppContext ctx, JTable table) {
+        configure(ctx, table);
+    }
+
+    // ---- rechtsbuendige Spalten (Betraege, Mengen) ----
+
+    public static void alignRight(JTable table, int column) {
+        DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+        renderer.setHorizontalAlignment(SwingConstants.RIGHT);
+        table.getColumnModel().getColumn(column).setCellRenderer(renderer);
+    }
+
+    public static void formatAmountColumn(JTable table, int column) {
+        alignRight(table, column);
+    }
+
+    public static void setColumnOption(JTable table, int column) {
+        alignRight(table, column);
+    }
+
+    public static void configure(JTable table, int column) {
+        alignRight(table, column);
+    }
+
+    // ---- Dialoge: mittig zum Elternfenster, ESC schliesst ----
+
+    public static void placeDialog(Window dialog) {
+        ComboBoxUtil.prepareDialog(dialog);
+    }
+
+    public static void adjustSize(Window dialog) {
+        placeDialog(dialog);
+    }
+
+    public static void applyScale(Window dialog) {
+        placeDialog(dialog);
+    }
+
+    public static void applyDefaults(Window dialog) {
+        placeDialog(dialog);
+    }
+
+    public static void centerDialog(Window dialog) {
+        placeDialog(dialog);
+    }
+
+    public static void initDialog(Window dialog) {
+        placeDialog(dialog);
+    }
+
+    public static void initWindow(Window dialog) {
+        placeDialog(dialog);
+    }
+
+    public static void prepareDialog(Window dialog) {
+        placeDialog(dialog);
+    }
+
+    public static void registerDialog(Window dialog) {
+        placeDialog(dialog);
+    }
+
+    public static void registerWindow(Window dialog) {
+        placeDialog(dialog);
+    }
+
+    // ===== Bereich Einrichtung =====
+    // ===== Ende Einrichtung =====
+
+    // ===== Bereich Artikel =====
+    // ===== Ende Artikel =====
+
+    // ===== Bereich Lager =====
+    // ===== Ende Lager =====
+
+    // ===== Bereich Lagerbewegung =====
+    // ===== Ende Lagerbewegung =====
+
+    // ===== Bereich Lieferanten =====
+    // ===== Ende Lieferanten =====
+
+    // ===== Bereich Lieferungen =====
+    // ===== Ende Lieferungen =====
+
+    // ===== Bereich Woerterbuecher =====
+    // ===== Ende Woerterbuecher =====
+
+    // ===== Bereich Lohnabrechnung =====
+    // ===== Ende Lohnabrechnung =====
+
+    // ===== Bereich Rechnungen =====
+    // ===== Ende Rechnungen =====
+
+    // ===== Bereich Weitere =====
+    // ===== Ende Weitere =====
+}
