@@ -15,6 +15,6 @@ final class AddPositionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		DeliveryDetailsPanel.handleAddPosition(this.details, event);
+		this.details.chooseStatus(event);
 	}
 }

@@ -13,6 +13,6 @@ final class AddressEditListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        this.panel.editAddress(evt);
+        this.panel.addressPickButtonActionPerformed(evt);
     }
 }

@@ -13,6 +13,6 @@ final class AddressSaveListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        this.panel.saveAddress(evt);
+        this.panel.footerPickButtonActionPerformed(evt);
     }
 }

@@ -15,6 +15,6 @@ final class CancelActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		LieferungPanel.handleCancel(this.panel, event);
+		this.panel.deleteSelected();
 	}
 }

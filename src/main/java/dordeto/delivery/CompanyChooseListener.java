@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 final class CompanyChooseListener implements ActionListener {
 
-    private CompanyPanel panel;
+    private DeliveryDetailsPanel panel;
 
-    CompanyChooseListener(final CompanyPanel panel) {
+    CompanyChooseListener(final DeliveryDetailsPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        this.panel.chooseCompany(evt);
+        this.panel.deletePositions(evt);
     }
 }

@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 final class CompanySaveListener implements ActionListener {
 
-    private CompanyPanel panel;
+    private DeliveryDetailsPanel panel;
 
-    CompanySaveListener(final CompanyPanel panel) {
+    CompanySaveListener(final DeliveryDetailsPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        this.panel.saveCompany(evt);
+        this.panel.openTemplate(evt);
     }
 }

@@ -15,6 +15,6 @@ final class DeleteActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		DeliveryDetailsPanel.handleDelete(this.details, event);
+		this.details.addPosition(event);
 	}
 }

@@ -37,6 +37,7 @@ import dordeto.dto.LieferungDto;
 import dordeto.dto.LiefpositionDto;
 import dordeto.dto.LogoDto;
 import dordeto.dto.TmBetrag;
+import dordeto.fromTemplate.PdfInfoCreationListener;
 import dordeto.fromTemplate.TmListeners;
 import dordeto.fromTemplate.ValueHolder;
 import dordeto.cache.DocumentExporter;
@@ -687,7 +688,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
             // PDF-Erzeugung
             OutputStream os = new FileOutputStream(pdfName);
             ITextRenderer renderer = new ITextRenderer();
-            renderer.setListener(new PdfRendererListener(this, app, delivery));
+            renderer.setListener(new PdfInfoCreationListener(app.text(997) + " " + delivery.getNummer()));
 
             renderer.setDocument(path);
             renderer.layout();
@@ -1646,22 +1647,22 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         );
     }// </editor-fold>//GEN-END:initComponents
 
-    private void unitBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_unitBoxActionPerformed
+    void unitBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_unitBoxActionPerformed
         settings.setUnitHeaderVisible(unitBox.isSelected());
         refreshPreview();
     }//GEN-LAST:event_unitBoxActionPerformed
 
-    private void priceBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_priceBoxActionPerformed
+    void priceBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_priceBoxActionPerformed
         settings.setPriceHeaderVisible(priceBox.isSelected());
         refreshPreview();
     }//GEN-LAST:event_priceBoxActionPerformed
 
-    private void taxRateBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_taxRateBoxActionPerformed
+    void taxRateBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_taxRateBoxActionPerformed
         settings.setVatRateHeaderVisible(taxRateBox.isSelected());
         refreshPreview();
     }//GEN-LAST:event_taxRateBoxActionPerformed
 
-    private void taxBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_taxBoxActionPerformed
+    void taxBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_taxBoxActionPerformed
         settings.setVatHeaderVisible(taxBox.isSelected());
         refreshPreview();
     }//GEN-LAST:event_taxBoxActionPerformed
@@ -1676,22 +1677,22 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         refreshPreview();
     }//GEN-LAST:event_amountBoxActionPerformed
 
-    private void sumNetBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_sumNetBoxActionPerformed
+    void sumNetBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_sumNetBoxActionPerformed
         settings.setNetSumHeaderVisible(sumNetBox.isSelected());
         refreshPreview();
     }//GEN-LAST:event_sumNetBoxActionPerformed
 
-    private void sumGrossBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_sumGrossBoxActionPerformed
+    void sumGrossBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_sumGrossBoxActionPerformed
         settings.setGrossSumHeaderVisible(sumGrossBox.isSelected());
         refreshPreview();
     }//GEN-LAST:event_sumGrossBoxActionPerformed
 
-    private void formComponentShown(java.awt.event.ComponentEvent evt) {//GEN-FIRST:event_formComponentShown
+    void formComponentShown(java.awt.event.ComponentEvent evt) {//GEN-FIRST:event_formComponentShown
         refreshPreview();
     }//GEN-LAST:event_formComponentShown
 
     private void resetButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_resetButtonActionPerformed
-        settings.reset();
+        settings.resetKeys();
         // während des Neubefüllens keine Vorschau auslösen
         ready = false;
         refreshFields();
@@ -1699,7 +1700,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         refreshPreview();
     }//GEN-LAST:event_resetButtonActionPerformed
 
-    private void printButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_printButtonActionPerformed
+    void printButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_printButtonActionPerformed
         app.showWaitCursor();
         if (AppLog.isRestricted(app)) {
             RestrictionNotice.show(app);
@@ -1715,7 +1716,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         app.hideWaitCursor();
     }//GEN-LAST:event_printButtonActionPerformed
 
-    private void pdfButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_pdfButtonActionPerformed
+    void pdfButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_pdfButtonActionPerformed
         if (AppLog.isRestricted(app)) {
             RestrictionNotice.show(app);
             return;
@@ -1758,16 +1759,38 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         app.hideWaitCursor();
     }//GEN-LAST:event_pdfButtonActionPerformed
 
-    private void emailButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_emailButtonActionPerformed
+    void emailButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_emailButtonActionPerformed
     }//GEN-LAST:event_emailButtonActionPerformed
 
-    private void globalSettingsToggleActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_globalSettingsToggleActionPerformed
+    void globalSettingsToggleActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_globalSettingsToggleActionPerformed
         if (tabbedPane.isVisible()) {
             tabbedPane.setVisible(false);
         } else {
             tabbedPane.setVisible(true);
         }
     }//GEN-LAST:event_globalSettingsToggleActionPerformed
+
+    /** Umsatzsteuersatz und die Summe der Umsatzsteuer zu diesem Satz. */
+    static final class VatGroup {
+        private TmBetrag rate;
+        private TmBetrag sum;
+
+        TmBetrag getRate() {
+            return rate;
+        }
+
+        void setRate(TmBetrag rate) {
+            this.rate = rate;
+        }
+
+        TmBetrag getSum() {
+            return sum;
+        }
+
+        void setSum(TmBetrag sum) {
+            this.sum = sum;
+        }
+    }
 
     // geprüfte Ausnahmen ungeprüft weiterreichen
     @SuppressWarnings("unchecked")

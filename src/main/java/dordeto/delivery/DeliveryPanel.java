@@ -91,13 +91,13 @@ public final class DeliveryPanel extends JPanel implements ValueHolder
 		if(this.mode.equals("new"))
 		{
 			this.collectInto(this.delivery);
-			this.mainWindow.getServices().getLieferungService().insert(this.delivery);
+			this.mainWindow.getServices().getLieferungService().insertLieferung(this.delivery);
 			this.mode = "edit";
 		}
 		else
 		{
 			this.collectInto(this.delivery);
-			this.mainWindow.getServices().getLieferungService().update(this.delivery);
+			this.mainWindow.getServices().getLieferungService().updateLieferung(this.delivery);
 		}
 
 		this.callback.refreshTable(null);

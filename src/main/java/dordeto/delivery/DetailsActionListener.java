@@ -15,6 +15,6 @@ final class DetailsActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		DeliveryDetailsPanel.handleDetails(this.details, event);
+		this.details.chooseDeliveryType(event);
 	}
 }

@@ -15,6 +15,6 @@ final class EditActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		DeliveryDetailsPanel.handleEdit(this.details, event);
+		this.details.chooseSupplier(event);
 	}
 }

@@ -15,6 +15,6 @@ final class ExportActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		LieferungPanel.handleExport(this.panel, event);
+		this.panel.createNew();
 	}
 }

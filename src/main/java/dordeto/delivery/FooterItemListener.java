@@ -13,6 +13,6 @@ final class FooterItemListener implements ItemListener {
 
     @Override
     public final void itemStateChanged(final ItemEvent evt) {
-        this.panel.selectFooter(evt);
+        this.panel.footerComboItemStateChanged(evt);
     }
 }

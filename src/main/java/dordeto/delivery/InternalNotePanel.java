@@ -24,7 +24,7 @@ public final class InternalNotePanel extends javax.swing.JPanel {
         if (this.delivery != null) {
             this.noteArea.setText(this.delivery.getInternenotiz());
         }
-        TmListeners.register(this.form, this.noteArea, 0);
+        TmListeners.bindTextArea(this.form, this.noteArea, 0);
     }
 
     /**

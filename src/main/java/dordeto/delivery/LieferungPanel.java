@@ -302,21 +302,21 @@ public final class LieferungPanel extends JPanel implements Resettable, ValueHol
     private void fillDefaults(LieferungDto lieferungDto) {
         lieferungDto.setLieferdatum(AppLog.today());
 
-        for (LieferungsartDto lieferungsartDto : context.getDb().lieferungsarten().getAll()) {
+        for (LieferungsartDto lieferungsartDto : (List<LieferungsartDto>) context.getDb().lieferungsarten().getLieferungsarten()) {
             if (lieferungsartDto.isStandard()) {
                 lieferungDto.setLieferungsart(lieferungsartDto.getBez());
                 break;
             }
         }
 
-        for (DictLieferungStatusDto dictLieferungStatusDto : context.getDb().lieferungStatus().getAll()) {
+        for (DictLieferungStatusDto dictLieferungStatusDto : (List<DictLieferungStatusDto>) context.getDb().lieferungStatus().getStatuses()) {
             if (dictLieferungStatusDto.isStandard()) {
                 lieferungDto.setStatus(dictLieferungStatusDto.getBez());
                 break;
             }
         }
 
-        for (DictLieferungTextDto dictLieferungTextDto : context.getDb().lieferungTexte().getAll()) {
+        for (DictLieferungTextDto dictLieferungTextDto : (List<DictLieferungTextDto>) context.getDb().lieferungTexte().getTexts()) {
             if (dictLieferungTextDto.isStandard()) {
                 lieferungDto.setTextvorlagebez(dictLieferungTextDto.getBez());
                 lieferungDto.setTextvorlagetxt1(dictLieferungTextDto.getTxt1());
@@ -326,7 +326,7 @@ public final class LieferungPanel extends JPanel implements Resettable, ValueHol
         }
 
         String cntry = "";
-        for (KundenlandDto kundenlandDto : context.getDb().kundenlaender().getAll()) {
+        for (KundenlandDto kundenlandDto : (List<KundenlandDto>) context.getDb().kundenlaender().getLaender()) {
             if (kundenlandDto.isStandard()) {
                 cntry = kundenlandDto.getBezeichnung();
             }
@@ -342,7 +342,7 @@ public final class LieferungPanel extends JPanel implements Resettable, ValueHol
             lieferungDto.setZahlungsmethode(context.getDb().zahlungsmethoden().getStandard().getName());
         }
 
-        MeineAdresseDto meineAdresseDto = context.getDb().meineAdressen().getStandard();
+        MeineAdresseDto meineAdresseDto = context.getDb().meineAdressen().findDefault();
         lieferungDto.setMeineadrbez(meineAdresseDto.getAdressName());
         lieferungDto.setMeineadr0(meineAdresseDto.getZeile0());
         lieferungDto.setMeineadr1(meineAdresseDto.getZeile1());
@@ -355,8 +355,8 @@ public final class LieferungPanel extends JPanel implements Resettable, ValueHol
         lieferungDto.setMeineadr8(meineAdresseDto.getZeile8());
         lieferungDto.setMeineadr9(meineAdresseDto.getZeile9());
 
-        lieferungDto.setLogoname(context.getDb().logos().getDefault().getName());
-        lieferungDto.setLogopfad(context.getDb().logos().getDefault().getPfadDatabox());
+        lieferungDto.setLogoname(context.getDb().logos().findDefault().getName());
+        lieferungDto.setLogopfad(context.getDb().logos().findDefault().getPfadDatabox());
 
         FooterDto footerDto = context.getDb().footer().getStandard();
         lieferungDto.setFooterbez(footerDto.getName());
@@ -368,7 +368,7 @@ public final class LieferungPanel extends JPanel implements Resettable, ValueHol
     }
 
     private static boolean isNumberUsed(AppContext context, String number, String createdAt) {
-        for (LieferungDto deliveryDto : context.getDb().lieferungen().getEntries()) {
+        for (LieferungDto deliveryDto : (List<LieferungDto>) context.getDb().lieferungen().getLieferungen()) {
             // Eine andere Lieferung (anderer Erstellzeitpunkt) hat bereits diese Nummer
             if (deliveryDto.getNummer().equals(number) && !deliveryDto.getCreatedt().equals(createdAt)) {
                 return true;
@@ -407,7 +407,7 @@ public final class LieferungPanel extends JPanel implements Resettable, ValueHol
         String question = context.getText(364);
         if (JOptionPane.showConfirmDialog(null, question + "\n" + numbers, context.getText(60), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             for (LieferungDto dto : toDelete) {
-                context.getDb().lieferungen().delete(dto);
+                context.getDb().lieferungen().deleteLieferung(dto);
             }
             refreshTable(null);
         }
@@ -448,6 +448,14 @@ public final class LieferungPanel extends JPanel implements Resettable, ValueHol
     public final void rebuildTable() {
         tableModel.fireTableStructureChanged();
         tableModel.configureColumns(table);
+    }
+
+    public final void refresh(LieferungDto lieferungDto) {
+        refreshTable(lieferungDto);
+    }
+
+    public final void applySorting() {
+        rebuildTable();
     }
 
     private JPanel contentPanel;

@@ -17,7 +17,7 @@ final class LogoCallback implements MessageListener {
         if (data instanceof LogoDto) {
             LogoDto logo = (LogoDto) data;
             ComboBoxUtil.select(logo.getName(), this.panel.logoCombo);
-            this.panel.logoPath = logo.getPfad();
+            this.panel.logoPath = logo.getPfadDatabox();
         }
     }
 }

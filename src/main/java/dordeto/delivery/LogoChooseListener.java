@@ -13,6 +13,6 @@ final class LogoChooseListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        this.panel.chooseLogo(evt);
+        this.panel.logoPickButtonActionPerformed(evt);
     }
 }

@@ -13,6 +13,6 @@ final class LogoSelectionListener implements ItemListener {
 
     @Override
     public final void itemStateChanged(final ItemEvent evt) {
-        this.panel.selectLogo(evt);
+        this.panel.logoComboItemStateChanged(evt);
     }
 }

@@ -15,6 +15,6 @@ final class MousePressListener extends MouseAdapter
 	@Override
 	public final void mousePressed(MouseEvent event)
 	{
-		DeliveryDetailsPanel.handleMousePressed(this.details, event);
+		this.details.positionTableClicked(event);
 	}
 }

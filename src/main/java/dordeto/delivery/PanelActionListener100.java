@@ -14,7 +14,7 @@ final class PanelActionListener100 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DeliveryNotePanel.access$100(panel, e);
+        panel.printButtonActionPerformed(e);
     }
 
 }

@@ -14,7 +14,7 @@ final class PanelActionListener1000 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DeliveryNotePanel.access$1000(panel, e);
+        panel.sumGrossBoxActionPerformed(e);
     }
 
 }

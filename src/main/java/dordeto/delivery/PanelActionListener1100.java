@@ -14,7 +14,7 @@ final class PanelActionListener1100 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DeliveryNotePanel.access$1100(panel, e);
+        panel.emailButtonActionPerformed(e);
     }
 
 }

@@ -14,7 +14,7 @@ final class PanelActionListener1200 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DeliveryNotePanel.access$1200(panel, e);
+        panel.globalSettingsToggleActionPerformed(e);
     }
 
 }

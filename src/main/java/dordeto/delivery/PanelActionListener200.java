@@ -14,7 +14,7 @@ final class PanelActionListener200 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DeliveryNotePanel.access$200(panel, e);
+        panel.pdfButtonActionPerformed(e);
     }
 
 }

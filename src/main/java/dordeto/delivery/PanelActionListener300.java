@@ -14,7 +14,7 @@ final class PanelActionListener300 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DeliveryNotePanel.access$300(panel, e);
+        panel.unitBoxActionPerformed(e);
     }
 
 }

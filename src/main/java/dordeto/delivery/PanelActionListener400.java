@@ -14,7 +14,7 @@ final class PanelActionListener400 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DeliveryNotePanel.access$400(panel, e);
+        panel.priceBoxActionPerformed(e);
     }
 
 }

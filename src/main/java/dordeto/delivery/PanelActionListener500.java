@@ -14,7 +14,7 @@ final class PanelActionListener500 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DeliveryNotePanel.access$500(panel, e);
+        panel.taxRateBoxActionPerformed(e);
     }
 
 }

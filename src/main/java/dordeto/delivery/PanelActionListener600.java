@@ -14,7 +14,7 @@ final class PanelActionListener600 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DeliveryNotePanel.access$600(panel, e);
+        panel.taxBoxActionPerformed(e);
     }
 
 }

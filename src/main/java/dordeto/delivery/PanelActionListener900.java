@@ -14,7 +14,7 @@ final class PanelActionListener900 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DeliveryNotePanel.access$900(panel, e);
+        panel.sumNetBoxActionPerformed(e);
     }
 
 }

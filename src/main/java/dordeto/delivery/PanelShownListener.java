@@ -15,7 +15,7 @@ final class PanelShownListener extends ComponentAdapter {
 
     @Override
     public final void componentShown(ComponentEvent e) {
-        DeliveryNotePanel.access$000(panel, e);
+        panel.formComponentShown(e);
     }
 
 }

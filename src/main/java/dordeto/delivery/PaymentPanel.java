@@ -48,13 +48,13 @@ public final class PaymentPanel extends javax.swing.JPanel {
                     this.zahlungsmethodeBox);
             this.purposeField.setText(this.delivery.getVerwendungszweck());
         }
-        TmListeners.register(this.form, this.paidRadio, 0);
-        TmListeners.register(this.form, this.unpaidRadio, 0);
-        TmListeners.register(this.form, this.dueDateField, 0);
-        TmListeners.register(this.form, this.paidDateField, 0);
-        TmListeners.register(this.form, this.zahlungsmethodeBox, 0);
-        TmListeners.register(this.form, this.geldkontoBox, 0);
-        TmListeners.register(this.form, this.purposeField, 0);
+        TmListeners.bindRadioButton(this.form, this.paidRadio, 0);
+        TmListeners.bindRadioButton(this.form, this.unpaidRadio, 0);
+        TmListeners.bindTextComponent(this.form, this.dueDateField, 0);
+        TmListeners.bindTextComponent(this.form, this.paidDateField, 0);
+        TmListeners.bindComboBox(this.form, this.zahlungsmethodeBox, 0);
+        TmListeners.bindComboBox(this.form, this.geldkontoBox, 0);
+        TmListeners.bindTextComponent(this.form, this.purposeField, 0);
     }
 
     private void applyTexts() {

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class PlaceholderCompanyListener implements ActionListener {
 
-    private CompanyPanel panel;
+    private DeliveryDetailsPanel panel;
 
-    PlaceholderCompanyListener(final CompanyPanel panel) {
+    PlaceholderCompanyListener(final DeliveryDetailsPanel panel) {
         this.panel = panel;
     }
 

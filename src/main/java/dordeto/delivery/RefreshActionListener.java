@@ -15,6 +15,6 @@ final class RefreshActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		LieferungPanel.handleRefresh(this.panel, event);
+		this.panel.viewSelected();
 	}
 }

@@ -15,6 +15,6 @@ final class ReloadActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		DeliveryDetailsPanel.handleReload(this.details, event);
+		this.details.editPosition(event);
 	}
 }

@@ -13,6 +13,6 @@ final class SecondChooseListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        this.panel.chooseSecond(evt);
+        this.panel.columnCountComboActionPerformed(evt);
     }
 }

@@ -9,9 +9,9 @@ import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 
 import dordeto.AppContext;
-import dordeto.dialog.select.AddressSelectionPanel;
-import dordeto.dialog.select.FooterSelectionPanel;
-import dordeto.dialog.select.LogoSelectionPanel;
+import dordeto.ui.dictionary.AddressSelectionQuery;
+import dordeto.ui.dictionary.FooterSelectionQuery;
+import dordeto.ui.dictionary.LogoSelectionQuery;
 import dordeto.ui.dictionary.SelectionDialog;
 import dordeto.dto.FooterDto;
 import dordeto.dto.LieferungDto;
@@ -143,13 +143,13 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
 
         // Combos:
         addressCombo.removeAllItems();
-        List<MeineAdresseDto> myAddressenDtos = context.getDb().getMyAddresses().getAll();
+        List<MeineAdresseDto> myAddressenDtos = (List<MeineAdresseDto>) context.getDb().getMyAddresses().getAddresses();
         for (MeineAdresseDto ma : myAddressenDtos) {
             addressCombo.addItem(ma.getAdressName());
 
         }
         logoCombo.removeAllItems();
-        List<LogoDto> logos = context.getDb().getLogos().getAll();
+        List<LogoDto> logos = (List<LogoDto>) context.getDb().getLogos().getLogos();
         for (LogoDto l : logos) {
             logoCombo.addItem(l.getName());
 
@@ -197,7 +197,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
      *
      * @param myAddress die anzuzeigende Adresse
      */
-    private void showAddress(MeineAdresseDto myAddress) {
+    void showAddress(MeineAdresseDto myAddress) {
         listenersEnabled = false;
         ComboBoxUtil.setSelected(myAddress.getAdressName(), addressCombo);
         listenersEnabled = true;
@@ -213,7 +213,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
         addressLine10Field.setText(myAddress.getZeile9());
     }
 
-    private void showFooter(FooterDto footer) {
+    void showFooter(FooterDto footer) {
         listenersEnabled = false;
         ComboBoxUtil.setSelected(footer.getName(), footerCombo);
         listenersEnabled = true;
@@ -228,30 +228,30 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
     private void fill() {
 
         // add the listeners for all assigned components
-        TmListeners.attach(template, logoCombo, 0);
-        TmListeners.attach(template, addressCombo, 0);
-        TmListeners.attach(template, addressLine1Field, 0);
-        TmListeners.attach(template, addressLine2Field, 0);
-        TmListeners.attach(template, addressLine3Field, 0);
-        TmListeners.attach(template, addressLine4Field, 0);
-        TmListeners.attach(template, addressLine5Field, 0);
-        TmListeners.attach(template, addressLine6Field, 0);
-        TmListeners.attach(template, addressLine7Field, 0);
-        TmListeners.attach(template, addressLine8Field, 0);
-        TmListeners.attach(template, addressLine9Field, 0);
-        TmListeners.attach(template, addressLine10Field, 0);
+        TmListeners.bindComboBox(template, logoCombo, 0);
+        TmListeners.bindComboBox(template, addressCombo, 0);
+        TmListeners.bindTextComponent(template, addressLine1Field, 0);
+        TmListeners.bindTextComponent(template, addressLine2Field, 0);
+        TmListeners.bindTextComponent(template, addressLine3Field, 0);
+        TmListeners.bindTextComponent(template, addressLine4Field, 0);
+        TmListeners.bindTextComponent(template, addressLine5Field, 0);
+        TmListeners.bindTextComponent(template, addressLine6Field, 0);
+        TmListeners.bindTextComponent(template, addressLine7Field, 0);
+        TmListeners.bindTextComponent(template, addressLine8Field, 0);
+        TmListeners.bindTextComponent(template, addressLine9Field, 0);
+        TmListeners.bindTextComponent(template, addressLine10Field, 0);
 
-        TmListeners.attach(template, footerCombo, 0);
-        TmListeners.attach(template, columnCountCombo, 0);
-        TmListeners.attach(template, column1Area, 0);
-        TmListeners.attach(template, column2Area, 0);
-        TmListeners.attach(template, column3Area, 0);
-        TmListeners.attach(template, column4Area, 0);
+        TmListeners.bindComboBox(template, footerCombo, 0);
+        TmListeners.bindComboBox(template, columnCountCombo, 0);
+        TmListeners.bindTextArea(template, column1Area, 0);
+        TmListeners.bindTextArea(template, column2Area, 0);
+        TmListeners.bindTextArea(template, column3Area, 0);
+        TmListeners.bindTextArea(template, column4Area, 0);
 
     }
 
     /** Übernimmt die Zeilen der in der Combo gewählten eigenen Adresse. */
-    private void addressComboItemStateChanged(ItemEvent evt) {
+    void addressComboItemStateChanged(ItemEvent evt) {
         if (listenersEnabled) {
             addressLine1Field.setText("");
             addressLine2Field.setText("");
@@ -264,7 +264,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
             addressLine9Field.setText("");
             addressLine10Field.setText("");
             String name = ComboBoxUtil.getSelected(addressCombo);
-            for (MeineAdresseDto myAddress : context.getDb().getMyAddresses().getAll()) {
+            for (MeineAdresseDto myAddress : (List<MeineAdresseDto>) context.getDb().getMyAddresses().getAddresses()) {
                 if (myAddress.getAdressName().equals(name)) {
                     showAddress(myAddress);
                     return;
@@ -273,34 +273,34 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
         }
     }
 
-    private void addressPickButtonActionPerformed(ActionEvent evt) {
-        new SelectionDialog(context, new AddressSelectionPanel(context, addressCombo.getSelectedItem().toString()),
-                new AddressSelectionCallback(this)).setVisible(true);
+    void addressPickButtonActionPerformed(ActionEvent evt) {
+        new SelectionDialog(context, new AddressSelectionQuery(context, addressCombo.getSelectedItem().toString()),
+                new AddressCallback(this)).setVisible(true);
     }
 
     /** Übernimmt den Pfad des gewählten Logos; der erste Eintrag steht für "kein Logo". */
-    private void logoComboItemStateChanged(ItemEvent evt) {
+    void logoComboItemStateChanged(ItemEvent evt) {
         if (listenersEnabled) {
             if (logoCombo.getSelectedIndex() == 0) {
                 logoPath = "-1";
             }
             String name = ComboBoxUtil.getSelected(logoCombo);
-            for (LogoDto logo : context.getDb().getLogos().getAll()) {
+            for (LogoDto logo : (List<LogoDto>) context.getDb().getLogos().getLogos()) {
                 if (logo.getName().equals(name)) {
-                    logoPath = logo.getPfad();
+                    logoPath = logo.getPfadDatabox();
                     return;
                 }
             }
         }
     }
 
-    private void logoPickButtonActionPerformed(ActionEvent evt) {
-        new SelectionDialog(context, new LogoSelectionPanel(context, logoCombo.getSelectedItem().toString()),
-                new LogoSelectionCallback(this)).setVisible(true);
+    void logoPickButtonActionPerformed(ActionEvent evt) {
+        new SelectionDialog(context, new LogoSelectionQuery(context, logoCombo.getSelectedItem().toString()),
+                new LogoCallback(this)).setVisible(true);
     }
 
     /** Übernimmt Spaltenanzahl und Spalten der in der Combo gewählten Fußzeile. */
-    private void footerComboItemStateChanged(ItemEvent evt) {
+    void footerComboItemStateChanged(ItemEvent evt) {
         if (listenersEnabled) {
             ComboBoxUtil.setSelected("", columnCountCombo);
             column1Area.setText("");
@@ -317,13 +317,13 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
         }
     }
 
-    private void footerPickButtonActionPerformed(ActionEvent evt) {
-        new SelectionDialog(context, new FooterSelectionPanel(context, footerCombo.getSelectedItem().toString()),
-                new FooterSelectionCallback(this)).setVisible(true);
+    void footerPickButtonActionPerformed(ActionEvent evt) {
+        new SelectionDialog(context, new FooterSelectionQuery(context, footerCombo.getSelectedItem().toString()),
+                new FooterCallback(this)).setVisible(true);
     }
 
     /** Sperrt die Spalten-Textfelder, die über die gewählte Spaltenanzahl hinausgehen. */
-    private void columnCountComboActionPerformed(ActionEvent evt) {
+    void columnCountComboActionPerformed(ActionEvent evt) {
         int count = ComboBoxUtil.toInt(ComboBoxUtil.getSelected(columnCountCombo), 4);
         if (count == 1) {
             column2Area.setEnabled(false);

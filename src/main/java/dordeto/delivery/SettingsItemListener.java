@@ -13,6 +13,6 @@ final class SettingsItemListener implements ItemListener {
 
     @Override
     public final void itemStateChanged(final ItemEvent evt) {
-        this.panel.onSettingsItemChanged(evt);
+        this.panel.addressComboItemStateChanged(evt);
     }
 }

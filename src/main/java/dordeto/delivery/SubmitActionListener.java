@@ -15,6 +15,6 @@ final class SubmitActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		LieferungPanel.handleSubmit(this.panel, event);
+		this.panel.printTable();
 	}
 }

@@ -15,6 +15,6 @@ final class FormCancelAction implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        SupplierDialog.cancelForm(form, e);
+        form.selectStatusButtonActionPerformed(e);
     }
 }

@@ -15,6 +15,6 @@ final class FormDeleteAction implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        SupplierDialog.deleteForm(form, e);
+        form.saveButtonActionPerformed(e);
     }
 }

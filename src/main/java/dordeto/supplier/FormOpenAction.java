@@ -15,6 +15,6 @@ final class FormOpenAction implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-      SupplierDialog.openForm(form, e);
+      form.cancelButtonActionPerformed(e);
     }
 }

@@ -15,6 +15,6 @@ final class FormSaveAction implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        SupplierDialog.saveForm(form, e);
+        form.selectGroupButtonActionPerformed(e);
     }
 }

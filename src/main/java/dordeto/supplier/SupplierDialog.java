@@ -7,9 +7,9 @@ import javax.swing.border.TitledBorder;
 
 import dordeto.AppContext;
 import dordeto.AppLog;
-import dordeto.dictionary.selection.SelectionDialog;
-import dordeto.dictionary.selection.SupplierGroupSelection;
-import dordeto.dictionary.selection.SupplierStatusSelection;
+import dordeto.ui.dictionary.SelectionDialog;
+import dordeto.ui.dictionary.SupplierGroupPanel;
+import dordeto.ui.dictionary.SupplierStatusPanel;
 import dordeto.dto.DictLieferantGruppeDto;
 import dordeto.dto.DictLieferantStatusDto;
 import dordeto.dto.KundenlandDto;
@@ -18,7 +18,6 @@ import dordeto.dto.validation.ValidationErrors;
 import dordeto.fromTemplate.MessageListener;
 import dordeto.fromTemplate.TmListeners;
 import dordeto.fromTemplate.ValueHolder;
-import dordeto.settings.InvoiceUtil;
 import dordeto.util.ComboBoxUtil;
 import dordeto.util.TableUtil;
 
@@ -175,7 +174,7 @@ public final class SupplierDialog extends javax.swing.JDialog implements ValueHo
         this.cancelButton.setText(this.appContext.getText(5));
 
         // Texte und Comboboxen
-        this.createdAt = InvoiceUtil.currentTimestamp();
+        this.createdAt = AppLog.currentTimestamp();
         this.updatedAt = this.createdAt;
 
         // Lieferantennummernvorschlag erstellen:
@@ -272,7 +271,7 @@ public final class SupplierDialog extends javax.swing.JDialog implements ValueHo
         if (dto.getUpdatedt().isEmpty()) {
             dto.setUpdatedt(this.createdAt);
         } else {
-            dto.setUpdatedt(InvoiceUtil.currentTimestamp());
+            dto.setUpdatedt(AppLog.currentTimestamp());
         }
 
         dto.setLieferantenname(this.supplierNameField.getText());
@@ -352,7 +351,7 @@ public final class SupplierDialog extends javax.swing.JDialog implements ValueHo
             // in Datenbank speichern
             this.appContext.getDatabase().getSupplierDao().insert(dto);
 
-            this.callback.dataSaved(dto);
+            this.callback.onMessage(dto);
 
             this.setVisible(false);
             
@@ -361,7 +360,7 @@ public final class SupplierDialog extends javax.swing.JDialog implements ValueHo
             writeToDto(this.supplier);
             this.appContext.getDatabase().getSupplierDao().update(this.supplier);
 
-            this.callback.dataSaved(this.supplier);
+            this.callback.onMessage(this.supplier);
 
             this.setVisible(false);
         }
@@ -394,8 +393,8 @@ public final class SupplierDialog extends javax.swing.JDialog implements ValueHo
      */
     void selectGroupButtonActionPerformed(ActionEvent evt) {
         new SelectionDialog(this.appContext,
-                new SupplierGroupSelection(this.appContext, ComboBoxUtil.getSelectedText(this.groupComboBox)),
-                new GroupSelectionListener(this)).setVisible(true);
+                new SupplierGroupPanel(this.appContext, ComboBoxUtil.getSelectedText(this.groupComboBox)),
+                new GroupNameSetter(this)).setVisible(true);
     }
 
     /**
@@ -403,8 +402,8 @@ public final class SupplierDialog extends javax.swing.JDialog implements ValueHo
      */
     void selectStatusButtonActionPerformed(ActionEvent evt) {
         new SelectionDialog(this.appContext,
-                new SupplierStatusSelection(this.appContext, ComboBoxUtil.getSelectedText(this.statusComboBox)),
-                new StatusSelectionListener(this)).setVisible(true);
+                new SupplierStatusPanel(this.appContext, ComboBoxUtil.getSelectedText(this.statusComboBox)),
+                new StatusNameSetter(this)).setVisible(true);
     }
 
     void cancelButtonActionPerformed(ActionEvent evt) {

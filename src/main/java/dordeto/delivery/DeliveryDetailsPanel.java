@@ -24,11 +24,7 @@ import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 
 import dordeto.AppContext;
-import dordeto.settings.InvoiceUtil;
-import dordeto.core.DateTimeUtil;
-import dordeto.dictionary.chooser.DictionaryChooserDialog;
-import dordeto.dictionary.chooser.LieferungStatusChooserModel;
-import dordeto.dictionary.chooser.LieferungsartChooserModel;
+import dordeto.AppLog;
 import dordeto.dto.DictLieferungStatusDto;
 import dordeto.dto.KundenlandDto;
 import dordeto.dto.LieferantDto;
@@ -36,14 +32,17 @@ import dordeto.dto.LieferungDto;
 import dordeto.dto.LieferungsartDto;
 import dordeto.dto.LiefpositionDto;
 import dordeto.dto.TmBetrag;
-import dordeto.forms.supplier.SupplierChooserDialog;
+import dordeto.supplier.SupplierSelectionDialog;
+import dordeto.ui.dictionary.DeliveryStatusPanel;
+import dordeto.ui.dictionary.DeliveryTypePanel;
+import dordeto.ui.dictionary.SelectionDialog;
 import dordeto.fromTemplate.BarcodeDialog;
 import dordeto.fromTemplate.TmListeners;
 import dordeto.util.ComboBoxUtil;
 import dordeto.util.TableUtil;
 
 @SuppressWarnings({"serial", "unchecked", "rawtypes"})
-public final class DeliveryPanel2 extends JPanel {
+public final class DeliveryDetailsPanel extends JPanel {
     /** Caption loaded with the labels. */
     public static String sharedLabel;
 
@@ -126,7 +125,7 @@ public final class DeliveryPanel2 extends JPanel {
      * @param del
      *            delivery data
      */
-    public DeliveryPanel2(AppContext AppContext, DeliveryPanel parent, LieferungDto del) {
+    public DeliveryDetailsPanel(AppContext AppContext, DeliveryPanel parent, LieferungDto del) {
         initComponents();
 
         // Store context
@@ -161,20 +160,20 @@ public final class DeliveryPanel2 extends JPanel {
         }
 
         // Update displayed dates
-        this.createdDateLabel.setText(InvoiceUtil.formatDisplayDate(this.context, this.createdDate));
+        this.createdDateLabel.setText(AppLog.formatDate(this.context, this.createdDate));
         String sFormat = this.context.settings().getFormatTmZeitLang();
-        this.createdTimeLabel.setText(InvoiceUtil.formatTime(sFormat, this.createdDate));
+        this.createdTimeLabel.setText(AppLog.formatTime(sFormat, this.createdDate));
 
-        this.updatedDateLabel.setText(InvoiceUtil.formatDisplayDate(this.context, this.updatedDate));
+        this.updatedDateLabel.setText(AppLog.formatDate(this.context, this.updatedDate));
         sFormat = this.context.settings().getFormatTmZeitLang();
-        this.updatedTimeLabel.setText(InvoiceUtil.formatTime(sFormat, this.updatedDate));
+        this.updatedTimeLabel.setText(AppLog.formatTime(sFormat, this.updatedDate));
 
         // Populate combo boxes
         ComboBoxUtil.selectValue(this.delivery.getLieferungsart(), this.deliveryTypeBox);
         this.numberField.setText(this.delivery.getNummer());
         this.externalNumberField.setText(this.delivery.getExternenummer());
         ComboBoxUtil.selectValue(this.delivery.getStatus(), this.statusBox);
-        this.deliveryDateField.setText(InvoiceUtil.dbDateToGui(this.context, this.delivery.getLieferdatum()));
+        this.deliveryDateField.setText(AppLog.formatDate(this.context, this.delivery.getLieferdatum()));
 
         // Populate supplier fields
         this.supplierNumberField.setText(this.delivery.getLiefenrantennr());
@@ -300,32 +299,32 @@ public final class DeliveryPanel2 extends JPanel {
         ((TitledBorder) this.positionsPanel.getBorder()).setTitle(this.context.text(1375));
 
         // Initialize and display current date
-        this.updatedDate = DateTimeUtil.currentTimestamp();
+        this.updatedDate = AppLog.currentTimestamp();
         this.createdDate = this.updatedDate;
-        this.createdDateLabel.setText(InvoiceUtil.formatDisplayDate(this.context, this.createdDate));
+        this.createdDateLabel.setText(AppLog.formatDate(this.context, this.createdDate));
         String sFormat = this.context.settings().getFormatTmZeitLang();
-        this.createdTimeLabel.setText(InvoiceUtil.formatTime(sFormat, this.createdDate));
-        this.updatedDateLabel.setText(InvoiceUtil.formatDisplayDate(this.context, this.updatedDate));
+        this.createdTimeLabel.setText(AppLog.formatTime(sFormat, this.createdDate));
+        this.updatedDateLabel.setText(AppLog.formatDate(this.context, this.updatedDate));
         sFormat = this.context.settings().getFormatTmZeitLang();
-        this.updatedTimeLabel.setText(InvoiceUtil.formatTime(sFormat, this.updatedDate));
+        this.updatedTimeLabel.setText(AppLog.formatTime(sFormat, this.updatedDate));
 
         // Populate combo boxes
 
         // Delivery type
         this.deliveryTypeBox.removeAllItems();
-        for (LieferungsartDto lieferungsartDto : this.context.data().lieferungsarten().getItems()) {
+        for (LieferungsartDto lieferungsartDto : (List<LieferungsartDto>) this.context.data().lieferungsarten().getLieferungsarten()) {
             this.deliveryTypeBox.addItem(lieferungsartDto.getBez());
         }
 
         // Status
         this.statusBox.removeAllItems();
-        for (DictLieferungStatusDto lieferungStatusDto : this.context.data().lieferungStatus()
-                .getItems()) {
+        for (DictLieferungStatusDto lieferungStatusDto : (List<DictLieferungStatusDto>) this.context.data().lieferungStatus()
+                .getStatuses()) {
             this.statusBox.addItem(lieferungStatusDto.getBez());
         }
 
         // Delivery date
-        this.deliveryDateField.setText(InvoiceUtil.defaultDate(this.context));
+        this.deliveryDateField.setText(AppLog.today(this.context));
         this.externalNumberField.setText("");
         this.numberField.setText("");
         this.supplierNumberField.setText("");
@@ -337,7 +336,7 @@ public final class DeliveryPanel2 extends JPanel {
 
         // Populate combo box country
         this.countryBox.removeAllItems();
-        for (KundenlandDto kundenlandDto : this.context.data().kundenlaender().getItems()) {
+        for (KundenlandDto kundenlandDto : (List<KundenlandDto>) this.context.data().kundenlaender().getLaender()) {
             this.countryBox.addItem(kundenlandDto.getBezeichnung());
         }
 
@@ -374,7 +373,7 @@ public final class DeliveryPanel2 extends JPanel {
             lieferungDto.setUpdatedt(this.createdDate);
         } else {
             // Set current date
-            lieferungDto.setUpdatedt(DateTimeUtil.currentTimestamp());
+            lieferungDto.setUpdatedt(AppLog.currentTimestamp());
         }
 
         // Set delivery type
@@ -391,7 +390,7 @@ public final class DeliveryPanel2 extends JPanel {
         lieferungDto.setStatus(ComboBoxUtil.selectedValue(this.statusBox));
 
         // Set delivery date
-        String lieferdatum = InvoiceUtil.toDbDate(this.context,
+        String lieferdatum = AppLog.parseDate(this.context,
                 this.deliveryDateField.getText());
         if (lieferdatum == null) {
             lieferungDto.setLieferdatum("");
@@ -516,7 +515,7 @@ public final class DeliveryPanel2 extends JPanel {
         TmBetrag netto = new TmBetrag();
         TmBetrag brutto = new TmBetrag();
 
-        for (LiefpositionDto current : (List<LiefpositionDto>) this.context.data().liefpositionen().getAll()) {
+        for (LiefpositionDto current : (List<LiefpositionDto>) this.context.data().liefpositionen().getDeliveryPositions()) {
             // Only positions of this delivery
             if (current.getIdLieferung() == this.delivery.getIdLieferung()) {
                 try {
@@ -599,9 +598,9 @@ public final class DeliveryPanel2 extends JPanel {
      * Opens the chooser for the delivery type.
      */
     void chooseDeliveryType(ActionEvent evt) {
-        DictionaryChooserDialog dialog = new DictionaryChooserDialog(this.context,
-                new LieferungsartChooserModel(this.context, ComboBoxUtil.selectedValue(this.deliveryTypeBox)),
-                new DeliveryTypeChosenCallback(this));
+        SelectionDialog dialog = new SelectionDialog(this.context,
+                new DeliveryTypePanel(this.context, ComboBoxUtil.selectedValue(this.deliveryTypeBox)),
+                new LieferungsartCallback(this));
         dialog.setVisible(true);
     }
 
@@ -609,9 +608,9 @@ public final class DeliveryPanel2 extends JPanel {
      * Opens the chooser for the delivery status.
      */
     void chooseStatus(ActionEvent evt) {
-        DictionaryChooserDialog dialog = new DictionaryChooserDialog(this.context,
-                new LieferungStatusChooserModel(this.context, ComboBoxUtil.selectedValue(this.statusBox)),
-                new StatusChosenCallback(this));
+        SelectionDialog dialog = new SelectionDialog(this.context,
+                new DeliveryStatusPanel(this.context, ComboBoxUtil.selectedValue(this.statusBox)),
+                new StatusCallback(this));
         dialog.setVisible(true);
     }
 
@@ -619,8 +618,8 @@ public final class DeliveryPanel2 extends JPanel {
      * Opens the supplier chooser.
      */
     void chooseSupplier(ActionEvent evt) {
-        SupplierChooserDialog dialog = new SupplierChooserDialog(this.context,
-                new SupplierChosenCallback(this));
+        SupplierSelectionDialog dialog = new SupplierSelectionDialog(this.context,
+                new SupplierCallback(this));
         dialog.setVisible(true);
     }
 
@@ -639,10 +638,10 @@ public final class DeliveryPanel2 extends JPanel {
     void addPosition(ActionEvent evt) {
         // Delivery without id: let the parent handle it first
         if (this.delivery.getIdLieferung() == -1) {
-            this.parentListener.performAction(11);
+            this.parentListener.setValue(11);
         }
         if (this.delivery.getIdLieferung() != -1) {
-            new LiefpositionDialog(this.context, new PositionCreateCallback(this),
+            new LiefpositionDialog(this.context, new PositionResultCallback(this),
                     null, this.delivery.getIdLieferung(), true);
         }
     }
@@ -688,7 +687,7 @@ public final class DeliveryPanel2 extends JPanel {
                 this.context.data().liefpositionen().delete(position);
             }
             this.recalcTotals();
-            this.parentListener.performAction(11);
+            this.parentListener.setValue(11);
             this.onPositionChanged(null);
         }
     }
