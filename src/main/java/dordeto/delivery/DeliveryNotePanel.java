@@ -617,6 +617,12 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         try {
             String tempPath = DtoUtils.getTempPath("Lieferschein");
 
+            // die Schrift liegt als ..//..//ARIALUNI.TTF neben den Daten (freie DejaVu Sans aus den Ressourcen)
+            File font = new File(app.getDataPath(), "ARIALUNI.TTF");
+            if (!font.exists()) {
+                java.nio.file.Files.copy(DeliveryNotePanel.class.getResourceAsStream("/ARIALUNI.TTF"), font.toPath());
+            }
+
             // Liefer-Vorlage holen
             String template = app.getData().getTemplates().getTemplate("delivery");
 
