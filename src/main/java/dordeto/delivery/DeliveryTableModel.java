@@ -9,7 +9,7 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumnModel;
 
 import dordeto.AppContext;
-import dordeto.DateTextUtil;
+import dordeto.AppLog;
 import dordeto.dto.LieferungDao;
 import dordeto.dto.LieferungDto;
 import dordeto.settings.InvoiceUtil;
@@ -231,7 +231,7 @@ public final class DeliveryTableModel extends AbstractTableModel {
 
       // a date entered as filter matches the delivery date
       Date parsedDate = InvoiceUtil.normalizeDate(this.context, this.filter.getTitle());
-      if (parsedDate != null && DateTextUtil.toDateText(this.context, this.filter.getTitle()).equals(lDto.getLieferdatum())) {
+      if (parsedDate != null && AppLog.parseDate(this.context, this.filter.getTitle()).equals(lDto.getLieferdatum())) {
         delivNumberShow = true;
       } else { // otherwise search the text in all fields
         delivNumberShow = ((lDto.getLieferungsart() + "#" + lDto.getNummer() + "#" + lDto.getExternenummer() + "#"

@@ -14,7 +14,7 @@ final class HelpPanelActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DeliveryDialog.access$000(dialog, e);
+        dialog.showHelp(e);
     }
 
 }
