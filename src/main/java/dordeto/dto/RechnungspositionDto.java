@@ -72,4 +72,7 @@ public class RechnungspositionDto {
 		r.setSumme(summe.clone());
 		return r;
 	}
+	public String toString() {
+		return name;
+	}
 }
