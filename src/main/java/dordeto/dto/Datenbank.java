@@ -155,6 +155,35 @@ public class Datenbank {
         return lieferungTexte();
     }
 
+    private KundenlandRegistry kundenlaender;
+    private LogoStore logos;
+
+    public KundenlandRegistry getKundenlandRegistry() {
+        if (kundenlaender == null) {
+            kundenlaender = new KundenlandRegistry(app);
+        }
+        return kundenlaender;
+    }
+
+    public KundenlandRegistry kundenlaender() {
+        return getKundenlandRegistry();
+    }
+
+    public KundenlandRegistry getCountryDao() {
+        return getKundenlandRegistry();
+    }
+
+    public LogoStore getLogos() {
+        if (logos == null) {
+            logos = new LogoStore(app);
+        }
+        return logos;
+    }
+
+    public LogoStore logos() {
+        return getLogos();
+    }
+
     /** Die HTML-Vorlagen und Stylesheets des Lieferscheins liegen als Ressourcen unter /vorlagen. */
     public Datenbank getTemplates() {
         return this;

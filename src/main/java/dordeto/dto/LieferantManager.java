@@ -130,6 +130,10 @@ public final class LieferantManager {
         return lieferantList;
     }
 
+    public final void sort() {
+        sortList();
+    }
+
     public final void sortList() {
         Collections.sort(lieferantList, new LieferantComparator(this));
     }

@@ -200,6 +200,10 @@ public final class LieferungDao {
      return lieferungen;
    }
    
+   public final void sort() {
+     sortLieferungen();
+   }
+
    public final void sortLieferungen() {
      Collections.sort(lieferungen, new LieferungComparator(this));	
    }

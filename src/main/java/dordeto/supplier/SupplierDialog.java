@@ -222,7 +222,7 @@ public final class SupplierDialog extends javax.swing.JDialog implements ValueHo
 
         this.groupComboBox.removeAllItems();
         String s = "";
-        List<DictLieferantGruppeDto> l = this.appContext.getDatabase().getSupplierGroupDao().getAll();
+        List<DictLieferantGruppeDto> l = this.appContext.getDatabase().getSupplierGroupDao().getGruppen();
         for (DictLieferantGruppeDto dt : l) {
             this.groupComboBox.addItem(dt.getBez());
             if (dt.isStandard()) {
@@ -233,7 +233,7 @@ public final class SupplierDialog extends javax.swing.JDialog implements ValueHo
 
         this.statusComboBox.removeAllItems();
         s = "";
-        List<DictLieferantStatusDto> st = this.appContext.getDatabase().getSupplierStatusDao().getAll();
+        List<DictLieferantStatusDto> st = this.appContext.getDatabase().getSupplierStatusDao().getStatuses();
         for (DictLieferantStatusDto dt : st) {
             this.statusComboBox.addItem(dt.getBez());
             if (dt.isStandard()) {
@@ -244,7 +244,7 @@ public final class SupplierDialog extends javax.swing.JDialog implements ValueHo
 
         this.countryComboBox.removeAllItems();
         s = "";
-        List<KundenlandDto> l2 = this.appContext.getDatabase().getCountryDao().getAll();
+        List<KundenlandDto> l2 = this.appContext.getDatabase().getCountryDao().getLaender();
         for (KundenlandDto dt : l2) {
             this.countryComboBox.addItem(dt.getBezeichnung());
             if (dt.isStandard()) {
@@ -310,7 +310,7 @@ public final class SupplierDialog extends javax.swing.JDialog implements ValueHo
      */
     private static boolean isNumberTaken(AppContext appContext, String number,
             String createdAtText) {
-        for (LieferantDto s : appContext.getDatabase().getSupplierDao().getAll()) {
+        for (LieferantDto s : (List<LieferantDto>) appContext.getDatabase().getSupplierDao().getList()) {
             if (s.getNummer().equals(number)) {
                 // Lieferantennummer schon vorhanden
                 if (!s.getCreatedt().equals(createdAtText)) {

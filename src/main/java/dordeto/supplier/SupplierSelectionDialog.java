@@ -31,8 +31,8 @@ public final class SupplierSelectionDialog extends JDialog implements ValueHolde
     AppContext service;
     private MessageListener listener;
     private boolean initialized = false;
-    SupplierSelectionTableModel tableModel;
-    private SelectionFilterState filterState;
+    SupplierTableModel tableModel;
+    private FilterState filterState;
 
     /**
      * Creates new form SupplierSelectionDialog
@@ -47,8 +47,8 @@ public final class SupplierSelectionDialog extends JDialog implements ValueHolde
         TableUtil.centerDialog(this);        
         
         // Refresh the table
-        filterState = new SelectionFilterState();
-        tableModel = new SupplierSelectionTableModel(service, service.getServices().getLieferantManager(), filterState);
+        filterState = new FilterState();
+        tableModel = new SupplierTableModel(service, service.getServices().getLieferantManager(), filterState);
         supplierTable.setModel(tableModel);
         countLabel.setText(supplierTable.getRowCount() + "");
         tableModel.configureColumns(supplierTable);
@@ -57,8 +57,8 @@ public final class SupplierSelectionDialog extends JDialog implements ValueHolde
         setTitle(service.getText(1322));
         
         // Tooltips
-        this.acceptButton.setToolTipText(service.getText(6));
-        this.cancelButton.setToolTipText(service.getText(34));
+        this.addButton.setToolTipText(service.getText(6));
+        this.editButton.setToolTipText(service.getText(34));
         this.exportButton.setToolTipText(service.getText(7));
         
         // Set labels
@@ -165,8 +165,8 @@ public final class SupplierSelectionDialog extends JDialog implements ValueHolde
 	{
 		if(index == 1)      
         {
-            SelectionFilterState state = filterState;
-            filterField.getText();
+            FilterState state = filterState;
+            state.setFilter(filterField.getText());
             refresh(null);
         }
 	}
@@ -179,17 +179,17 @@ public final class SupplierSelectionDialog extends JDialog implements ValueHolde
 
         if(selectedRows.length == 0)
         {
-        	dialog.cancelButton.setEnabled(false);
+        	dialog.editButton.setEnabled(false);
         	dialog.exportButton.setEnabled(false);
         }
         else if(selectedRows.length == 1)
         {
-        	dialog.cancelButton.setEnabled(true);
+        	dialog.editButton.setEnabled(true);
         	dialog.exportButton.setEnabled(true);
         }
         else if(selectedRows.length > 1)
         {
-        	dialog.cancelButton.setEnabled(false);
+        	dialog.editButton.setEnabled(false);
         	dialog.exportButton.setEnabled(true);
         }
 
@@ -230,7 +230,7 @@ public final class SupplierSelectionDialog extends JDialog implements ValueHolde
                 dialog.service.showError();
                 return;
             }
-            form = new SupplierDialog(dialog.service, supplier, new SupplierEditedListener(dialog));
+            form = new SupplierDialog(dialog.service, supplier, new SupplierChosenListener(dialog));
             form.setVisible(true);
         }
     }
@@ -265,7 +265,7 @@ public final class SupplierSelectionDialog extends JDialog implements ValueHolde
         {
             for(LieferantDto selected : suppliers)
             {
-                dialog.service.getServices().getLieferantManager().remove(selected);
+                dialog.service.getServices().getLieferantManager().delete(selected);
             }
             dialog.refresh(null);
         }
@@ -309,15 +309,15 @@ public final class SupplierSelectionDialog extends JDialog implements ValueHolde
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
         addButton.setIcon(new ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
-        addButton.addActionListener(new SelectionExportListener(this));
+        addButton.addActionListener(e -> addSupplier(this, e));
 
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
-        editButton.addActionListener(new SelectionPdfListener(this));
+        editButton.addActionListener(e -> editSupplier(this, e));
 
         exportButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         exportButton.setToolTipText("Als pdf-Datei speichern");
         exportButton.setFocusPainted(false);
-        exportButton.addActionListener(new SelectionDeleteListener(this));
+        exportButton.addActionListener(e -> deleteSuppliers(this, e));
 
         filterLabel.setText("Filterbegriff");
         filterLabel.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
@@ -336,7 +336,7 @@ public final class SupplierSelectionDialog extends JDialog implements ValueHolde
 
         scrollPane.setFocusable(false);
 
-        supplierTable.setModel(new TwoColumnTableModel(this,
+        supplierTable.setModel(new javax.swing.table.DefaultTableModel(
             new Object [][] {
                 {null, null},
                 {"Default", null},
@@ -351,8 +351,18 @@ public final class SupplierSelectionDialog extends JDialog implements ValueHolde
         supplierTable.setRowHeight(20);
         supplierTable.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         supplierTable.getTableHeader().setReorderingAllowed(false);
-        supplierTable.addMouseListener(new SelectionMouseListener(this));
-        supplierTable.addKeyListener(new SelectionKeyListener(this));
+        supplierTable.addMouseListener(new java.awt.event.MouseAdapter() {
+            @Override
+            public void mousePressed(MouseEvent e) {
+                tableSelectionChanged(SupplierSelectionDialog.this, e);
+            }
+        });
+        supplierTable.addKeyListener(new java.awt.event.KeyAdapter() {
+            @Override
+            public void keyPressed(KeyEvent e) {
+                tableKeyPressed(SupplierSelectionDialog.this, e);
+            }
+        });
         scrollPane.setViewportView(supplierTable);
 
         GroupLayout layout1 = new GroupLayout(tablePanel);
@@ -366,11 +376,11 @@ public final class SupplierSelectionDialog extends JDialog implements ValueHolde
 
         acceptButton.setIcon(new ImageIcon(getClass().getResource("/correct_24.png"))); // NOI18N
         acceptButton.setText("Eintrag \u00fcbernehmen");
-        acceptButton.addActionListener(new SelectionCreateListener(this));
+        acceptButton.addActionListener(e -> acceptSelection(this, e));
 
         cancelButton.setIcon(new ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         cancelButton.setText("Abbrechen");
-        cancelButton.addActionListener(new SelectionClearListener(this));
+        cancelButton.addActionListener(e -> cancelSelection(this, e));
 
         GroupLayout layout2 = new GroupLayout(buttonPanel);
         buttonPanel.setLayout(layout2);
@@ -398,7 +408,7 @@ public final class SupplierSelectionDialog extends JDialog implements ValueHolde
     private JPanel buttonPanel;
     JButton cancelButton;
     private JLabel countLabel;
-    private JButton editButton;
+    JButton editButton;
     JButton exportButton;
     private JTextField filterField;
     private JLabel filterLabel;
