@@ -67,6 +67,9 @@ public class MainWindow extends JFrame {
         // ===== Ende Reiter Lieferanten =====
 
         // ===== Reiter Lieferungen =====
+        // bis der Lagerreiter (stock/InvoiceTabPanel) die Lieferungen aufnimmt
+        lieferungenTab = new dordeto.tabs.DeliveryPanel(app);
+        tabs.addTab(dordeto.tabs.DeliveryPanel.title, lieferungenTab);
         // ===== Ende Reiter Lieferungen =====
 
         // ===== Reiter Woerterbuecher =====
@@ -152,6 +155,9 @@ public class MainWindow extends JFrame {
         // ===== Ende Aktualisieren Lieferanten =====
 
         // ===== Aktualisieren Lieferungen =====
+        if (lieferungenTab != null) {
+            lieferungenTab.refresh();
+        }
         // ===== Ende Aktualisieren Lieferungen =====
 
         // ===== Aktualisieren Woerterbuecher =====
@@ -329,6 +335,13 @@ public class MainWindow extends JFrame {
     // ===== Ende Lieferanten =====
 
     // ===== Bereich Lieferungen =====
+    private dordeto.tabs.DeliveryPanel lieferungenTab;
+
+    /** Oeffnet die Lieferung in ihrem Reiter. */
+    public void showLieferung(dordeto.dto.LieferungDto dto) {
+        tabs.setSelectedComponent(lieferungenTab);
+        lieferungenTab.openDelivery("view", dto);
+    }
     // ===== Ende Lieferungen =====
 
     // ===== Bereich Woerterbuecher =====

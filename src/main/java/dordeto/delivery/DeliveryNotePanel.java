@@ -382,7 +382,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
 
         // Positionen einfügen
         String lines = "";
-        for (LiefpositionDto position : app.getData().getPositions().findAll()) {
+        for (LiefpositionDto position : (List<LiefpositionDto>) app.getData().getPositions().getDeliveryPositions()) {
             if (position.getIdLieferung() != delivery.getIdLieferung()) {
                 continue; // Das war irgendeine andere Lieferliste
             }
@@ -417,7 +417,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         if (settings.isVatSumHeaderVisible()) {
             // Gesamtumsatzsteuer gruppiert nach Umsatzsteuersätzen
             List<VatGroup> groupList = new ArrayList<VatGroup>();
-            for (LiefpositionDto position : app.getData().getPositions().findAll()) {
+            for (LiefpositionDto position : (List<LiefpositionDto>) app.getData().getPositions().getDeliveryPositions()) {
                 if (position.getIdLieferung() != delivery.getIdLieferung()) {
                     continue;
                 }
@@ -536,7 +536,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
             String logoName = matchedTag.substring(6, matchedTag.length() - 1);
 
             String logoFileName = null;
-            for (LogoDto logoDto : app.getData().getLogos().findAll()) {
+            for (LogoDto logoDto : (List<LogoDto>) app.getData().getLogos().getLogos()) {
                 if (!logoDto.getName().equalsIgnoreCase(logoName)) {
                     continue;
                 }

@@ -1,5 +1,7 @@
 package dordeto.delivery;
 
+import java.util.List;
+
 import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableColumnModel;
@@ -28,7 +30,7 @@ public final class DeliveryPositionTableModel extends AbstractTableModel {
     @Override
     public final int getRowCount() {
         int rows = 0;
-        for (LiefpositionDto item : positions.getDeliveryPositions()) {
+        for (LiefpositionDto item : (List<LiefpositionDto>) positions.getDeliveryPositions()) {
             if (matchesDelivery(item)) {
                 rows++;
             }
@@ -152,7 +154,7 @@ public final class DeliveryPositionTableModel extends AbstractTableModel {
     public final LiefpositionDto getPosition(int index) {
         int counter = 0;
 
-        for (LiefpositionDto item : positions.getDeliveryPositions()) {
+        for (LiefpositionDto item : (List<LiefpositionDto>) positions.getDeliveryPositions()) {
             if (matchesDelivery(item)) {
                 if (counter == index) {
                     return item;
