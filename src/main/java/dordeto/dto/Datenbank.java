@@ -184,6 +184,19 @@ public class Datenbank {
         return getLogos();
     }
 
+    private AddressStore meineAdressen;
+
+    public AddressStore meineAdressen() {
+        if (meineAdressen == null) {
+            meineAdressen = new AddressStore(app);
+        }
+        return meineAdressen;
+    }
+
+    public AddressStore getMyAddresses() {
+        return meineAdressen();
+    }
+
     /** Die HTML-Vorlagen und Stylesheets des Lieferscheins liegen als Ressourcen unter /vorlagen. */
     public Datenbank getTemplates() {
         return this;
