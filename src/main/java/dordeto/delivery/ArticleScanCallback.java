@@ -40,7 +40,7 @@ final class ArticleScanCallback implements MessageListener
 		{
 			resultListener.onMessage(new FormData("1", this.details.context.getText(1316), "0", "1"));
 			LiefpositionDialog dialog;
-			(dialog = new LiefpositionDialog(this.details.context, new ScannedPositionCallback(this), null, this.details.delivery.getIdLieferung(), false)).setArticle(article);
+			(dialog = new LiefpositionDialog(this.details.context, new ScannedPositionCallback(this), null, this.details.delivery.getIdLieferung(), false)).fillFromArticle(article);
 			dialog.setVisible(true);
 		}
 		else

@@ -12,6 +12,6 @@ final class DialogActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        this.dialog.artikelanlegen_actionPerformed(evt);
+        LiefpositionDialog.cancelButtonActionPerformed(this.dialog, evt);
     }
 }

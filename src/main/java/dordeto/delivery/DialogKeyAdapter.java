@@ -12,7 +12,7 @@ final class DialogKeyAdapter extends KeyAdapter {
 
     @Override
     public final void keyPressed(final KeyEvent event) {
-        this. dialog.this_keyPressed(event);
+        LiefpositionDialog.quantityFieldKeyPressed(this.dialog, event);
     }
 
     @Override

@@ -12,6 +12,6 @@ final class DialogSecondActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        this.dialog.artikelauswahl_actionPerformed(evt);
+        LiefpositionDialog.saveButtonActionPerformed(this.dialog, evt);
     }
 }

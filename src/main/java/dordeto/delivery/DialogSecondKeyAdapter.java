@@ -12,7 +12,7 @@ final class DialogSecondKeyAdapter extends KeyAdapter {
 
     @Override
     public final void keyPressed(final KeyEvent e) {
-        this.dialog.textarea_actionPerformed(e);
+        LiefpositionDialog.priceFieldKeyPressed(this.dialog, e);
     }
 
     @Override

@@ -12,6 +12,6 @@ final class DialogThirdActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        this.dialog.preis_actionPerformed(evt);
+        LiefpositionDialog.pickArticleButtonActionPerformed(this.dialog, evt);
     }
 }

@@ -12,6 +12,6 @@ final class DialogThirdKeyAdapter extends KeyAdapter {
 
     @Override
     public final void keyPressed(final KeyEvent e) {
-        this.dialog.input_keyPressed(e);
+        LiefpositionDialog.taxRateBoxKeyPressed(this.dialog, e);
     }
 }

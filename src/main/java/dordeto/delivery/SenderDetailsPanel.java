@@ -308,7 +308,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
             column3Area.setText("");
             column4Area.setText("");
             String name = ComboBoxUtil.getSelected(footerCombo);
-            for (FooterDto footer : context.getDb().getFooters().getAll()) {
+            for (FooterDto footer : (List<FooterDto>) context.getDb().getFooters().getAll()) {
                 if (footer.getName().equals(name)) {
                     showFooter(footer);
                     return;
