@@ -611,5 +611,8 @@ public class AppContext {
     // ===== Ende Rechnungen =====
 
     // ===== Bereich Weitere =====
+    public static int compareStringsNullSafe(String a, String b) { return compareStrings(a, b); }
+
+    public static int compareDate(String a, String b) { return compareDates(a, b); }
     // ===== Ende Weitere =====
 }

@@ -42,5 +42,17 @@ public class Datenbank {
     // ===== Ende Rechnungen =====
 
     // ===== Bereich Weitere =====
+    private VertragManager vertraege;
+    private ViewContext kunden;
+
+    public VertragManager getContracts() {
+        if (vertraege == null) vertraege = new VertragManager(app);
+        return vertraege;
+    }
+
+    public ViewContext getCustomers() {
+        if (kunden == null) kunden = new ViewContext(app);
+        return kunden;
+    }
     // ===== Ende Weitere =====
 }

@@ -152,5 +152,50 @@ public class TableUtil {
     // ===== Ende Rechnungen =====
 
     // ===== Bereich Weitere =====
+    /** Alle Positionen der Dokumente (Tabelle DOKUMENTENPOS). */
+    public static java.util.List loadAllPositionen() {
+        java.util.List list = new java.util.ArrayList();
+        try {
+            java.sql.ResultSet rs = dordeto.dto.validation.ValidationErrors.getConnection().createStatement().executeQuery(
+                    "SELECT ID_H2,IDRechnung,name,kennung,preis,einheit,faktor,summe FROM DOKUMENTENPOS");
+            while (rs.next()) {
+                dordeto.dto.RechnungspositionDto pos = new dordeto.dto.RechnungspositionDto();
+                pos.setId(rs.getInt(1));
+                pos.setIdRechnung(rs.getInt(2));
+                pos.setName(rs.getString(3));
+                pos.setKennung(rs.getString(4));
+                pos.setPreis(dordeto.dto.TmBetrag.parseDbToTmbetrag_OhneException(rs.getString(5)));
+                pos.setEinheit(rs.getString(6));
+                pos.setFaktor(dordeto.dto.TmBetrag.parseDbToTmbetrag_OhneException(rs.getString(7)));
+                pos.setSumme(dordeto.dto.TmBetrag.parseDbToTmbetrag_OhneException(rs.getString(8)));
+                list.add(pos);
+            }
+        } catch (java.sql.SQLException e) {
+            dordeto.AppLog.log("Error in selectFromDb: " + e + " tabNummer: DOKUMENTENPOS");
+        }
+        return list;
+    }
+
+    /** Speichert eine Position eines Dokuments (Tabelle DOKUMENTENPOS). */
+    public static void savePosition(dordeto.dto.RechnungspositionDto pos) {
+        try {
+            java.sql.PreparedStatement ps = dordeto.dto.validation.ValidationErrors.getConnection().prepareStatement(
+                    "INSERT INTO DOKUMENTENPOS (IDRechnung,name,kennung,preis,einheit,faktor,summe) values (?,?,?,?,?,?,?)",
+                    java.sql.Statement.RETURN_GENERATED_KEYS);
+            ps.setInt(1, pos.getIdRechnung());
+            ps.setString(2, pos.getName());
+            ps.setString(3, pos.getKennung());
+            ps.setString(4, pos.getPreis().toString());
+            ps.setString(5, pos.getEinheit());
+            ps.setString(6, pos.getFaktor().toString());
+            ps.setString(7, pos.getSumme().toString());
+            ps.executeUpdate();
+            java.sql.ResultSet rs = ps.getGeneratedKeys();
+            rs.next();
+            pos.setId(rs.getInt(1));
+        } catch (java.sql.SQLException e) {
+            dordeto.AppLog.log("Error in insertInDb: " + e);
+        }
+    }
     // ===== Ende Weitere =====
 }

@@ -206,5 +206,38 @@ public class ValidationErrors {
     // ===== Ende Rechnungen =====
 
     // ===== Bereich Weitere =====
+    /** Die Seiten (Bilder) aller Ausgaben (Tabelle AUSGABENBILDE). */
+    public static List selectBilder() {
+        List list = new ArrayList();
+        try {
+            ResultSet rs = getConnection().createStatement().executeQuery(
+                    "SELECT IDAusgabe,bezeichnung,pfad,groesse FROM AUSGABENBILDE");
+            while (rs.next()) {
+                dordeto.dto.BildDto b = new dordeto.dto.BildDto();
+                b.setIdAusgabe(rs.getInt(1));
+                b.setBezeichnung(rs.getString(2));
+                b.setPfad(rs.getString(3));
+                b.setGroesse(rs.getString(4));
+                list.add(b);
+            }
+        } catch (SQLException e) {
+            AppLog.log("Error in selectFromDb: " + e + " tabNummer: AUSGABENBILDE");
+        }
+        return list;
+    }
+
+    public static void insertBild(dordeto.dto.BildDto b) {
+        try {
+            PreparedStatement ps = getConnection().prepareStatement(
+                    "INSERT INTO AUSGABENBILDE (IDAusgabe,bezeichnung,pfad,groesse) values (?,?,?,?)");
+            ps.setInt(1, b.getIdAusgabe());
+            ps.setString(2, b.getBezeichnung());
+            ps.setString(3, b.getPfad());
+            ps.setString(4, b.getGroesse());
+            ps.executeUpdate();
+        } catch (SQLException e) {
+            AppLog.log("Error in insertInDb: " + e);
+        }
+    }
     // ===== Ende Weitere =====
 }
