@@ -44,6 +44,7 @@ public class Datenbank {
     // ===== Bereich Weitere =====
     private VertragManager vertraege;
     private ViewContext kunden;
+    private UmstManager umst;
 
     public VertragManager getContracts() {
         if (vertraege == null) vertraege = new VertragManager(app);
@@ -53,6 +54,11 @@ public class Datenbank {
     public ViewContext getCustomers() {
         if (kunden == null) kunden = new ViewContext(app);
         return kunden;
+    }
+
+    public UmstManager getVatReturns() {
+        if (umst == null) umst = new UmstManager(app);
+        return umst;
     }
     // ===== Ende Weitere =====
 }
