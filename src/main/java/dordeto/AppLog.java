@@ -379,6 +379,37 @@ public class AppLog {
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====
+
+    /**
+     * Beitragszuschlag zur Pflegeversicherung fuer Kinderlose: ab dem Monat nach dem
+     * 23. Geburtstag (ohne Geburtsdatum beim Mitarbeiter immer).
+     */
+    public static boolean isZuschlagPflichtig(dordeto.dto.AbrechnungDto mitarbeiter, dordeto.dto.AbrechnungDto abrechnung) {
+        Date geburt = parse(mitarbeiter.getGeburtsdatum(), DB_DATE);
+        if (geburt == null) {
+            return true;
+        }
+        Calendar monat = Calendar.getInstance();
+        monat.clear();
+        try {
+            monat.set(Integer.parseInt(abrechnung.getYear().trim()), Integer.parseInt(abrechnung.getName().trim()) - 1, 1);
+        } catch (NumberFormatException e) {
+            return true;
+        }
+        Calendar ab = Calendar.getInstance();
+        ab.setTime(geburt);
+        ab.add(Calendar.YEAR, 23);
+        ab.add(Calendar.DAY_OF_MONTH, -1);
+        return ab.before(monat);
+    }
+
+    public static boolean istZuschlagPflichtig(dordeto.dto.AbrechnungDto mitarbeiter, dordeto.dto.AbrechnungDto abrechnung) {
+        return isZuschlagPflichtig(mitarbeiter, abrechnung);
+    }
+
+    public static boolean istPvZuschlagPflichtig(dordeto.dto.AbrechnungDto mitarbeiter, dordeto.dto.AbrechnungDto abrechnung) {
+        return isZuschlagPflichtig(mitarbeiter, abrechnung);
+    }
     // ===== Ende Lohnabrechnung =====
 
     // ===== Bereich Rechnungen =====

@@ -203,7 +203,7 @@ public class ArtikelRepository {
         
         estIn.kvBeitrag = TmBetrag.parseGuiToTmbetrag_OhneException(context, abrechnung.getKvBeitrag());
 
-        estIn.kinderfreibetraege = 1.0;
+        estIn.faktor = 1.0;
 
         TmBetrag myStrK = TmBetrag.parseGuiToTmbetrag_OhneException(context, abrechnung.getKirchensteuerSatz());
         if (myStrK.istGleich(new TmBetrag())) {
@@ -491,7 +491,7 @@ public class ArtikelRepository {
         abrechnung.setKirchensteuer(kirch.toString());
         abrechnung.setLohnsteuer(ldst.toString());
 
-        abrechnung.setZuschuss(zuschuss.toString());
+        abrechnung.setZuschussGesamt(zuschuss.toString());
         abrechnung.setAuszahlung(auszahlung.toString());
         abrechnung.setUebergangsEntgelt(uebergangsEntgelt.toString());
     }

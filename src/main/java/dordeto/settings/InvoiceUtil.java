@@ -27,7 +27,7 @@ import dordeto.dto.DtoUtils;
 import dordeto.dto.RechnungDto;
 import dordeto.dto.TmBetrag;
 import dordeto.dto.validation.ValidationErrors;
-import dordeto.dto.Settlement;
+import dordeto.dto.AbrechnungDto;
 import dordeto.forms.GermanState;
 import dordeto.forms.tax.CalculationResult;
 import dordeto.forms.tax.EstInput;
@@ -762,7 +762,7 @@ public class InvoiceUtil {
         return ergStr;
     }
 
-    public static void calculateTaxStatement(AppContext ct, Settlement pe, Settlement ab) {
+    public static void calculateTaxStatement(AppContext ct, AbrechnungDto pe, AbrechnungDto ab) {
         AppLog.log("[ESt17] Abrechnung " + ab.getName() + "-" + ab.getNummer() + " für " + pe.getVorname() + " " + pe.getName());
 
         TmBetrag brutto = TmBetrag.parseDbToTmbetrag_OhneException(ab.getBrutto());
