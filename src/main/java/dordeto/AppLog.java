@@ -410,6 +410,15 @@ public class AppLog {
     public static boolean istPvZuschlagPflichtig(dordeto.dto.AbrechnungDto mitarbeiter, dordeto.dto.AbrechnungDto abrechnung) {
         return isZuschlagPflichtig(mitarbeiter, abrechnung);
     }
+    /**
+     * Lohnabrechnung 2016: KV/PV-BBG 4.237,50; RV/ALV-BBG 6.200 West, 5.400 Ost; RV 18,7 %; ALV 3,0 %;
+     * PV 2,35 % (+0,25 % Kinderlose); Insolvenzgeldumlage 0,12 %; Gleitzone 450,01 bis 850 EUR mit F 0,7547;
+     * Zuschuss private KV hoechstens 7,3 %.
+     */
+    public static void calculate(AppContext ctx, dordeto.dto.AbrechnungDto mitarbeiter, dordeto.dto.AbrechnungDto abrechnung) {
+        dordeto.dto.CalculatorDefault.berechne(ctx, mitarbeiter, abrechnung, new dordeto.dto.CalculatorDefault.Jahreswerte(
+                2016, 4237.50, 6200, 5400, 18.7, 3.0, 2.35, 0.25, 0.12, 0.7547, 450, 850, 7.3));
+    }
     // ===== Ende Lohnabrechnung =====
 
     // ===== Bereich Rechnungen =====

@@ -200,6 +200,16 @@ public class ValidationErrors {
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====
+
+    /**
+     * Lohnabrechnung 2018: KV/PV-BBG 4.425; RV/ALV-BBG 6.500 West, 5.800 Ost; RV 18,6 %; ALV 3,0 %;
+     * PV 2,55 % (+0,25 % Kinderlose); Insolvenzgeldumlage 0,06 %; Gleitzone 450,01 bis 850 EUR mit F 0,7566;
+     * Zuschuss private KV hoechstens 7,3 %.
+     */
+    public static void calculate(AppContext ctx, dordeto.dto.AbrechnungDto mitarbeiter, dordeto.dto.AbrechnungDto abrechnung) {
+        dordeto.dto.CalculatorDefault.berechne(ctx, mitarbeiter, abrechnung, new dordeto.dto.CalculatorDefault.Jahreswerte(
+                2018, 4425, 6500, 5800, 18.6, 3.0, 2.55, 0.25, 0.06, 0.7566, 450, 850, 7.3));
+    }
     // ===== Ende Lohnabrechnung =====
 
     // ===== Bereich Rechnungen =====
