@@ -18,6 +18,7 @@ import javax.swing.JTable;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 import dordeto.fromTemplate.HtmlPrinter;
+import dordeto.settings.InvoiceUtil;
 
 
 /**
@@ -156,9 +157,7 @@ public class AppLog {
 
     /** Datum der Oberflaeche als Datum der Datenbank; leer, wenn es kein gueltiges Datum ist. */
     public static String parseDate(AppContext ctx, String guiDate) {
-        SimpleDateFormat format = new SimpleDateFormat(ctx.getDateFormat());
-        format.setLenient(false);
-        Date date = parse(guiDate, format.toPattern());
+        Date date = guiDate == null || guiDate.trim().isEmpty() ? null : InvoiceUtil.normalizeDate(ctx, guiDate.trim());
         return date == null ? "" : new SimpleDateFormat(DB_DATE).format(date);
     }
 
@@ -192,7 +191,7 @@ public class AppLog {
     }
 
     public static String currentTimestamp() {
-        return new SimpleDateFormat(DB_TIMESTAMP).format(new Date());
+        return InvoiceUtil.currentTimestamp();
     }
 
     public static String getTimestamp() {
