@@ -418,6 +418,68 @@ public class AppLog {
         dordeto.dto.CalculatorDefault.berechne(ctx, mitarbeiter, abrechnung, new dordeto.dto.CalculatorDefault.Jahreswerte(
                 2016, 4237.50, 6200, 5400, 18.7, 3.0, 2.35, 0.25, 0.12, 0.7547, 450, 850, 7.3));
     }
+
+    /** Liest eine Datei der Lohnabrechnung (Vorlage oder Stylesheet) aus den Ressourcen. */
+    public static String loadCss(String name) {
+        try (java.io.InputStream in = AppLog.class.getResourceAsStream("/lohnabrechnung/" + name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            log("Lohnabrechnung: " + name + " nicht lesbar: " + e);
+            return "";
+        }
+    }
+
+    /** Fuellt die Vorlage der Lohnabrechnung mit den Daten des Mitarbeiters und der Abrechnung. */
+    public static String fillTemplate(AppContext ctx, dordeto.dto.AbrechnungDto mitarbeiter, dordeto.dto.AbrechnungDto ab, String html) {
+        java.util.Map<String, String> werte = new java.util.LinkedHashMap<>();
+        werte.put("firma", ab.getCompanyAddress());
+        werte.put("anschrift", ab.getAddress());
+        werte.put("monat", ab.getName());
+        werte.put("jahr", ab.getYear());
+        werte.put("vorname", mitarbeiter.getVorname());
+        werte.put("nachname", mitarbeiter.getNachname());
+        werte.put("personalnummer", mitarbeiter.getPersonalnummer());
+        werte.put("datum", formatDate(ctx, ab.getDate()));
+        werte.put("steuerklasse", ab.getTaxClass());
+        werte.put("kinderfreibetraege", ab.getChildAllowance());
+        werte.put("kirchensteuersatz", ab.getChurchTaxRate());
+        werte.put("bundesland", ab.getState());
+        werte.put("krankenkasse", ab.getInsurerName());
+        String[] einzeln = (ab.getGrossBreakdown() + ";;;;;").split(";", -1);
+        String[] bezeichnung = {ab.getDescription1(), ab.getDescription2(), ab.getDescription3(), ab.getDescription4(), ab.getDescription5()};
+        for (int i = 0; i < 5; i++) {
+            werte.put("bezeichnung" + (i + 1), bezeichnung[i]);
+            werte.put("betrag" + (i + 1), bezeichnung[i].isEmpty() ? "" : dordeto.dto.TmBetrag.dbToGui(ctx, einzeln[i]));
+        }
+        String[][] anteile = {{"kv", ab.getKrankenversicherung()}, {"pv", ab.getPflegeversicherung()},
+            {"rv", ab.getRentenversicherung()}, {"alv", ab.getArbeitslosenversicherung()}};
+        for (String[] a : anteile) {
+            String[] t = (a[1] + ";;;;").split(";", -1);
+            werte.put(a[0] + ".an", dordeto.dto.TmBetrag.dbToGui(ctx, t[0]));
+            werte.put(a[0] + ".ag", dordeto.dto.TmBetrag.dbToGui(ctx, t[1]));
+            werte.put(a[0] + ".satz.an", t[2]);
+            werte.put(a[0] + ".satz.ag", t[3]);
+        }
+        String[] umlagen = (ab.getUmlagenBetraege() + ";;").split(";", -1);
+        werte.put("u1", dordeto.dto.TmBetrag.dbToGui(ctx, umlagen[0]));
+        werte.put("u2", dordeto.dto.TmBetrag.dbToGui(ctx, umlagen[1]));
+        String[] zuschuss = (ab.getZuschuss() + ";;").split(";", -1);
+        werte.put("zuschuss.kv", dordeto.dto.TmBetrag.dbToGui(ctx, zuschuss[0]));
+        werte.put("zuschuss.pv", dordeto.dto.TmBetrag.dbToGui(ctx, zuschuss[1]));
+        String[][] betraege = {{"brutto", ab.getGross()}, {"lohnsteuer", ab.getLohnsteuer()}, {"soli", ab.getSolidaritaetszuschlag()},
+            {"kirchensteuer", ab.getKirchensteuer()}, {"zusatzbeitrag", ab.getZusatzbeitrag()}, {"insolvenzgeldumlage", ab.getUmlageBetrag()},
+            {"steuern", ab.getSteuern()}, {"sozialabgaben", ab.getSozialabgaben()}, {"abzuege", ab.getAbzuege()},
+            {"arbeitgeber", ab.getArbeitgeberKosten()}, {"netto", ab.getNetto()}, {"bemessungsentgelt", ab.getBemessungsentgelt()},
+            {"auszahlung", ab.getNetPay()}};
+        for (String[] b : betraege) {
+            werte.put(b[0], dordeto.dto.TmBetrag.dbToGui(ctx, b[1]));
+        }
+        werte.put("hinweis", ab.getExtraInfo());
+        for (java.util.Map.Entry<String, String> e : werte.entrySet()) {
+            html = html.replace("#" + e.getKey() + "#", dordeto.util.ComboBoxUtil.escapeHtml(e.getValue()));
+        }
+        return html;
+    }
     // ===== Ende Lohnabrechnung =====
 
     // ===== Bereich Rechnungen =====

@@ -179,12 +179,15 @@ public class AbrechnungDto
   public String getJahr() { return getName(); }
   public String getNachname() { return getName(); }
   public String getLastName() { return getName(); }
+  public void setLastName(String v) { setName(v); }
   public String getVorname() { return getDate(); }
   public String getBezeichnung() { return getDate(); }
   public String getFirstName() { return getDate(); }
+  public void setFirstName(String v) { setDate(v); }
   public String getNummer() { return getYear(); }
   public String getMonat() { return getYear(); }
   public String getPersonalnummer() { return getYear(); }
+  public void setPersonalnummer(String v) { setYear(v); }
   public String getBrutto() { return getGross(); }
   public String getSum() { return getGross(); }
   public void setSum(String v) { setGross(v); }

@@ -36,6 +36,35 @@ public class Datenbank {
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====
+    private ObjectRepository payslipStore;
+
+    /** Mitarbeiter und Lohnabrechnungen (Tabelle OBJEKTE). */
+    public ObjectRepository getPayslipStore() {
+        if (payslipStore == null) {
+            payslipStore = new ObjectRepository(app);
+        }
+        return payslipStore;
+    }
+
+    /** Vorlage der Lohnabrechnung (XHTML); "#css#" steht fuer das Stylesheet. */
+    public String getPayslipTemplate() {
+        return dordeto.AppLog.loadCss("lohnabrechnung.html");
+    }
+
+    /** Stylesheet der Vorschau. */
+    public String getPreviewCss() {
+        return "lohnabrechnung_vorschau.css";
+    }
+
+    /** Die Ausgaben (Abschreibungen der Wirtschaftsgueter). */
+    public AusgabenTabelle getAusgabenTabelle() {
+        return new AusgabenTabelle();
+    }
+
+    /** Stylesheet des PDF. */
+    public String getPdfCss() {
+        return "lohnabrechnung_pdf.css";
+    }
     // ===== Ende Lohnabrechnung =====
 
     // ===== Bereich Rechnungen =====

@@ -15,6 +15,6 @@ final class PanelActionForwarderA implements ActionListener{
 	@Override
 	public final void actionPerformed( ActionEvent e )
 	{
-		panel.buttonPressedA( e );
+		PayslipPanel.pdfButtonActionPerformed( panel, e );
 	}
 }

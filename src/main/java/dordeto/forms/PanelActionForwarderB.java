@@ -15,6 +15,6 @@ final class PanelActionForwarderB implements ActionListener{
 	@Override
 	public final void actionPerformed( ActionEvent e )
 	{
-		panel.buttonPressedB( e );
+		PayslipPanel.refreshButtonActionPerformed( panel, e );
 	}
 }

@@ -15,6 +15,6 @@ final class PanelActionForwarderC implements ActionListener{
 	@Override
 	public final void actionPerformed( ActionEvent e )
 	{
-		panel.buttonPressedC( e );
+		PayslipPanel.helpButtonActionPerformed( panel, e );
 	}
 }

@@ -15,6 +15,6 @@ final class PanelActionForwarderD implements ActionListener{
 	@Override
 	public final void actionPerformed( ActionEvent e )
 	{
-		panel.buttonPressedD( e );
+		PayslipPanel.printButtonActionPerformed( panel, e );
 	}
 }

@@ -15,6 +15,6 @@ final class PanelActionForwarderE implements ActionListener{
 	@Override
 	public final void actionPerformed( ActionEvent e )
 	{
-		panel.buttonPressedE( e );
+		PayslipPanel.detailsButtonActionPerformed( panel, e );
 	}
 }

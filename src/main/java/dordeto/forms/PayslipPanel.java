@@ -431,19 +431,19 @@ public class PayslipPanel extends javax.swing.JPanel implements ValueHolder {
 
         pdfButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         pdfButton.setToolTipText("PDF erzeugen");
-        pdfButton.addActionListener(new dordeto.forms.PdfButtonListener(this));
+        pdfButton.addActionListener(new PanelActionForwarderA(this));
 
         refreshButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
         refreshButton.setToolTipText("Aktualisieren");
-        refreshButton.addActionListener(new dordeto.forms.RefreshButtonListener(this));
+        refreshButton.addActionListener(new PanelActionForwarderB(this));
 
         helpButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/hilfe24.png"))); // NOI18N
         helpButton.setToolTipText("Hilfe");
-        helpButton.addActionListener(new dordeto.forms.HelpButtonListener(this));
+        helpButton.addActionListener(new PanelActionForwarderC(this));
 
         printButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/print 24-24.png"))); // NOI18N
         printButton.setToolTipText("Ausdrucken");
-        printButton.addActionListener(new dordeto.forms.PrintButtonListener(this));
+        printButton.addActionListener(new PanelActionForwarderD(this));
 
         javax.swing.GroupLayout buttonPanelLayout = new javax.swing.GroupLayout(buttonPanel);
         buttonPanel.setLayout(buttonPanelLayout);
@@ -485,7 +485,7 @@ public class PayslipPanel extends javax.swing.JPanel implements ValueHolder {
         netPayField.setText("jTextField2");
 
         detailsButton.setText("Details");
-        detailsButton.addActionListener(new dordeto.forms.DetailsButtonListener(this));
+        detailsButton.addActionListener(new PanelActionForwarderE(this));
 
         grossCurrencyLabel.setText("EUR");
 
@@ -1227,7 +1227,7 @@ public class PayslipPanel extends javax.swing.JPanel implements ValueHolder {
 
     static void detailsButtonActionPerformed(PayslipPanel panel, ActionEvent event) {
 
-        PayslipDetailsDialog dialog = new PayslipDetailsDialog(panel.appContext, panel.payslip, panel);
+        DetailsDialog dialog = new DetailsDialog(panel.appContext, panel.payslip, panel);
         dialog.setVisible(true);
     }
 
