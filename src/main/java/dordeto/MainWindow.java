@@ -76,6 +76,16 @@ public class MainWindow extends JFrame {
         // ===== Ende Reiter Lohnabrechnung =====
 
         // ===== Reiter Rechnungen =====
+        dordeto.invoice.table.ReportFilter overviewFilter = new dordeto.invoice.table.ReportFilter(app);
+        invoiceOverview = new dordeto.invoice.table.InvoiceOverviewPanel(overviewFilter, app);
+        overviewTab = filterTab(overviewFilter, invoiceOverview);
+        tabs.addTab(app.textByKey("reiter.rechnungsuebersicht"), overviewTab);
+        dordeto.invoice.table.ReportFilter statisticsFilter = new dordeto.invoice.table.ReportFilter(app);
+        statisticsPanel = new dordeto.statistics.ui.StatisticsPanel(statisticsFilter, app);
+        statisticsTab = filterTab(statisticsFilter, statisticsPanel);
+        tabs.addTab(app.textByKey("reiter.statistik"), statisticsTab);
+        invoiceTable = new dordeto.invoice.table.InvoiceTablePanel(app);
+        tabs.addTab(app.getText(294), invoiceTable);
         // ===== Ende Reiter Rechnungen =====
 
         // ===== Reiter Weitere =====
@@ -161,6 +171,17 @@ public class MainWindow extends JFrame {
         // ===== Ende Aktualisieren Lohnabrechnung =====
 
         // ===== Aktualisieren Rechnungen =====
+        if (invoiceOverview != null) {
+            invoiceOverview.markStale();
+            statisticsPanel.invalidateCache();
+            if (tabs.getSelectedComponent() == overviewTab) {
+                invoiceOverview.refresh2();
+            } else if (tabs.getSelectedComponent() == statisticsTab) {
+                statisticsPanel.updateStatistics();
+            } else if (tabs.getSelectedComponent() == invoiceTable) {
+                invoiceTable.load();
+            }
+        }
         // ===== Ende Aktualisieren Rechnungen =====
 
         // ===== Aktualisieren Weitere =====
@@ -338,6 +359,63 @@ public class MainWindow extends JFrame {
     // ===== Ende Lohnabrechnung =====
 
     // ===== Bereich Rechnungen =====
+    javax.swing.JPanel overviewTab;
+    javax.swing.JPanel statisticsTab;
+    dordeto.invoice.table.InvoiceOverviewPanel invoiceOverview;
+    dordeto.statistics.ui.StatisticsPanel statisticsPanel;
+    dordeto.invoice.table.InvoiceTablePanel invoiceTable;
+    private final AbsentTab absentTab = new AbsentTab();
+
+    /** Ein Reiter der Auswertungen: oben die Filterleiste des Zeitraums, darunter die Auswertung. */
+    private static javax.swing.JPanel filterTab(dordeto.invoice.table.ReportFilter filter, javax.swing.JPanel report) {
+        javax.swing.JPanel panel = new javax.swing.JPanel(new BorderLayout());
+        panel.add(filter, BorderLayout.NORTH);
+        panel.add(report, BorderLayout.CENTER);
+        return panel;
+    }
+
+    /** Zeigt eine Rechnung mit ihren Positionen in der Tabelle der Rechnungspositionen. */
+    public void showRechnung(dordeto.dto.RechnungDto dto) {
+        tabs.setSelectedComponent(invoiceTable);
+        invoiceTable.showRechnung(dto);
+    }
+
+    /**
+     * Die Reiter Rechnungsliste, Ausgaben, Dokumente, Kunden und USt-Voranmeldungen gehoeren nicht zu diesem
+     * Programmteil; an ihrer Stelle steht dieser Platzhalter, der nichts anzeigt.
+     */
+    public static final class AbsentTab {
+
+        public AbsentTab getListPanel() {
+            return this;
+        }
+
+        public void applySorting() {
+        }
+
+        public void refresh() {
+        }
+    }
+
+    public AbsentTab getInvoicesTab() {
+        return absentTab;
+    }
+
+    public AbsentTab getExpensesTab() {
+        return absentTab;
+    }
+
+    public AbsentTab getDocumentsTab() {
+        return absentTab;
+    }
+
+    public AbsentTab getCustomersTab() {
+        return absentTab;
+    }
+
+    public AbsentTab getVatTab() {
+        return absentTab;
+    }
     // ===== Ende Rechnungen =====
 
     // ===== Bereich Weitere =====

@@ -39,6 +39,31 @@ public class Datenbank {
     // ===== Ende Lohnabrechnung =====
 
     // ===== Bereich Rechnungen =====
+    private RechnungDao rechnungDao;
+
+    /** Die Rechnungen: ein Speicher unter allen Namen, unter denen die Oberflaeche ihn erfragt. */
+    public RechnungDao getInvoiceStore() {
+        if (rechnungDao == null) {
+            rechnungDao = new RechnungDao(app);
+        }
+        return rechnungDao;
+    }
+
+    public RechnungDao getInvoiceRepository() {
+        return getInvoiceStore();
+    }
+
+    public RechnungDao getInvoiceDao() {
+        return getInvoiceStore();
+    }
+
+    public RechnungDao getInvoices() {
+        return getInvoiceStore();
+    }
+
+    public RechnungDao getRechnungDao() {
+        return getInvoiceStore();
+    }
     // ===== Ende Rechnungen =====
 
     // ===== Bereich Weitere =====

@@ -5,6 +5,7 @@ import java.util.List;
 
 public class RechnungDto {
 
+	private int idRechnung = 0;
 	private String rechnungsNummer = "";
 	private String rechnungsBezeichnung = "";
 	private String rechnungsDatum = "";
@@ -56,6 +57,12 @@ public class RechnungDto {
 	private String footerCol3 = "";
 	private String footerCol4 = "";
 
+	public int getIdRechnung() {
+		return idRechnung;
+	}
+	public void setIdRechnung(int idRechnung) {
+		this.idRechnung = idRechnung;
+	}
 	public String getRechnungsNummer() {
 		return rechnungsNummer;
 	}

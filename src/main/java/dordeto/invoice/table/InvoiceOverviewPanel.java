@@ -33,13 +33,13 @@ import org.jfree.data.general.DefaultPieDataset;
 import org.jfree.ui.RectangleEdge;
 
 import dordeto.AppContext;
+import dordeto.AppLog;
 import dordeto.chart.AmountGroup;
 import dordeto.chart.ChartColors;
 import dordeto.chart.StatusSum;
 import dordeto.dto.RechnungDto;
 import dordeto.dto.TmBetrag;
 import dordeto.fromTemplate.Resettable;
-import dordeto.util.TmdatumUtil;
 
 public class InvoiceOverviewPanel extends JPanel implements Resettable
 {
@@ -293,7 +293,7 @@ public class InvoiceOverviewPanel extends JPanel implements Resettable
             List<RechnungDto> allInvoices = context.getDatabase().getInvoiceStore().getAll();
             for(RechnungDto i : allInvoices)
             {
-                Date rDate = TmdatumUtil.parseDate(i.getRechnungsDatum());
+                Date rDate = AppLog.parseDbDate(i.getRechnungsDatum());
                 if(rDate == null) continue;
                 if(rDate.before(lo) || rDate.after(hi)) continue;
 
@@ -474,7 +474,7 @@ public class InvoiceOverviewPanel extends JPanel implements Resettable
         List<RechnungDto> allInvoices = context.getDatabase().getInvoiceStore().getAll();
         for(RechnungDto i : allInvoices)
         {
-            Date rDate = TmdatumUtil.parseDate(i.getRechnungsDatum());
+            Date rDate = AppLog.parseDbDate(i.getRechnungsDatum());
             if(rDate == null) continue;
             if(rDate.before(lo) || rDate.after(hi)) continue;
             if(isIncome && !i.getRechnungsZahlungsstatus().equals("bezahlt")) continue;
@@ -508,7 +508,7 @@ public class InvoiceOverviewPanel extends JPanel implements Resettable
         List<RechnungDto> allInvoices = context.getDatabase().getInvoiceStore().getAll();
         for(RechnungDto i : allInvoices)
         {
-            Date rDate = TmdatumUtil.parseDate(i.getRechnungsDatum());
+            Date rDate = AppLog.parseDbDate(i.getRechnungsDatum());
             if(rDate == null) continue;
             if(rDate.before(lo) || rDate.after(hi)) continue;
             if(isIncome && !i.getRechnungsZahlungsstatus().equals("bezahlt")) continue;

@@ -9,7 +9,6 @@ import javax.swing.table.DefaultTableModel;
 
 import dordeto.AppContext;
 import dordeto.AppLog;
-import dordeto.settings.InvoiceUtil;
 import dordeto.dto.RechnungDto;
 import dordeto.dto.RechnungspositionDto;
 import dordeto.dto.TmBetrag;
@@ -47,7 +46,7 @@ public final class InvoiceTableLoader {
                 if (paymentDate.equals("14.09.2014")) {
                 }
                 if (!paymentDate.isEmpty()) {
-                    Date invoiceDate = InvoiceUtil.parseDate(paymentDate);
+                    Date invoiceDate = AppLog.parseDbDate(paymentDate);
                     if (invoiceDate.before(filter.getStartDate()) || invoiceDate.after(filter.getEndDate())) {
                         doAdd = false;
                     } else if (!filter.getCustomerNumber().isEmpty()

@@ -27,22 +27,23 @@ import org.jfree.ui.RectangleEdge;
 
 import dordeto.AppContext;
 import dordeto.fromTemplate.Resettable;
-import dordeto.settings.InvoiceUtil;
-import dordeto.stats.AmountGroup;
-import dordeto.stats.ChartColors;
-import dordeto.stats.StatusSum;
+import dordeto.AppLog;
+import dordeto.chart.AmountGroup;
+import dordeto.chart.ChartColors;
+import dordeto.chart.StatusSum;
+import dordeto.invoice.table.ReportFilter;
 import dordeto.dto.RechnungDto;
 import dordeto.dto.TmBetrag;
 
 public class StatisticsPanel extends javax.swing.JPanel implements Resettable {
 
-  private PeriodFilter filter;
+  private ReportFilter filter;
   private int cachedStartKey = -1;
   private int cachedEndKey = -1;
   public static String title;
   AppContext context;
 
-  public StatisticsPanel(PeriodFilter filter, AppContext context) {
+  public StatisticsPanel(ReportFilter filter, AppContext context) {
     initComponents();
     this.filter = filter;
     this.context = context;
@@ -84,7 +85,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements Resettable {
 
       for (RechnungDto invoice : context.getDatabase().getInvoiceRepository().getInvoices()) {
         String invoiceDate = invoice.getRechnungsDatum();
-        Date date = InvoiceUtil.parseDate(invoiceDate);
+        Date date = AppLog.parseDbDate(invoiceDate);
 
         if (date == null) continue;
         if ((date.before(startDate)) || (date.after(endDate))) continue;
@@ -117,7 +118,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements Resettable {
       DefaultPieDataset pieDataset = new DefaultPieDataset();
 
       for (StatusSum entry : entries) {
-        double dVal = entry.getTotal().toDouble();   // TmBetrag::toDouble
+        double dVal = entry.getSum().toDouble();   // TmBetrag::toDouble
 
         String key = entry.getName();
         if (key.length() > 35) {
@@ -131,7 +132,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements Resettable {
 
         String[] row = new String[2];
         row[0] = " " + key;
-        row[1] = " " + entry.getTotal().getTmbetragToGui(context) + " "
+        row[1] = " " + entry.getSum().getTmbetragToGui(context) + " "
             + context.getCurrency();
         tableModel.addRow(row);
       }
@@ -177,7 +178,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements Resettable {
     DefaultCategoryDataset dataset = new DefaultCategoryDataset();
     String paidLabel = context.getText(167);
     for (AmountGroup group : groups) {
-      double paidValue = group.getFirstTotal().toDouble();
+      double paidValue = group.getPaid().toDouble();
       String categoryLabel = group.getName();
       if (categoryLabel.length() > 35) {
         categoryLabel = categoryLabel.substring(0, 32) + "...";
@@ -189,7 +190,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements Resettable {
     }
     String openLabel = context.getText(304);
     for (AmountGroup group : groups) {
-      double openValue = group.getSecondTotal().toDouble();
+      double openValue = group.getUnpaid().toDouble();
       String categoryLabel = group.getName();
       if (categoryLabel.length() > 35) {
         categoryLabel = categoryLabel.substring(0, 32) + "...";
@@ -233,7 +234,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements Resettable {
     DefaultCategoryDataset dataset = new DefaultCategoryDataset();
     String paidLabel = context.getText(167);
     for (AmountGroup group : groups) {
-      double paidValue = group.getFirstTotal().toDouble();
+      double paidValue = group.getPaid().toDouble();
       String categoryLabel = group.getName();
       if (categoryLabel.length() > 35) {
         categoryLabel = categoryLabel.substring(0, 32) + "...";
@@ -245,7 +246,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements Resettable {
     }
     String openLabel = context.getText(304);
     for (AmountGroup group : groups) {
-      double openValue = group.getSecondTotal().toDouble();
+      double openValue = group.getUnpaid().toDouble();
       String categoryLabel = group.getName();
       if (categoryLabel.length() > 35) {
         categoryLabel = categoryLabel.substring(0, 32) + "...";
@@ -280,7 +281,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements Resettable {
   private void collectInvoiceTotals(Map<String, AmountGroup> groupMap, Date startDate, Date endDate, int columnIndex, boolean paidOnly) {
     for (RechnungDto invoice : context.getDatabase().getInvoiceRepository().getInvoices()) {
       String invoiceDate = invoice.getRechnungsDatum();
-      Date date = InvoiceUtil.parseDate(invoiceDate);
+      Date date = AppLog.parseDbDate(invoiceDate);
 
       if (date == null) continue;
       if ((date.before(startDate)) || (date.after(endDate))) continue;
@@ -299,16 +300,16 @@ public class StatisticsPanel extends javax.swing.JPanel implements Resettable {
       if (entry == null) {
         entry = new AmountGroup(groupKey);
         if (columnIndex == 0) {
-          entry.addFirst(brutto);
+          entry.addPaid(brutto);
         } else {
-          entry.addSecond(brutto);
+          entry.addUnpaid(brutto);
         }
         groupMap.put(groupKey, entry);
       } else {
         if (columnIndex == 0) {
-          entry.addFirst(brutto);
+          entry.addPaid(brutto);
         } else {
-          entry.addSecond(brutto);
+          entry.addUnpaid(brutto);
         }
       }
     }
@@ -317,7 +318,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements Resettable {
   private void collectCustomerTotals(Map<String, AmountGroup> groupMap, Date startDate, Date endDate, int columnIndex, boolean paidOnly) {
     for (RechnungDto invoice : context.getDatabase().getInvoiceRepository().getInvoices()) {
       String invoiceDate = invoice.getRechnungsDatum();
-      Date date = InvoiceUtil.parseDate(invoiceDate);
+      Date date = AppLog.parseDbDate(invoiceDate);
 
       if (date == null) continue;
       if ((date.before(startDate)) || (date.after(endDate))) continue;
@@ -336,16 +337,16 @@ public class StatisticsPanel extends javax.swing.JPanel implements Resettable {
       if (entry == null) {
         entry = new AmountGroup(groupKey);
         if (columnIndex == 0) {
-          entry.addFirst(brutto);
+          entry.addPaid(brutto);
         } else {
-          entry.addSecond(brutto);
+          entry.addUnpaid(brutto);
         }
         groupMap.put(groupKey, entry);
       } else {
         if (columnIndex == 0) {
-          entry.addFirst(brutto);
+          entry.addPaid(brutto);
         } else {
-          entry.addSecond(brutto);
+          entry.addUnpaid(brutto);
         }
       }
     }
