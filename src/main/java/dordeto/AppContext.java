@@ -44,9 +44,13 @@ public class AppContext {
             settings = (EinstellungenDto) DtoUtils.loadObject(SETTINGS_KEY);
         } catch (FileNotFoundException | RuntimeException ex) {
             settings = new EinstellungenDto();
-            if (settings.getLang() == null || settings.getLang().isEmpty()) {
-                settings.setLang(DordeTo.language);
-            }
+            settings.setLang(DordeTo.language);
+            settings.setFormatTmDatum("dd.MM.yyyy");
+            settings.setFormatTmZeitLang("HH:mm:ss");
+            settings.setFormatTmZeitKurz("HH:mm");
+            settings.setWaehrung("€");
+            settings.setTmbetragTsnd(".");
+            settings.setTmbetragCent(",");
         }
         try {
             values = (HashMap<String, String>) DtoUtils.loadObject(VALUES_KEY);

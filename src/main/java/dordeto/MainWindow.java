@@ -47,6 +47,7 @@ public class MainWindow extends JFrame {
         setJMenuBar(menuBar);
         setSize(1200, 800);
         setLocationRelativeTo(null);
+        refreshViews();
         new LoadCompleteCallback(this).onMessage(null);
     }
 
