@@ -584,6 +584,16 @@ public class AppContext {
     }
 
     // ===== Bereich Einrichtung =====
+
+    /**
+     * Adresse eines Online-Dienstes (Update-Server, Web-Service): die Systemeigenschaft {@code key},
+     * sonst die Einstellung {@code key}, sonst die Adresse des Programms.
+     */
+    public String getServiceUrl(String key, String defaultUrl) {
+        String setting = getSetting(key);
+        return System.getProperty(key, setting != null ? setting : defaultUrl);
+    }
+
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====

@@ -216,7 +216,9 @@ public class MainWindow extends JFrame {
     static void handleAction2900(MainWindow w, ActionEvent e) {
     }
 
+    /** Nach Updates suchen. */
     static void handleAction3000(MainWindow w, ActionEvent e) {
+        dordeto.settings.UpdateCheck.check(w.app, w, true);
     }
 
     static void handleAction3100(MainWindow w, ActionEvent e) {
@@ -314,6 +316,18 @@ public class MainWindow extends JFrame {
     }
 
     // ===== Bereich Einrichtung =====
+
+    // Sobald das Hauptfenster zum ersten Mal erscheint: Suche nach Updates, ausser mit update=no.
+    {
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            @Override
+            public void windowOpened(java.awt.event.WindowEvent e) {
+                if (!DordeTo.skipUpdate) {
+                    dordeto.settings.UpdateCheck.check(app, MainWindow.this, false);
+                }
+            }
+        });
+    }
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====
