@@ -281,7 +281,7 @@ public class AppContext {
     }
 
     public List<Step> getSteps() {
-        return new ArrayList<>();
+        return createSteps();
     }
 
     // ---- Fenster ----
@@ -594,6 +594,16 @@ public class AppContext {
         return System.getProperty(key, setting != null ? setting : defaultUrl);
     }
 
+    /** Die Schritte des Einrichtungsassistenten in ihrer Reihenfolge (Texte 85-89). */
+    List<Step> createSteps() {
+        List<Step> steps = new ArrayList<>();
+        steps.add(new dordeto.settings2.OwnAddressPanel(this));
+        steps.add(new dordeto.settings2.TextTemplatePanel(this));
+        steps.add(new dordeto.settings2.PaymentMethodPanel(this));
+        steps.add(new dordeto.settings2.BankSettingsPanel(this));
+        steps.add(new dordeto.settings2.FooterSettingsPanel(this));
+        return steps;
+    }
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====

@@ -213,7 +213,9 @@ public class MainWindow extends JFrame {
         new FootnoteStepFrame(w.app, false).setVisible(true);
     }
 
+    /** Einstellungen online speichern (Adresse, Preisart, Textvorlage, Fusszeile). */
     static void handleAction2900(MainWindow w, ActionEvent e) {
+        new dordeto.settings.SettingsDialog(w, w.app).setVisible(true);
     }
 
     /** Nach Updates suchen. */

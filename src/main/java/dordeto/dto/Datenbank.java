@@ -15,6 +15,63 @@ public class Datenbank {
     }
 
     // ===== Bereich Einrichtung =====
+    private AddressStore addressStore;
+    private TextTemplateStore textTemplateStore;
+    private PaymentMethodStore paymentMethodStore;
+    private BankdatenRepository bankdaten;
+    private FooterStore footerStore;
+
+    /** Eigene Adressen (DATA004). */
+    public AddressStore getOwnAddressManager() {
+        if (addressStore == null) {
+            addressStore = new AddressStore(app);
+        }
+        return addressStore;
+    }
+
+    public AddressStore getAdresseDao() {
+        return getOwnAddressManager();
+    }
+
+    /** Textvorlagen (DATA008). */
+    public TextTemplateStore getTextTemplateStore() {
+        if (textTemplateStore == null) {
+            textTemplateStore = new TextTemplateStore(app);
+        }
+        return textTemplateStore;
+    }
+
+    public TextTemplateStore getTextvorlageDao() {
+        return getTextTemplateStore();
+    }
+
+    /** Zahlungsmethoden (DATA010). */
+    public PaymentMethodStore getPaymentMethodStore() {
+        if (paymentMethodStore == null) {
+            paymentMethodStore = new PaymentMethodStore(app);
+        }
+        return paymentMethodStore;
+    }
+
+    /** Bankdaten (DATA005). */
+    public BankdatenRepository getBankdaten() {
+        if (bankdaten == null) {
+            bankdaten = new BankdatenRepository(app);
+        }
+        return bankdaten;
+    }
+
+    /** Fusszeilen (DATA006). */
+    public FooterStore getFooter() {
+        if (footerStore == null) {
+            footerStore = new FooterStore(app);
+        }
+        return footerStore;
+    }
+
+    public FooterStore getFooterDao() {
+        return getFooter();
+    }
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====

@@ -13,6 +13,6 @@ final class DelegateListenerOne implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		dialog.jMenu1_actionPerformed(e);
+		dialog.saveOnlineButtonActionPerformed(e);
 	}
 }

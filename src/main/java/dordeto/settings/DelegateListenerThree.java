@@ -13,6 +13,6 @@ final class DelegateListenerThree implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		dialog.jButton3_actionPerformed(e);
+		dialog.helpButtonActionPerformed(e);
 	}
 }

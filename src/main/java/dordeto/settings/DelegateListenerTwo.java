@@ -13,6 +13,6 @@ final class DelegateListenerTwo implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		dialog.jCheckBox1_actionPerformed(e);
+		dialog.cancelButtonActionPerformed(e);
 	}
 }

@@ -113,7 +113,7 @@ public final class SettingsDialog extends JDialog {
         this.appContext = appContext;
 
         // Adresse
-        MeineAdresseDto adresse = this.appContext.getDatabase().getAdresseDao().load();
+        MeineAdresseDto adresse = this.appContext.getDatabase().getAdresseDao().findDefault();
         this.addressLine1Field.setText(adresse.getZeile0());
         this.addressLine2Field.setText(adresse.getZeile1());
         this.addressLine3Field.setText(adresse.getZeile2());
@@ -133,12 +133,12 @@ public final class SettingsDialog extends JDialog {
             this.grossPriceButton.setSelected(true);
 
         // Textvorlage
-        TextvorlageDto textblock = this.appContext.getDatabase().getTextvorlageDao().load();
+        TextvorlageDto textblock = this.appContext.getDatabase().getTextvorlageDao().getDefaultTemplate();
         this.textBlock1Area.setText(textblock.getText1());
         this.textBlock2Area.setText(textblock.getText2());
 
         // Footer
-        FooterDto footer = this.appContext.getDatabase().getFooterDao().load();
+        FooterDto footer = this.appContext.getDatabase().getFooterDao().findDefault();
         this.footerColumn1Area.setText(footer.getCol1());
         this.footerColumn2Area.setText(footer.getCol2());
         this.footerColumn3Area.setText(footer.getCol3());
@@ -628,7 +628,8 @@ public final class SettingsDialog extends JDialog {
             preisart = "N";
         }
         try {
-            String address = "https://billing-app.example/web-services/save_einstellungen.php?"
+            String address = this.appContext.getServiceUrl("dordeto.webservice.url", "https://billing-app.example/web-services/")
+                    + "save_einstellungen.php?"
                     + URLEncoder.encode("code", "UTF-8") + "=" + URLEncoder.encode(code, "UTF-8")
                     + "&" + URLEncoder.encode("z1", "UTF-8") + "="
                     + URLEncoder.encode(this.addressLine1Field.getText(), "UTF-8")

@@ -90,7 +90,7 @@ public final class BankSettingsPanel extends javax.swing.JPanel implements Step,
         int nameIndex = 1;
         while (equalName) {
             equalName = false;
-            for (BankdatenDto dto : (List<BankdatenDto>) this.context.getDataManager().getBankdaten().getEntries()) {
+            for (BankdatenDto dto : (List<BankdatenDto>) this.context.getDataManager().getBankdaten().getBankdaten()) {
                 if (dto.getName().equals(name)) {
                     nameIndex++;
                     name = saveString + " (" + nameIndex + ")";
@@ -100,7 +100,7 @@ public final class BankSettingsPanel extends javax.swing.JPanel implements Step,
             }
         }
         
-        for (BankdatenDto dto : (List<BankdatenDto>) this.context.getDataManager().getBankdaten().getEntries()) {
+        for (BankdatenDto dto : (List<BankdatenDto>) this.context.getDataManager().getBankdaten().getBankdaten()) {
             if (dto.getIsDefault().equals("J")) {
                 dto.setIsDefault("N");
             }
@@ -114,7 +114,7 @@ public final class BankSettingsPanel extends javax.swing.JPanel implements Step,
         bankDto.setBank(this.previewBankField.getText());
         this.context.getDataManager().getBankdaten().add(bankDto);
         
-        this.context.getDataManager().getBankdaten().save();
+        this.context.getDataManager().getBankdaten().sortAndSave();
     }
     
     /* Liefert true, sobald das Panel fertig initialisiert ist.

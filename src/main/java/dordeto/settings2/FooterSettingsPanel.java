@@ -33,7 +33,7 @@ public final class FooterSettingsPanel extends javax.swing.JPanel implements
         this.context = context;
         this.applyTexts();
         ComboBoxUtil.selectItem("4", this.columnCountBox);
-        TmListeners.addComboListener(this, this.columnCountBox, 0);
+        TmListeners.bindComboBox(this, this.columnCountBox, 0);
         this.initialized = true;
     }
     
@@ -110,7 +110,7 @@ public final class FooterSettingsPanel extends javax.swing.JPanel implements
         while (equalName)
         {
             equalName = false;
-            for (FooterDto dto : (List<FooterDto>) this.context.getDataManager().getFooter().getEntries()) {
+            for (FooterDto dto : (List<FooterDto>) this.context.getDataManager().getFooter().getAll()) {
                 if (dto.getName().equals(name)) {
                     nameIndex++;
                     name = saveString + " (" + nameIndex + ")";
@@ -120,7 +120,7 @@ public final class FooterSettingsPanel extends javax.swing.JPanel implements
             }
         }
         
-        for (FooterDto dto : (List<FooterDto>) this.context.getDataManager().getFooter().getEntries()) {
+        for (FooterDto dto : (List<FooterDto>) this.context.getDataManager().getFooter().getAll()) {
             if (dto.getIsDefault().equals("J")) {
                 dto.setIsDefault("N");
             }

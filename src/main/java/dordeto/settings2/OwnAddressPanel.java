@@ -2,6 +2,7 @@ package dordeto.settings2;
 
 import java.awt.Dimension;
 import java.awt.GridLayout;
+import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
@@ -457,7 +458,7 @@ public final class OwnAddressPanel extends JPanel implements Step {
 	    // Append a running number until the address name is unique
 	    while(true){
 	        boolean adressExists = false;
-	        for(MeineAdresseDto currAdresseDto : context.getDataManager().getOwnAddressManager().getAddresses())
+	        for(MeineAdresseDto currAdresseDto : (List<MeineAdresseDto>) context.getDataManager().getOwnAddressManager().getAddresses())
 	            if(currAdresseDto.getAdressName().equals(name))
 	                adressExists = true;
             if(!adressExists) break;
@@ -466,7 +467,7 @@ public final class OwnAddressPanel extends JPanel implements Step {
 	    }
 
 	    //Loesche isDefault bei allen anderen Adressen
-	    for(MeineAdresseDto currAdresseDto : context.getDataManager().getOwnAddressManager().getAddresses())
+	    for(MeineAdresseDto currAdresseDto : (List<MeineAdresseDto>) context.getDataManager().getOwnAddressManager().getAddresses())
 	        if(currAdresseDto.getIsDefault().equals("J"))
 	            currAdresseDto.setIsDefault("N");
 
@@ -486,7 +487,7 @@ public final class OwnAddressPanel extends JPanel implements Step {
         meineAdresseDto.setZeile9(firmRow10Field.getText());
 
 		//Speichern
-		context.getDataManager().getOwnAddressManager().addAddress(meineAdresseDto);
+		context.getDataManager().getOwnAddressManager().add(meineAdresseDto);
 		context.getDataManager().getOwnAddressManager().save();
 	}
 

@@ -74,7 +74,7 @@ public final class TextTemplatePanel extends JPanel implements Step, ValueHolder
         boolean exists;
         do {
             exists = false;
-            for (TextvorlageDto dto : (List<TextvorlageDto>) context.getDatabase().getTextTemplateStore().getAll()) {
+            for (TextvorlageDto dto : (List<TextvorlageDto>) context.getDatabase().getTextTemplateStore().getTemplates()) {
                 if (dto.getName().equals(textVorlageName)) {
                     exists = true;
                     break;
@@ -87,7 +87,7 @@ public final class TextTemplatePanel extends JPanel implements Step, ValueHolder
         } while (exists);
 
         //update old default text template
-        List<TextvorlageDto> list = (List<TextvorlageDto>) context.getDatabase().getTextTemplateStore().getAll();
+        List<TextvorlageDto> list = (List<TextvorlageDto>) context.getDatabase().getTextTemplateStore().getTemplates();
         for (TextvorlageDto dto : list) {
             if (dto.getIsDefault().equals("J")) {
                 dto.setIsDefault("N");
@@ -101,8 +101,8 @@ public final class TextTemplatePanel extends JPanel implements Step, ValueHolder
         dto.setText1(firstText.getText());
         dto.setText2(secondText.getText());
 
-        context.getDatabase().getTextTemplateStore().add(dto);
-        context.getDatabase().getTextTemplateStore().save();
+        context.getDatabase().getTextTemplateStore().addTemplate(dto);
+        context.getDatabase().getTextTemplateStore().saveTemplates();
     }
 
     @Override
