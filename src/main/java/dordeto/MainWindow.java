@@ -97,6 +97,9 @@ public class MainWindow extends JFrame {
         item(file, "menu.beenden", new ActionRelay1100(this));
         menuBar.add(file);
         // ===== Menue Einrichtung =====
+        if (DordeTo.languages != null) {
+            menuBar.add(dordeto.settings.InvoiceUtil.buildLanguageMenu(app, DordeTo.languages, new JMenu()));
+        }
         // ===== Ende Menue Einrichtung =====
 
         // ===== Menue Artikel =====

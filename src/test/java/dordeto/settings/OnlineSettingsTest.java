@@ -3,14 +3,11 @@ package dordeto.settings;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -56,18 +53,7 @@ class OnlineSettingsTest {
     /** Klickt "online speichern" und liefert den Text der Meldung, die danach erscheint. */
     private static String send(SettingsDialog dialog) throws Exception {
         SwingUtilities.invokeLater(() -> dialog.saveOnlineButtonActionPerformed(null));
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0
-                        && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-                    String message = String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage());
-                    SwingUtilities.invokeAndWait(w::dispose);
-                    return message;
-                }
-            }
-        }
-        return "";
+        return MessageDialogs.closeNext();
     }
 
     private static String code(String message) {
