@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class ArabicLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	ArabicLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    ArabicLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.arabicItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "ar");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.arabicItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "ar");
+    }
 }

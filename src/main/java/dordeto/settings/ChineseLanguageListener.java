@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class ChineseLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	ChineseLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    ChineseLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.chineseItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "zh");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.chineseItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "zh");
+    }
 }

@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class DanishLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	DanishLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    DanishLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.danishItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "dk");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.danishItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "dk");
+    }
 }

@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class EnglishLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	EnglishLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    EnglishLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.englishItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "en");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.englishItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "en");
+    }
 }

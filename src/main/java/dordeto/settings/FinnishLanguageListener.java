@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class FinnishLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	FinnishLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    FinnishLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.finnishItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "fi");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.finnishItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "fi");
+    }
 }

@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class FrenchLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	FrenchLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    FrenchLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.frenchItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "fr");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.frenchItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "fr");
+    }
 }

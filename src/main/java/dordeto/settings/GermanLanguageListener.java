@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class GermanLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	GermanLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    GermanLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.germanItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "de");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.germanItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "de");
+    }
 }

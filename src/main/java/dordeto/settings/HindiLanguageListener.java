@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class HindiLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	HindiLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    HindiLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.hindiItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "hi");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.hindiItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "hi");
+    }
 }

@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class ItalianLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	ItalianLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    ItalianLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.italianItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "it");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.italianItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "it");
+    }
 }

@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class JapaneseLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	JapaneseLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    JapaneseLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.japaneseItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "ja");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.japaneseItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "ja");
+    }
 }

@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class KoreanLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	KoreanLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    KoreanLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.koreanItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "ko");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.koreanItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "ko");
+    }
 }

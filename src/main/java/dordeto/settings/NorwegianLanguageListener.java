@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class NorwegianLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	NorwegianLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    NorwegianLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.norwegianItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "no");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.norwegianItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "no");
+    }
 }

@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class PolishLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	PolishLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    PolishLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.polishItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "pl");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.polishItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "pl");
+    }
 }

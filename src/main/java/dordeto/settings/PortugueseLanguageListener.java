@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class PortugueseLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	PortugueseLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    PortugueseLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.portugueseItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "pt");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.portugueseItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "pt");
+    }
 }

@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class RussianLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	RussianLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    RussianLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.russianItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "ru");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.russianItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "ru");
+    }
 }

@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class SpanishLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	SpanishLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    SpanishLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.spanishItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "es");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.spanishItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "es");
+    }
 }

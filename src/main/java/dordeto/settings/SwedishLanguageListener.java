@@ -7,16 +7,16 @@ import dordeto.AppContext;
 
 final class SwedishLanguageListener implements ActionListener {
 
-	private AppContext ct;
+    private AppContext ct;
 
-	SwedishLanguageListener(AppContext ct) {
-		this.ct = ct;
-	}
+    SwedishLanguageListener(AppContext ct) {
+        this.ct = ct;
+    }
 
-	@Override
-	public final void actionPerformed(ActionEvent e) {
-		InvoiceUtil.clearLanguageSelection();
-		InvoiceUtil.swedishItem.setSelected(true);
-		InvoiceUtil.changeLanguage(ct, "se");
-	}
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        InvoiceUtil.clearLanguageSelection();
+        InvoiceUtil.swedishItem.setSelected(true);
+        InvoiceUtil.changeLanguage(ct, "se");
+    }
 }
