@@ -44,9 +44,13 @@ public class AppContext {
             settings = (EinstellungenDto) DtoUtils.loadObject(SETTINGS_KEY);
         } catch (FileNotFoundException | RuntimeException ex) {
             settings = new EinstellungenDto();
-            if (settings.getLang() == null || settings.getLang().isEmpty()) {
-                settings.setLang(DordeTo.language);
-            }
+            settings.setLang(DordeTo.language);
+            settings.setFormatTmDatum("dd.MM.yyyy");
+            settings.setFormatTmZeitLang("HH:mm:ss");
+            settings.setFormatTmZeitKurz("HH:mm");
+            settings.setWaehrung("€");
+            settings.setTmbetragTsnd(".");
+            settings.setTmbetragCent(",");
         }
         try {
             values = (HashMap<String, String>) DtoUtils.loadObject(VALUES_KEY);
@@ -281,7 +285,7 @@ public class AppContext {
     }
 
     public List<Step> getSteps() {
-        return new ArrayList<>();
+        return createSteps();
     }
 
     // ---- Fenster ----
@@ -584,6 +588,26 @@ public class AppContext {
     }
 
     // ===== Bereich Einrichtung =====
+
+    /**
+     * Adresse eines Online-Dienstes (Update-Server, Web-Service): die Systemeigenschaft {@code key},
+     * sonst die Einstellung {@code key}, sonst die Adresse des Programms.
+     */
+    public String getServiceUrl(String key, String defaultUrl) {
+        String setting = getSetting(key);
+        return System.getProperty(key, setting != null ? setting : defaultUrl);
+    }
+
+    /** Die Schritte des Einrichtungsassistenten in ihrer Reihenfolge (Texte 85-89). */
+    List<Step> createSteps() {
+        List<Step> steps = new ArrayList<>();
+        steps.add(new dordeto.settings2.OwnAddressPanel(this));
+        steps.add(new dordeto.settings2.TextTemplatePanel(this));
+        steps.add(new dordeto.settings2.PaymentMethodPanel(this));
+        steps.add(new dordeto.settings2.BankSettingsPanel(this));
+        steps.add(new dordeto.settings2.FooterSettingsPanel(this));
+        return steps;
+    }
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====
