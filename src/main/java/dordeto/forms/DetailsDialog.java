@@ -189,11 +189,11 @@ public final class DetailsDialog extends JDialog implements ValueHolder
     final void saveEntries()
     {
 		ValidationErrors errors = new ValidationErrors();
-		errors.checkAmount( settings, amount1Field, "Betrag", true );
-		errors.checkAmount( settings, amount2Field, "Betrag" );
-		errors.checkAmount( settings, amount3Field, "Betrag" );
-		errors.checkAmount( settings, amount4Field, "Betrag" );
-		errors.checkAmount( settings, amount5Field, "Betrag" );
+		errors.checkAmount( settings, amount1Field, "Betrag" );
+		errors.checkAmount( settings, amount2Field, "Betrag", true );
+		errors.checkAmount( settings, amount3Field, "Betrag", true );
+		errors.checkAmount( settings, amount4Field, "Betrag", true );
+		errors.checkAmount( settings, amount5Field, "Betrag", true );
 
 		if( description1Field.getText().trim().isEmpty() )
 		{
