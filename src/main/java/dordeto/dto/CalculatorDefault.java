@@ -1,11 +1,19 @@
 package dordeto.dto;
 
+import java.io.FileNotFoundException;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import dordeto.AppContext;
 import dordeto.AppLog;
+import dordeto.dto.validation.ValidationErrors;
 import dordeto.forms.GermanState;
 import dordeto.forms.tax.calculator.TaxCalculator;
 import dordeto.util.ComboBoxUtil;
@@ -228,5 +236,69 @@ public class CalculatorDefault {
 
     private static String satz(double prozent) {
         return new DecimalFormat("0.00#", DecimalFormatSymbols.getInstance(Locale.GERMANY)).format(prozent);
+    }
+
+    // DICTRPOS: die vorbereiteten Rechnungspositionen (PositionList), frueher DATA002
+    public static List loadPositionen() {
+        List list = new ArrayList();
+        if (!ValidationErrors.tableExists("DICTRPOS")) {
+            try {
+                ValidationErrors.getConnection().createStatement().executeUpdate("CREATE TABLE IF NOT EXISTS DICTRPOS("
+                        + "ID_H2 INT PRIMARY KEY AUTO_INCREMENT(1,1) NOT NULL,"
+                        + "name VARCHAR,kennung VARCHAR,preis VARCHAR,einheit VARCHAR,faktor VARCHAR,summe VARCHAR)");
+                ValidationErrors.registerTable("DICTRPOS");
+            } catch (SQLException e) {
+                AppLog.log("Error in createTabelleIfNotExists: (DICTRPOS)\n" + e);
+            }
+            AppLog.log("Migration started: H2_Positionen");
+            try {
+                list = (List) DtoUtils.loadObject("DATA002");
+            } catch (FileNotFoundException e) {
+                AppLog.log("Error-Migration: H2_Positionen-1");
+            }
+            for (Object o : list) {
+                insertInDb((RechnungspositionDto) o);
+            }
+            AppLog.log("Migration is done: H2_Positionen");
+        } else {
+            try {
+                ResultSet rs = ValidationErrors.getConnection().createStatement()
+                        .executeQuery("SELECT ID_H2,name,kennung,preis,einheit,faktor,summe FROM DICTRPOS");
+                while (rs.next()) {
+                    RechnungspositionDto r = new RechnungspositionDto();
+                    r.setId(rs.getInt(1));
+                    r.setName(rs.getString(2));
+                    r.setKennung(rs.getString(3));
+                    r.setPreis(TmBetrag.parseDbToTmbetrag_OhneException(rs.getString(4)));
+                    r.setEinheit(rs.getString(5));
+                    r.setFaktor(TmBetrag.parseDbToTmbetrag_OhneException(rs.getString(6)));
+                    r.setSumme(TmBetrag.parseDbToTmbetrag_OhneException(rs.getString(7)));
+                    list.add(r);
+                }
+            } catch (SQLException e) {
+                AppLog.log("Error in selectFromDb: " + e + " tabNummer: DICTRPOS");
+            }
+        }
+        return list;
+    }
+
+    public static void insertInDb(RechnungspositionDto r) {
+        try {
+            PreparedStatement p = ValidationErrors.getConnection().prepareStatement(
+                    "INSERT INTO DICTRPOS (name,kennung,preis,einheit,faktor,summe) values (?,?,?,?,?,?)",
+                    Statement.RETURN_GENERATED_KEYS);
+            p.setString(1, r.getName());
+            p.setString(2, r.getKennung());
+            p.setString(3, r.getPreis().toString());
+            p.setString(4, r.getEinheit());
+            p.setString(5, r.getFaktor().toString());
+            p.setString(6, r.getSumme().toString());
+            p.executeUpdate();
+            ResultSet rs = p.getGeneratedKeys();
+            rs.next();
+            r.setId(rs.getInt(1));
+        } catch (SQLException e) {
+            AppLog.log("Error in insertInDb: " + e);
+        }
     }
 }

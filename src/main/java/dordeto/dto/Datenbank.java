@@ -45,6 +45,7 @@ public class Datenbank {
     private VertragManager vertraege;
     private ViewContext kunden;
     private UmstManager umst;
+    private PositionList produkte;
 
     public VertragManager getContracts() {
         if (vertraege == null) vertraege = new VertragManager(app);
@@ -54,6 +55,11 @@ public class Datenbank {
     public ViewContext getCustomers() {
         if (kunden == null) kunden = new ViewContext(app);
         return kunden;
+    }
+
+    public PositionList getProducts() {
+        if (produkte == null) produkte = new PositionList(app);
+        return produkte;
     }
 
     public UmstManager getVatReturns() {
