@@ -71,6 +71,7 @@ public class Datenbank {
     private ViewContext kunden;
     private UmstManager umst;
     private PositionList produkte;
+    private AusgabenTabelle ausgaben;
 
     public VertragManager getContracts() {
         if (vertraege == null) vertraege = new VertragManager(app);
@@ -85,6 +86,15 @@ public class Datenbank {
     public PositionList getProducts() {
         if (produkte == null) produkte = new PositionList(app);
         return produkte;
+    }
+
+    public AusgabenTabelle getAusgabenTabelle() {
+        if (ausgaben == null) ausgaben = new AusgabenTabelle(app);
+        return ausgaben;
+    }
+
+    public AusgabenTabelle getExpenses() {
+        return getAusgabenTabelle();
     }
 
     public UmstManager getVatReturns() {
