@@ -47,6 +47,7 @@ public class MainWindow extends JFrame {
         setJMenuBar(menuBar);
         setSize(1200, 800);
         setLocationRelativeTo(null);
+        refreshViews();
         new LoadCompleteCallback(this).onMessage(null);
     }
 
@@ -107,6 +108,9 @@ public class MainWindow extends JFrame {
         item(file, "menu.beenden", new ActionRelay1100(this));
         menuBar.add(file);
         // ===== Menue Einrichtung =====
+        if (DordeTo.languages != null) {
+            menuBar.add(dordeto.settings.InvoiceUtil.buildLanguageMenu(app, DordeTo.languages, new JMenu()));
+        }
         // ===== Ende Menue Einrichtung =====
 
         // ===== Menue Artikel =====
@@ -234,10 +238,14 @@ public class MainWindow extends JFrame {
         new FootnoteStepFrame(w.app, false).setVisible(true);
     }
 
+    /** Einstellungen online speichern (Adresse, Preisart, Textvorlage, Fusszeile). */
     static void handleAction2900(MainWindow w, ActionEvent e) {
+        new dordeto.settings.SettingsDialog(w, w.app).setVisible(true);
     }
 
+    /** Nach Updates suchen. */
     static void handleAction3000(MainWindow w, ActionEvent e) {
+        dordeto.settings.UpdateCheck.check(w.app, w, true);
     }
 
     static void handleAction3100(MainWindow w, ActionEvent e) {
@@ -335,6 +343,18 @@ public class MainWindow extends JFrame {
     }
 
     // ===== Bereich Einrichtung =====
+
+    // Sobald das Hauptfenster zum ersten Mal erscheint: Suche nach Updates, ausser mit update=no.
+    {
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            @Override
+            public void windowOpened(java.awt.event.WindowEvent e) {
+                if (!DordeTo.skipUpdate) {
+                    dordeto.settings.UpdateCheck.check(app, MainWindow.this, false);
+                }
+            }
+        });
+    }
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====
