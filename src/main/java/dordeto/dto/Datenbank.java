@@ -15,6 +15,63 @@ public class Datenbank {
     }
 
     // ===== Bereich Einrichtung =====
+    private AddressStore addressStore;
+    private TextTemplateStore textTemplateStore;
+    private PaymentMethodStore paymentMethodStore;
+    private BankdatenRepository bankdaten;
+    private FooterStore footerStore;
+
+    /** Eigene Adressen (DATA004). */
+    public AddressStore getOwnAddressManager() {
+        if (addressStore == null) {
+            addressStore = new AddressStore(app);
+        }
+        return addressStore;
+    }
+
+    public AddressStore getAdresseDao() {
+        return getOwnAddressManager();
+    }
+
+    /** Textvorlagen (DATA008). */
+    public TextTemplateStore getTextTemplateStore() {
+        if (textTemplateStore == null) {
+            textTemplateStore = new TextTemplateStore(app);
+        }
+        return textTemplateStore;
+    }
+
+    public TextTemplateStore getTextvorlageDao() {
+        return getTextTemplateStore();
+    }
+
+    /** Zahlungsmethoden (DATA010). */
+    public PaymentMethodStore getPaymentMethodStore() {
+        if (paymentMethodStore == null) {
+            paymentMethodStore = new PaymentMethodStore(app);
+        }
+        return paymentMethodStore;
+    }
+
+    /** Bankdaten (DATA005). */
+    public BankdatenRepository getBankdaten() {
+        if (bankdaten == null) {
+            bankdaten = new BankdatenRepository(app);
+        }
+        return bankdaten;
+    }
+
+    /** Fusszeilen (DATA006). */
+    public FooterStore getFooter() {
+        if (footerStore == null) {
+            footerStore = new FooterStore(app);
+        }
+        return footerStore;
+    }
+
+    public FooterStore getFooterDao() {
+        return getFooter();
+    }
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====
@@ -214,11 +271,94 @@ public class Datenbank {
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====
+    private ObjectRepository payslipStore;
+
+    /** Mitarbeiter und Lohnabrechnungen (Tabelle OBJEKTE). */
+    public ObjectRepository getPayslipStore() {
+        if (payslipStore == null) {
+            payslipStore = new ObjectRepository(app);
+        }
+        return payslipStore;
+    }
+
+    /** Vorlage der Lohnabrechnung (XHTML); "#css#" steht fuer das Stylesheet. */
+    public String getPayslipTemplate() {
+        return dordeto.AppLog.loadCss("lohnabrechnung.html");
+    }
+
+    /** Stylesheet der Vorschau. */
+    public String getPreviewCss() {
+        return "lohnabrechnung_vorschau.css";
+    }
+
+    /** Stylesheet des PDF. */
+    public String getPdfCss() {
+        return "lohnabrechnung_pdf.css";
+    }
     // ===== Ende Lohnabrechnung =====
 
     // ===== Bereich Rechnungen =====
+    private RechnungDao rechnungDao;
+
+    /** Die Rechnungen: ein Speicher unter allen Namen, unter denen die Oberflaeche ihn erfragt. */
+    public RechnungDao getInvoiceStore() {
+        if (rechnungDao == null) {
+            rechnungDao = new RechnungDao(app);
+        }
+        return rechnungDao;
+    }
+
+    public RechnungDao getInvoiceRepository() {
+        return getInvoiceStore();
+    }
+
+    public RechnungDao getInvoiceDao() {
+        return getInvoiceStore();
+    }
+
+    public RechnungDao getInvoices() {
+        return getInvoiceStore();
+    }
+
+    public RechnungDao getRechnungDao() {
+        return getInvoiceStore();
+    }
     // ===== Ende Rechnungen =====
 
     // ===== Bereich Weitere =====
+    private VertragManager vertraege;
+    private ViewContext kunden;
+    private UmstManager umst;
+    private PositionList produkte;
+    private AusgabenTabelle ausgaben;
+
+    public VertragManager getContracts() {
+        if (vertraege == null) vertraege = new VertragManager(app);
+        return vertraege;
+    }
+
+    public ViewContext getCustomers() {
+        if (kunden == null) kunden = new ViewContext(app);
+        return kunden;
+    }
+
+    public PositionList getProducts() {
+        if (produkte == null) produkte = new PositionList(app);
+        return produkte;
+    }
+
+    public AusgabenTabelle getAusgabenTabelle() {
+        if (ausgaben == null) ausgaben = new AusgabenTabelle(app);
+        return ausgaben;
+    }
+
+    public AusgabenTabelle getExpenses() {
+        return getAusgabenTabelle();
+    }
+
+    public UmstManager getVatReturns() {
+        if (umst == null) umst = new UmstManager(app);
+        return umst;
+    }
     // ===== Ende Weitere =====
 }

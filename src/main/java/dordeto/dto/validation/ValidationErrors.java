@@ -200,11 +200,54 @@ public class ValidationErrors {
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====
+
+    /**
+     * Lohnabrechnung 2018: KV/PV-BBG 4.425; RV/ALV-BBG 6.500 West, 5.800 Ost; RV 18,6 %; ALV 3,0 %;
+     * PV 2,55 % (+0,25 % Kinderlose); Insolvenzgeldumlage 0,06 %; Gleitzone 450,01 bis 850 EUR mit F 0,7566;
+     * Zuschuss private KV hoechstens 7,3 %.
+     */
+    public static void calculate(AppContext ctx, dordeto.dto.AbrechnungDto mitarbeiter, dordeto.dto.AbrechnungDto abrechnung) {
+        dordeto.dto.CalculatorDefault.berechne(ctx, mitarbeiter, abrechnung, new dordeto.dto.CalculatorDefault.Jahreswerte(
+                2018, 4425, 6500, 5800, 18.6, 3.0, 2.55, 0.25, 0.06, 0.7566, 450, 850, 7.3));
+    }
     // ===== Ende Lohnabrechnung =====
 
     // ===== Bereich Rechnungen =====
     // ===== Ende Rechnungen =====
 
     // ===== Bereich Weitere =====
+    /** Die Seiten (Bilder) aller Ausgaben (Tabelle AUSGABENBILDE). */
+    public static List selectBilder() {
+        List list = new ArrayList();
+        try {
+            ResultSet rs = getConnection().createStatement().executeQuery(
+                    "SELECT IDAusgabe,bezeichnung,pfad,groesse FROM AUSGABENBILDE");
+            while (rs.next()) {
+                dordeto.dto.BildDto b = new dordeto.dto.BildDto();
+                b.setIdAusgabe(rs.getInt(1));
+                b.setBezeichnung(rs.getString(2));
+                b.setPfad(rs.getString(3));
+                b.setGroesse(rs.getString(4));
+                list.add(b);
+            }
+        } catch (SQLException e) {
+            AppLog.log("Error in selectFromDb: " + e + " tabNummer: AUSGABENBILDE");
+        }
+        return list;
+    }
+
+    public static void insertBild(dordeto.dto.BildDto b) {
+        try {
+            PreparedStatement ps = getConnection().prepareStatement(
+                    "INSERT INTO AUSGABENBILDE (IDAusgabe,bezeichnung,pfad,groesse) values (?,?,?,?)");
+            ps.setInt(1, b.getIdAusgabe());
+            ps.setString(2, b.getBezeichnung());
+            ps.setString(3, b.getPfad());
+            ps.setString(4, b.getGroesse());
+            ps.executeUpdate();
+        } catch (SQLException e) {
+            AppLog.log("Error in insertInDb: " + e);
+        }
+    }
     // ===== Ende Weitere =====
 }
