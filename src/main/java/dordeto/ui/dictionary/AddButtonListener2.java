@@ -12,7 +12,7 @@ final class AddButtonListener2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent aE) {
-		panel.addNewSupplierGroup(aE);
+		panel.addButtonPressed(aE);
 	}
 
 }

@@ -12,6 +12,6 @@ final class AddListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent arg0) {
-		panel.add(arg0);
+		panel.addItem();
 	}
 }

@@ -70,7 +70,7 @@ public final class ArticleCategoryPanel extends JPanel implements SelectablePane
 
 		addButton.setIcon(new ImageIcon(getClass().getResource("/add 24-24.png")));
 		addButton.setText("Hinzufügen");
-		addButton.addActionListener(new AddCallback(this));
+		addButton.addActionListener(new CategoryAddListener(this));
 
 		deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
 		deleteButton.setText("Löschen");
@@ -78,12 +78,12 @@ public final class ArticleCategoryPanel extends JPanel implements SelectablePane
 
 		duplicateButton.setIcon(new ImageIcon(getClass().getResource("/copy 24-24.png")));
 		duplicateButton.setToolTipText("Duplizieren");
-		duplicateButton.addActionListener(new CategoryDuplicateListener(this));
+		duplicateButton.addActionListener(new CategoryCopyListener(this));
 
 		editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
 		editButton.setText("Ändern");
-		editButton.addMouseListener(new EditButtonMouseListener(this));
-		editButton.addActionListener(new EditButtonActionListener(this));
+		editButton.addMouseListener(new CategoryEditMouseListener(this));
+		editButton.addActionListener(new CategoryEditListener(this));
 
 		GroupLayout buttonPanelLayout = new GroupLayout(buttonPanel);
 		buttonPanel.setLayout(buttonPanelLayout);
@@ -265,7 +265,7 @@ public final class ArticleCategoryPanel extends JPanel implements SelectablePane
 	}
 
 	void addCategory(ActionEvent event) {
-		ArticleCategoryDialog categoryDialog = new ArticleCategoryDialog(context, null, false, new CategoryCreatedCallback(this));
+		ArticleCategoryDialog categoryDialog = new ArticleCategoryDialog(context, null, false, new SelectCallback(this));
 		categoryDialog.setVisible(true);
 	}
 
@@ -298,7 +298,7 @@ public final class ArticleCategoryPanel extends JPanel implements SelectablePane
 		int[] selected = table.getSelectedRows();
 		if (selected.length != 1) return;
 		DictArtikelKatDto category = (DictArtikelKatDto) table.getValueAt(selected[0], 0);
-		ArticleCategoryDialog categoryDialog = new ArticleCategoryDialog(context, category, true, new CategoryDuplicatedCallback(this));
+		ArticleCategoryDialog categoryDialog = new ArticleCategoryDialog(context, category, true, new SelectCallback(this));
 		categoryDialog.setVisible(true);
 	}
 

@@ -255,7 +255,7 @@ public final class ArticleStatusPanel extends JPanel implements SelectablePanel 
 		// zweimal geklickt -> Edit
 		if (e != null && e.getClickCount() == 2) {
 			if (controller != null) {
-				controller.activate();
+				controller.accept();
 			} else {
 				editSelected();
 			}
@@ -285,12 +285,12 @@ public final class ArticleStatusPanel extends JPanel implements SelectablePanel 
 	}
 
 	@Override
-	public final int getTabIndex() {
+	public final int getPanelType() {
 		return 0;
 	}
 
 	@Override
-	public final void setController(ActivationListener ctrl) {
+	public final void setAcceptListener(ActivationListener ctrl) {
 		controller = ctrl;
 		table.requestFocus();
 	}

@@ -11,6 +11,6 @@ final class CategoryAddListener implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		target.addButton_actionPerformed(event);
+		target.addCategory(event);
 	}
 }

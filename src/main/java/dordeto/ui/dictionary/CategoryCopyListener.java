@@ -11,6 +11,6 @@ final class CategoryCopyListener implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		target.copyButton_actionPerformed(event);
+		target.duplicateSelected(event);
 	}
 }

@@ -11,6 +11,6 @@ final class CategoryDeleteListener implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		target.deleteButton_actionPerformed(event);
+		target.deleteSelected(event);
 	}
 }

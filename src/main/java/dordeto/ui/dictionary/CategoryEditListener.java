@@ -11,6 +11,6 @@ final class CategoryEditListener implements ActionListener {
 	}
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		target.editButton_actionPerformed(event);
+		target.onEditButtonAction(event);
 	}
 }

@@ -11,6 +11,6 @@ final class CategoryEditMouseListener extends MouseAdapter {
 	}
 	@Override
 	public final void mousePressed(MouseEvent event) {
-		target.editButton_mousePressed(event);
+		target.onEditButtonPressed(event);
 	}
 }

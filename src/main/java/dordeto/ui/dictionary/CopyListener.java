@@ -12,6 +12,6 @@ final class CopyListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent arg0) {
-		panel.copy(arg0);
+		panel.editSelected();
 	}
 }

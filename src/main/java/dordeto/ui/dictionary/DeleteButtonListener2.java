@@ -12,6 +12,6 @@ final class DeleteButtonListener2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent aE) {
-		panel.removeSelected(aE);
+		panel.deleteButtonPressed(aE);
 	}
 }

@@ -12,6 +12,6 @@ final class DeleteListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent arg0) {
-		panel.delete(arg0);
+		panel.deleteSelected();
 	}
 }

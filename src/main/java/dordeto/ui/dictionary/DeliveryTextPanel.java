@@ -118,12 +118,12 @@ public final class DeliveryTextPanel extends JPanel implements SelectablePanel {
 	}
 	
 	@Override
-	public final int getKind() {
+	public final int getPanelType() {
 		return 0;
 	}
 	
 	@Override
-	public final void setListener(ActivationListener a) {
+	public final void setAcceptListener(ActivationListener a) {
 		listener = a;
 		table.requestFocus();
 	}
@@ -172,7 +172,7 @@ public final class DeliveryTextPanel extends JPanel implements SelectablePanel {
 	final void editButtonMouseClicked(MouseEvent evt) {
 		if (evt != null && evt.getClickCount() == 2) {
 			if (listener != null) {
-				listener.activate();
+				listener.accept();
 				return;
 			}
 			editSelected();

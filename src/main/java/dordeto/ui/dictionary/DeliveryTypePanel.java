@@ -232,12 +232,12 @@ public final class DeliveryTypePanel extends JPanel implements SelectablePanel {
     }
 
     @Override
-    public int getPosition() {
+    public int getPanelType() {
         return 0;
     }
 
     @Override
-    public void setSelectionCallback(ActivationListener listener) {
+    public void setAcceptListener(ActivationListener listener) {
         this.callback = listener;
         table.requestFocus();
     }

@@ -13,6 +13,6 @@ final class DoubleClickAdapter extends MouseAdapter {
 	
 	@Override
 	public final void mousePressed(MouseEvent aE) {
-		panel.editGroupAfterDoubleClick(aE);
+		panel.editButtonMousePressed(aE);
 	}
 }

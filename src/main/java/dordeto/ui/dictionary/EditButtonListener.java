@@ -12,6 +12,6 @@ final class EditButtonListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent aE) {
-		panel.editGroupSelected(aE);
+		panel.copyButtonPressed(aE);
 	}
 }

@@ -15,7 +15,7 @@ final class EditButtonMouseAdapter extends MouseAdapter {
         if (e != null) {
             if (e.getClickCount() == 2) {
                 if (panel.callback != null) {
-                    panel.callback.activate();
+                    panel.callback.accept();
                 } else {
                     panel.editSelected();
                 }

@@ -12,6 +12,6 @@ final class EditListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent arg0) {
-		panel.edit(arg0);
+		panel.duplicateSelected();
 	}
 }

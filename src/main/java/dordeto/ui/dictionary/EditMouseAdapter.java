@@ -15,7 +15,7 @@ final class EditMouseAdapter extends MouseAdapter {
 	public void mousePressed(MouseEvent e) {
 		if (e != null && e.getClickCount() == 2) {
 			if (this.panel.listener != null) {
-				this.panel.listener.activate();
+				this.panel.listener.accept();
 			} else {
 				this.panel.showDetails();
 			}

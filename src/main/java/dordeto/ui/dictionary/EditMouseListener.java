@@ -11,7 +11,7 @@ final class EditMouseListener extends java.awt.event.MouseAdapter {
     public final void mousePressed(java.awt.event.MouseEvent evt) {
         if (evt != null && evt.getClickCount() == 2) {
             if (panel.listener != null) {
-                panel.listener.activate();
+                panel.listener.accept();
             } else {
                 panel.openEditDialog();
             }

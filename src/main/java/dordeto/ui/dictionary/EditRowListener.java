@@ -12,6 +12,6 @@ final class EditRowListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent aE) {
-		panel.startEditingRow(aE);
+		panel.editButtonPressed(aE);
 	}
 }

@@ -13,7 +13,7 @@ final class ForwardingActionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent e) {
-        owner.handleAction(e);
+        owner.onOkButton(e);
     }
     
 }

@@ -13,6 +13,6 @@ final class KeyPressAdapter extends KeyAdapter {
 
 	@Override
 	public final void keyPressed(KeyEvent aE) {
-		panel.onKeyPressed(aE);
+		panel.tableKeyPressed(aE);
 	}
 }

@@ -12,6 +12,6 @@ final class OwnerActionListener implements ActionListener {
 
     public final @Override
 	void actionPerformed(ActionEvent e) {
-        ArticleStatusPanel.access$600(owner, e);
+        owner.editButton_actionPerformed(e);
     }
 }

@@ -13,6 +13,6 @@ final class OwnerMouseAdapter extends MouseAdapter {
 
     public final @Override
 	void mousePressed(MouseEvent e) {
-        ArticleStatusPanel.access$500(owner, e);
+        owner.editButton_mousePressed(e);
     }
 }

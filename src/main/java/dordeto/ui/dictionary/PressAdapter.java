@@ -13,6 +13,6 @@ final class PressAdapter extends MouseAdapter {
 	
 	@Override
 	public final void mousePressed(MouseEvent aE) {
-		panel.onTableClicked(aE);
+		panel.selectionChanged(aE);
 	}
 }

@@ -64,7 +64,7 @@ public final class SelectionDialog extends JDialog implements ActivationListener
 
 		cancelButton.setIcon(new ImageIcon(getClass().getResource("/cancel_24.png")));
 		cancelButton.setText("Abbrechen");
-		cancelButton.addActionListener(new CancelActionListener(this));
+		cancelButton.addActionListener(new HideListener(this));
 		
 		GroupLayout buttonPanelLayout = new GroupLayout(buttonPanel);
 		buttonPanel.setLayout(buttonPanelLayout);

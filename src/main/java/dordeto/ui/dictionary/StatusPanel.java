@@ -24,7 +24,7 @@ import dordeto.fromTemplate.ValueHolder;
 import dordeto.util.TableUtil;
 
 @SuppressWarnings("serial")
-public final class StatusPanel extends JPanel implements ValueHolder, DictionaryPage {
+public final class StatusPanel extends JPanel implements ValueHolder, SelectablePanel {
 
 	private static String title = "Status";
 
@@ -257,7 +257,7 @@ public final class StatusPanel extends JPanel implements ValueHolder, Dictionary
 
 	// Getter & Setter
 	@Override
-	public final Object getSelectedStatus() {
+	public final Object getSelectedItem() {
 		int rows[] = table.getSelectedRows();
 		if (rows.length != 1) {
 			return null;
@@ -271,14 +271,14 @@ public final class StatusPanel extends JPanel implements ValueHolder, Dictionary
 		return title;
 	}
 	@Override
-	public final int getSortOrder() {
+	public final int getPanelType() {
 		return 0;
 	}
 	@Override
 	public final void setValue(int value) {
 	}
 	@Override
-	public final void setListener(ActivationListener listener) {
+	public final void setAcceptListener(ActivationListener listener) {
 		this.listener = listener;
 	}
 	@Override

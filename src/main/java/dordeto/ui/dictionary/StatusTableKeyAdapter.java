@@ -11,7 +11,7 @@ final class StatusTableKeyAdapter extends KeyAdapter {
 	@Override
 	public final void keyPressed(KeyEvent ke) {
 		if (ke.getKeyCode() == KeyEvent.VK_ENTER && panel.listener != null) {
-			panel.listener.onActivate();
+			panel.listener.accept();
 		}
 	}
 }

@@ -13,7 +13,7 @@ final class StatusTableKeyListener extends KeyAdapter {
 	public final void keyPressed(KeyEvent e) {
 		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			if (panel.controller != null) {
-				panel.controller.activate();
+				panel.controller.accept();
 			} else {
 				panel.editSelected();
 			}

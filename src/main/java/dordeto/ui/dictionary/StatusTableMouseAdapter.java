@@ -16,7 +16,7 @@ final class StatusTableMouseAdapter extends MouseAdapter {
 		}
 		panel.updateUsage();
 		if (me != null && me.getClickCount() == 2 && panel.listener != null) {
-			panel.listener.onActivate();
+			panel.listener.accept();
 		}
 	}
 }

@@ -44,7 +44,7 @@ final class StatusTableMouseListener extends MouseAdapter { //package private
 		// zweimal geklickte -> Edit
 		if (e != null && e.getClickCount() == 2) {
 			if (panel.controller != null) {
-				panel.controller.activate();
+				panel.controller.accept();
 			} else {
 				panel.editSelected();
 			}

@@ -271,7 +271,7 @@ public final class SubcategoryPanel extends JPanel implements ValueHolder, Selec
 
 	/** {@inheritDoc} */
 	@Override
-	public Object getSelected() {
+	public Object getSelectedItem() {
 		final int[] selectedRows = this.table.getSelectedRows();
 		if (selectedRows.length > 0) {
 			final int selectedRow = selectedRows[0];
@@ -290,13 +290,13 @@ public final class SubcategoryPanel extends JPanel implements ValueHolder, Selec
 
 	/** {@inheritDoc} */
 	@Override
-	public int getPosition() {
+	public int getPanelType() {
 		return 0;
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public void setListener(ActivationListener listener) {
+	public void setAcceptListener(ActivationListener listener) {
 		this.listener = listener;
 		this.table.requestFocus();
 	}

@@ -165,7 +165,7 @@ public final class SubkatEditDialog extends JDialog implements ValueHolder {
 
 
 		AboutDialog.setMaxLength(nameField, 40);
-		TmListeners.addKeyHandler(this, nameField, 0);
+		TmListeners.bindTextKeys(this, nameField, 0);
 		loadCategories();
 		ComboBoxUtil.selectItem(copyKat, categoryBox);
 		// a preset category cannot be changed

@@ -21,7 +21,7 @@ import dordeto.fromTemplate.AboutDialog;
 import dordeto.fromTemplate.MessageListener;
 import dordeto.fromTemplate.TmListeners;
 import dordeto.fromTemplate.ValueHolder;
-import dordeto.util.WindowUtil;
+import dordeto.util.ComboBoxUtil;
 
 public final class SupplierGroupDialog extends JDialog implements ValueHolder {
     private AppContext app;
@@ -46,8 +46,8 @@ public final class SupplierGroupDialog extends JDialog implements ValueHolder {
             nameField.setBackground(getBackground());
         }
 
-        WindowUtil.applyLayout(this);
-        WindowUtil.applyStyle(this);
+        ComboBoxUtil.arrangeDialog(this);
+        ComboBoxUtil.applyDialogStyle(this);
 
         setTitle( isNew ? app.getString(33) : app.getString(34));
         nameLabel.setText(app.getString(8) + ":");

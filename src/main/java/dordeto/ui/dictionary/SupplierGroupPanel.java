@@ -194,7 +194,7 @@ public final class SupplierGroupPanel extends JPanel implements SelectablePanel 
 	}
 
 	@Override
-	public final Object getSelectedGroup() {
+	public final Object getSelectedItem() {
 		final int[] selectedRows = table.getSelectedRows();
 		if (selectedRows.length > 0) {
 			return (DictLieferantGruppeDto) table.getValueAt(selectedRows[0], 0);
@@ -221,7 +221,7 @@ public final class SupplierGroupPanel extends JPanel implements SelectablePanel 
 	}
 
 	@Override
-	public final void setResultListener(ActivationListener l) {
+	public final void setAcceptListener(ActivationListener l) {
 		resultListener = l;
 		table.requestFocus();
 	}
@@ -254,7 +254,7 @@ public final class SupplierGroupPanel extends JPanel implements SelectablePanel 
 		}
 		if (e != null && e.getClickCount() == 2) {
 			if (resultListener != null) {
-				resultListener.onActivate();
+				resultListener.accept();
 			} else {
 				editSelected();
 			}
@@ -262,8 +262,8 @@ public final class SupplierGroupPanel extends JPanel implements SelectablePanel 
 	}
 
 	void tableKeyPressed(KeyEvent e) {
-		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-			resultListener.onActivate();
+		if (e.getKeyCode() == KeyEvent.VK_ENTER && resultListener != null) {
+			resultListener.accept();
 		}
 	}
 
@@ -303,7 +303,7 @@ public final class SupplierGroupPanel extends JPanel implements SelectablePanel 
 		selectedRows = table.getSelectedRows();
 		if (selectedRows.length == 1) {
 			DictLieferantGruppeDto slg = (DictLieferantGruppeDto) table.getValueAt(selectedRows[0], 0);
-			SupplierGroupDialog dlg = new SupplierGroupDialog(app, slg, true, new GroupCopiedCallback(this));
+			SupplierGroupDialog dlg = new SupplierGroupDialog(app, slg, true, new GroupSelectionCallback(this));
 			dlg.setVisible(true);
 		}
 	}
@@ -311,7 +311,7 @@ public final class SupplierGroupPanel extends JPanel implements SelectablePanel 
 	void editButtonMousePressed(MouseEvent e) {
 		if (e != null && e.getClickCount() == 2) {
 			if (resultListener != null) {
-				resultListener.onActivate();
+				resultListener.accept();
 			} else {
 				editSelected();
 			}

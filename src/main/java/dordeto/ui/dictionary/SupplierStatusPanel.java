@@ -95,18 +95,18 @@ public final class SupplierStatusPanel extends JPanel implements SelectablePanel
     }
 
     @Override
-    public final int getMode() {
+    public final int getPanelType() {
         return 0;
     }
 
     @Override
-    public final void setActivationListener(ActivationListener listener) {
+    public final void setAcceptListener(ActivationListener listener) {
         this.listener = listener;
         table.requestFocus();
     }
 
     @Override
-    public final Object getSelectedValue() {
+    public final Object getSelectedItem() {
         int[] selectedRows = table.getSelectedRows();
 
         if (selectedRows.length > 0) {

@@ -16,7 +16,7 @@ final class TableKeyAdapter extends KeyAdapter {
 	public void keyPressed(KeyEvent e) {
 		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			if (this.panel.listener != null) {
-				this.panel.listener.activate();
+				this.panel.listener.accept();
 			} else {
 				this.panel.showDetails();
 			}

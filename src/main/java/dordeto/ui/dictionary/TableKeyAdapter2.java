@@ -14,6 +14,6 @@ final class TableKeyAdapter2 extends KeyAdapter {
     @Override
     public final void keyPressed(KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER && panel.listener != null)
-            panel.listener.activate();
+            panel.listener.accept();
     }
 }

@@ -13,7 +13,7 @@ final class TableKeyAdapter3 extends KeyAdapter {
     @Override
     public void keyPressed(KeyEvent e) {
         if (e.getKeyCode() == 10 && panel.callback != null) {
-            panel.callback.activate();
+            panel.callback.accept();
         }
     }
 }

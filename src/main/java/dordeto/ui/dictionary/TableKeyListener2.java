@@ -10,7 +10,7 @@ final class TableKeyListener2 extends java.awt.event.KeyAdapter {
     @Override
     public final void keyPressed(java.awt.event.KeyEvent e) {
         if (e.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER && panel.listener != null) {
-            panel.listener.activate();
+            panel.listener.accept();
         }
     }
 }

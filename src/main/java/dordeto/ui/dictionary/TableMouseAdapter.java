@@ -41,7 +41,7 @@ final class TableMouseAdapter extends MouseAdapter {
                if(evt != null && evt.getClickCount() == 2) {
                    // Doppelklick: auswählen oder bearbeiten
                    if(panel.listener != null)
-                       panel.listener.activate();
+                       panel.listener.accept();
                    else 
                        panel.editSelected();
                }

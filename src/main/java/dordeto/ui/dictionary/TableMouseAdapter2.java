@@ -41,7 +41,7 @@ final class TableMouseAdapter2 extends MouseAdapter {
         if (e != null) {
             if (e.getClickCount() == 2) {
                 if (panel.callback != null) {
-                    panel.callback.activate();
+                    panel.callback.accept();
                 } else {
                     panel.editSelected();
                 }

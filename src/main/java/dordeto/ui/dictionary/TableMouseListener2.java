@@ -39,7 +39,7 @@ final class TableMouseListener2 extends java.awt.event.MouseAdapter {
 
         if (evt != null && evt.getClickCount() == 2) {
             if (panel.listener != null) {
-                panel.listener.activate();
+                panel.listener.accept();
             } else {
                 panel.openEditDialog();
             }

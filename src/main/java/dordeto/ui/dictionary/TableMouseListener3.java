@@ -12,6 +12,6 @@ final class TableMouseListener3 extends MouseAdapter {
 
 	@Override
 	public final void mousePressed(MouseEvent arg0) {
-		panel.tablePressed(arg0);
+		panel.editButtonMouseClicked(arg0);
 	}
 }

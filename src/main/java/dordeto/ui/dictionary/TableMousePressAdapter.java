@@ -32,7 +32,7 @@ final class TableMousePressAdapter extends MouseAdapter {
 
 		if (e != null && e.getClickCount() == 2) {
 			if (this.panel.listener != null) {
-				this.panel.listener.activate();
+				this.panel.listener.accept();
 			} else {
 				this.panel.showDetails();
 			}

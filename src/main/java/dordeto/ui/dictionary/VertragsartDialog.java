@@ -10,6 +10,7 @@ import dordeto.AppContext;
 import dordeto.dto.RechnungsbezeichnungDto;
 import dordeto.dto.VertragsartDto;
 import dordeto.dto.validation.ValidationErrors;
+import dordeto.fromTemplate.AboutDialog;
 import dordeto.fromTemplate.MessageListener;
 import dordeto.fromTemplate.TmListeners;
 import dordeto.fromTemplate.ValueHolder;
@@ -375,7 +376,7 @@ public final class VertragsartDialog extends JDialog implements ValueHolder {
 
     private void selectInvoiceButtonActionPerformed(java.awt.event.ActionEvent evt) {
 
-        RechnungsbezeichnungDialog dialog = new RechnungsbezeichnungDialog(context, new ItemSelection(context, durationUnitCombo.getSelectedItem().toString()), new InvoiceTypeSelectionListener(this));
+        SelectionDialog dialog = new SelectionDialog(context, new InvoiceCategoryPanel(context, ComboBoxUtil.getSelectedText(invoiceTypeCombo)), new InvoiceTypeSelectionListener(this));
         dialog.setVisible(true);
     }
 

@@ -143,7 +143,7 @@ public final class VertragsartPanel extends JPanel implements SelectablePanel {
     }
 
     @Override
-    public Object getSelectedDto() {
+    public Object getSelectedItem() {
         int[] selectionModel = table.getSelectedRows();
         if (selectionModel.length > 0) {
             int row = selectionModel[0];
@@ -160,12 +160,12 @@ public final class VertragsartPanel extends JPanel implements SelectablePanel {
     }
 
     @Override
-    public int getPosition() {
+    public int getPanelType() {
         return 0;
     }
 
     @Override
-    public void setListener(ActivationListener listener) {
+    public void setAcceptListener(ActivationListener listener) {
         this.listener = listener;
     }
 
@@ -254,7 +254,7 @@ public final class VertragsartPanel extends JPanel implements SelectablePanel {
 
         if (evt != null && evt.getClickCount() == 2) {
             if (listener != null) {
-                listener.activate();
+                listener.accept();
                 return;
             }
             openEditDialog();
@@ -296,14 +296,14 @@ public final class VertragsartPanel extends JPanel implements SelectablePanel {
         int[] selectionModel = table.getSelectedRows();
         if (selectionModel.length == 1) {
             VertragsartDto vertragsart = (VertragsartDto) table.getValueAt(selectionModel[0], 1);
-            new VertragsartDialog(context, vertragsart, true, new CopyCallback3(this)).setVisible(true);
+            new VertragsartDialog(context, vertragsart, true, new AddCallback3(this)).setVisible(true);
         }
     }
 
     void editButtonMouseClicked(MouseEvent evt) {
         if (evt != null && evt.getClickCount() == 2) {
             if (listener != null) {
-                listener.activate();
+                listener.accept();
                 return;
             }
             openEditDialog();

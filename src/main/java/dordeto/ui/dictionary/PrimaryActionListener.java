@@ -1,0 +1,17 @@
+package dordeto.ui.dictionary;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PrimaryActionListener implements ActionListener {
+    private SupplierStatusDialog dialog;
+
+    PrimaryActionListener(SupplierStatusDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        SupplierStatusDialog.access$000(dialog, e);
+    }
+}

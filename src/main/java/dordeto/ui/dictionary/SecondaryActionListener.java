@@ -1,0 +1,17 @@
+package dordeto.ui.dictionary;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SecondaryActionListener implements ActionListener {
+    private SupplierStatusDialog dialog;
+
+    SecondaryActionListener(SupplierStatusDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        SupplierStatusDialog.access$100(dialog, e);
+    }
+}
