@@ -602,6 +602,18 @@ public class AppContext {
     // ===== Ende Lieferungen =====
 
     // ===== Bereich Woerterbuecher =====
+    public AppContext getController() {
+        return this;
+    }
+
+    /** Vor dem Wechsel einer Einstellungsseite: eine laufende Eingabe in einer Tabelle wird uebernommen. */
+    public void beforePageChange() {
+        java.awt.Component focus = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+        javax.swing.JTable table = (javax.swing.JTable) javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JTable.class, focus);
+        if (table != null && table.isEditing()) {
+            table.getCellEditor().stopCellEditing();
+        }
+    }
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====

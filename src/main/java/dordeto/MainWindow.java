@@ -70,6 +70,9 @@ public class MainWindow extends JFrame {
         // ===== Ende Reiter Lieferungen =====
 
         // ===== Reiter Woerterbuecher =====
+        settingsMenu.setText(app.text(258));
+        settingsPanel = new dordeto.ui.dictionary.SettingsPanel(app, settingsMenu);
+        tabs.addTab(app.text(258), settingsPanel);
         // ===== Ende Reiter Woerterbuecher =====
 
         // ===== Reiter Lohnabrechnung =====
@@ -115,6 +118,12 @@ public class MainWindow extends JFrame {
         // ===== Ende Menue Lieferungen =====
 
         // ===== Menue Woerterbuecher =====
+        for (java.awt.Component c : settingsMenu.getMenuComponents()) {
+            if (c instanceof JMenuItem) {
+                ((JMenuItem) c).addActionListener(e -> tabs.setSelectedComponent(settingsPanel));
+            }
+        }
+        menuBar.add(settingsMenu);
         // ===== Ende Menue Woerterbuecher =====
 
         // ===== Menue Lohnabrechnung =====
@@ -332,6 +341,12 @@ public class MainWindow extends JFrame {
     // ===== Ende Lieferungen =====
 
     // ===== Bereich Woerterbuecher =====
+    private final JMenu settingsMenu = new JMenu();
+    private dordeto.ui.dictionary.SettingsPanel settingsPanel;
+
+    public dordeto.ui.dictionary.SettingsPanel getSettingsPanel() {
+        return settingsPanel;
+    }
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====

@@ -88,4 +88,9 @@ public class ArticleCategoryStore {
         }
         return list;
     }
+
+    /** Die Eintraege, typisiert fuer die Einstellungsseiten. */
+    public final List<DictArtikelKatDto> getAll() {
+        return categories;
+    }
 }

@@ -139,4 +139,9 @@ public class ArticleStatusStore {
       }
       return list;
     }
+    
+    /** Die Eintraege, typisiert fuer die Einstellungsseiten. */
+    public final List<DictArtikelStatusDto> getAll() {
+        return statuses;
     }
+}

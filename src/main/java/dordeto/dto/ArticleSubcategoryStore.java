@@ -139,4 +139,9 @@ public class ArticleSubcategoryStore {
     }
     return list;
   }
+
+    /** Die Eintraege, typisiert fuer die Einstellungsseiten. */
+    public final List<DictArtikelSubkatDto> getAll() {
+        return subcategories;
+    }
 }

@@ -47,4 +47,9 @@ public final class DictLieferantStatusStore
   public final void remove(DictLieferantStatusDto dto) {
     this.statuses.remove(dto);
   }
+
+    /** Die Eintraege, typisiert fuer die Einstellungsseiten. */
+    public final List<DictLieferantStatusDto> getAll() {
+        return statuses;
+    }
 }

@@ -224,4 +224,21 @@ public class LieferantGruppeRegistry
 	
 	private List gruppen;
     AppContext controller;
+
+    /** Die Eintraege, typisiert fuer die Einstellungsseiten. */
+    public final List<DictLieferantGruppeDto> getAll() {
+        return gruppen;
+    }
+
+    public final void add(DictLieferantGruppeDto p) {
+        addGruppe(p);
+    }
+
+    public final void remove(DictLieferantGruppeDto p) {
+        removeGruppe(p);
+    }
+
+    public final void save() {
+        sortAndSave();
+    }
 }

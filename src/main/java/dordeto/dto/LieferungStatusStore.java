@@ -48,4 +48,13 @@ public final class LieferungStatusStore
 			statuses = new ArrayList();
 		}
 	}
+
+    /** Die Eintraege, typisiert fuer die Einstellungsseiten. */
+    public final List<DictLieferungStatusDto> getAll() {
+        return statuses;
+    }
+
+    public final void add(DictLieferungStatusDto dto) {
+        addStatus(dto);
+    }
 }

@@ -47,4 +47,17 @@ public final class LieferungTextStore
 
     private List texts;
     AppContext context;
+
+    /** Die Eintraege, typisiert fuer die Einstellungsseiten. */
+    public final List<DictLieferungTextDto> getAll() {
+        return texts;
+    }
+
+    public final void add(DictLieferungTextDto dto) {
+        addText(dto);
+    }
+
+    public final void remove(DictLieferungTextDto dto) {
+        removeText(dto);
+    }
 }

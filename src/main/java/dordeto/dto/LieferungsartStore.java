@@ -53,4 +53,20 @@ public final class LieferungsartStore {
       arten.remove(dto);
    }
 
+    /** Die Eintraege, typisiert fuer die Einstellungsseiten. */
+    public final List<LieferungsartDto> all() {
+        return arten;
+    }
+
+    public final void add(LieferungsartDto dto) {
+        addLieferungsart(dto);
+    }
+
+    public final void remove(LieferungsartDto dto) {
+        removeLieferungsart(dto);
+    }
+
+    public final void save() {
+        saveLieferungsarten();
+    }
 }

@@ -12,7 +12,7 @@ import dordeto.databox.DataboxImport;
 public final class LogoStore
 {
 	// Moves logos that still reference a plain file path into the databox
-	private void migrateLogoPfadToDatabox()
+	public final void migrateLogoPfadToDatabox()
 	{
 		boolean changed = false;
 		for (LogoDto logodto : (List<LogoDto>)logos)

@@ -177,4 +177,9 @@ public final List getBezeichnungen()
 	{
 	return bezeichnungen;
 	}
+
+    /** Die Eintraege, typisiert fuer die Einstellungsseiten. */
+    public final List<RechnungsbezeichnungDto> getAll() {
+        return bezeichnungen;
+    }
 }

@@ -60,4 +60,13 @@ public final class VertragsartManager {
         items.remove(vertragsart);
     }
     
+
+    /** Die Eintraege, typisiert fuer die Einstellungsseiten. */
+    public final List<VertragsartDto> getAll() {
+        return items;
+    }
+
+    public final void add(VertragsartDto dto) {
+        addVertragsart(dto);
+    }
 }

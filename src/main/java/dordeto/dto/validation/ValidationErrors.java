@@ -197,6 +197,9 @@ public class ValidationErrors {
     // ===== Ende Lieferungen =====
 
     // ===== Bereich Woerterbuecher =====
+    public void add(String message) {
+        addError(message);
+    }
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====

@@ -30,11 +30,11 @@ final class DeleteAction implements ActionListener {
 		final int confirmResult = JOptionPane.showConfirmDialog(null, this.panel.app.text(364) + "\n" + names, this.panel.app.text(60), JOptionPane.YES_NO_OPTION);
 		if (confirmResult == JOptionPane.YES_OPTION) {
 			for (DictArtikelSubkatDto dataset : selectedDatasets) {
-				this.panel.app.dao().subkats().delete(dataset);
+				this.panel.app.dao().subkats().remove(dataset);
 			}
 
 			try {
-				this.panel.app.dao().subkats().commit();
+				this.panel.app.dao().subkats().save();
 			} catch (Exception e2) {
 				// Ignore.
 			}

@@ -49,7 +49,7 @@ public final class SubcategoryPanel extends JPanel implements ValueHolder, Selec
 			this.categoryBox.setVisible(false);
 		}
 		if (selectedDatasetName != null && !selectedDatasetName.isEmpty()) {
-			for (DictArtikelSubkatDto dataset : this.app.dao().subkats().findAll()) {
+			for (DictArtikelSubkatDto dataset : this.app.dao().subkats().getAll()) {
 				if (dataset.getBez().equals(selectedDatasetName)) {
 					selectItem(dataset);
 					break;
@@ -219,7 +219,7 @@ public final class SubcategoryPanel extends JPanel implements ValueHolder, Selec
 			model.removeRow(rowCount);
 		}
 
-		for (DictArtikelSubkatDto dataset : this.app.dao().subkats().findAll()) {
+		for (DictArtikelSubkatDto dataset : this.app.dao().subkats().getAll()) {
 			if (!this.categoryFilter.isEmpty()) {
 				if (!this.categoryFilter.equals(dataset.getKat())) {
 					continue;
@@ -304,7 +304,7 @@ public final class SubcategoryPanel extends JPanel implements ValueHolder, Selec
 	void reloadCategories() {
 		this.categoryBox.removeAllItems();
 		this.categoryBox.addItem("");
-		for (DictArtikelKatDto kat : this.app.dao().kats().findAll()) {
+		for (DictArtikelKatDto kat : this.app.dao().kats().getAll()) {
 			this.categoryBox.addItem(kat.getBez());
 		}
 	}

@@ -202,7 +202,7 @@ public final class SubkatEditDialog extends JDialog implements ValueHolder {
 
 	private void loadCategories() {
 		categoryBox.removeAllItems();
-		for (DictArtikelKatDto kat : (List<DictArtikelKatDto>) owner.getData().getArtikelKategorien().getAll()) {
+		for (DictArtikelKatDto kat : (List<DictArtikelKatDto>) owner.getData().getArticleCategories().getAll()) {
 			categoryBox.addItem(kat.getBez());
 		}
 	}

@@ -282,7 +282,7 @@ public final class VertragsartPanel extends JPanel implements SelectablePanel {
         int answer = JOptionPane.showConfirmDialog(null, context.getText(364) + "\n" + names, context.getText(60), JOptionPane.YES_NO_OPTION);
         if (answer == JOptionPane.YES_OPTION) {
             for (VertragsartDto vertragsart : toDelete) {
-                context.getDataManager().getVertragsartManager().delete(vertragsart);
+                context.getDataManager().getVertragsartManager().removeVertragsart(vertragsart);
             }
             try {
                 context.getDataManager().getVertragsartManager().save();

@@ -1,0 +1,47 @@
+package dordeto.ui.dictionary;
+
+import java.util.List;
+
+import dordeto.AppContext;
+import dordeto.dto.ZahlungsmethodeDto;
+import dordeto.dto.ZahlungsmethodeStore;
+
+/**
+ * Einstellungsseite 370 und Auswahl: Zahlungsmethoden (ZahlungsmethodeDto).
+ */
+public final class ZahlungsmethodeSource extends ListPage {
+
+    public ZahlungsmethodeSource(AppContext app, String selected) {
+        super(app, "221", "name", "isDefault", new String[] {"isMitBankdaten?"}, new String[] {"130"});
+        selectName(selected);
+    }
+
+    private ZahlungsmethodeStore store() {
+        return app.getData().getZahlungsmethodeStore();
+    }
+
+    @Override
+    List entries() {
+        return store().getAll();
+    }
+
+    @Override
+    Object newEntry() {
+        return new ZahlungsmethodeDto();
+    }
+
+    @Override
+    void add(Object entry) {
+        store().add((ZahlungsmethodeDto) entry);
+    }
+
+    @Override
+    void remove(Object entry) {
+        store().remove((ZahlungsmethodeDto) entry);
+    }
+
+    @Override
+    void save() {
+        store().save();
+    }
+}
