@@ -18,6 +18,7 @@ import javax.swing.JTable;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 import dordeto.fromTemplate.HtmlPrinter;
+import dordeto.settings.InvoiceUtil;
 
 
 /**
@@ -156,9 +157,7 @@ public class AppLog {
 
     /** Datum der Oberflaeche als Datum der Datenbank; leer, wenn es kein gueltiges Datum ist. */
     public static String parseDate(AppContext ctx, String guiDate) {
-        SimpleDateFormat format = new SimpleDateFormat(ctx.getDateFormat());
-        format.setLenient(false);
-        Date date = parse(guiDate, format.toPattern());
+        Date date = guiDate == null || guiDate.trim().isEmpty() ? null : InvoiceUtil.normalizeDate(ctx, guiDate.trim());
         return date == null ? "" : new SimpleDateFormat(DB_DATE).format(date);
     }
 
@@ -192,7 +191,7 @@ public class AppLog {
     }
 
     public static String currentTimestamp() {
-        return new SimpleDateFormat(DB_TIMESTAMP).format(new Date());
+        return InvoiceUtil.currentTimestamp();
     }
 
     public static String getTimestamp() {
@@ -379,6 +378,46 @@ public class AppLog {
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====
+
+    /**
+     * Beitragszuschlag zur Pflegeversicherung fuer Kinderlose: ab dem Monat nach dem
+     * 23. Geburtstag (ohne Geburtsdatum beim Mitarbeiter immer).
+     */
+    public static boolean isZuschlagPflichtig(dordeto.dto.AbrechnungDto mitarbeiter, dordeto.dto.AbrechnungDto abrechnung) {
+        Date geburt = parse(mitarbeiter.getGeburtsdatum(), DB_DATE);
+        if (geburt == null) {
+            return true;
+        }
+        Calendar monat = Calendar.getInstance();
+        monat.clear();
+        try {
+            monat.set(Integer.parseInt(abrechnung.getYear().trim()), Integer.parseInt(abrechnung.getName().trim()) - 1, 1);
+        } catch (NumberFormatException e) {
+            return true;
+        }
+        Calendar ab = Calendar.getInstance();
+        ab.setTime(geburt);
+        ab.add(Calendar.YEAR, 23);
+        ab.add(Calendar.DAY_OF_MONTH, -1);
+        return ab.before(monat);
+    }
+
+    public static boolean istZuschlagPflichtig(dordeto.dto.AbrechnungDto mitarbeiter, dordeto.dto.AbrechnungDto abrechnung) {
+        return isZuschlagPflichtig(mitarbeiter, abrechnung);
+    }
+
+    public static boolean istPvZuschlagPflichtig(dordeto.dto.AbrechnungDto mitarbeiter, dordeto.dto.AbrechnungDto abrechnung) {
+        return isZuschlagPflichtig(mitarbeiter, abrechnung);
+    }
+    /**
+     * Lohnabrechnung 2016: KV/PV-BBG 4.237,50; RV/ALV-BBG 6.200 West, 5.400 Ost; RV 18,7 %; ALV 3,0 %;
+     * PV 2,35 % (+0,25 % Kinderlose); Insolvenzgeldumlage 0,12 %; Gleitzone 450,01 bis 850 EUR mit F 0,7547;
+     * Zuschuss private KV hoechstens 7,3 %.
+     */
+    public static void calculate(AppContext ctx, dordeto.dto.AbrechnungDto mitarbeiter, dordeto.dto.AbrechnungDto abrechnung) {
+        dordeto.dto.CalculatorDefault.berechne(ctx, mitarbeiter, abrechnung, new dordeto.dto.CalculatorDefault.Jahreswerte(
+                2016, 4237.50, 6200, 5400, 18.7, 3.0, 2.35, 0.25, 0.12, 0.7547, 450, 850, 7.3));
+    }
     // ===== Ende Lohnabrechnung =====
 
     // ===== Bereich Rechnungen =====
