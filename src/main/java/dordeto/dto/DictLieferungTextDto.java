@@ -31,4 +31,8 @@ public class DictLieferungTextDto {
 	public void setStandard(boolean standard) {
 		this.standard = standard;
 	}
+	@Override
+	public String toString() {
+		return bez;
+	}
 }

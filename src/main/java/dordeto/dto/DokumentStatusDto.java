@@ -17,4 +17,8 @@ public class DokumentStatusDto {
 	public void setStandard(String standard) {
 		this.standard = standard;
 	}
+	@Override
+	public String toString() {
+		return status;
+	}
 }

@@ -17,4 +17,8 @@ public class LieferungsartDto {
 	public void setStandard(boolean standard) {
 		this.standard = standard;
 	}
+	@Override
+	public String toString() {
+		return bez;
+	}
 }
