@@ -1,0 +1,68 @@
+package dordeto.ui.dictionary;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.List;
+import java.util.function.Function;
+
+import javax.swing.JPanel;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import dordeto.AppContext;
+import dordeto.DordeTo;
+
+/** Die Woerterbuchseiten: hinzufuegen, aendern, duplizieren, loeschen; nach einem Neustart ist der Stand da. */
+class DictionaryPagesTest {
+
+    @TempDir
+    Path data;
+
+    private static final List<Function<AppContext, JPanel>> PAGES = List.of(
+            c -> new ArticleCategoryPanel(c, ""), c -> new ArticleStatusPanel(c, ""),
+            c -> new SupplierGroupPanel(c, ""), c -> new SupplierStatusPanel(c, ""),
+            c -> new DeliveryTypePanel(c, ""), c -> new DeliveryStatusPanel(c, ""),
+            c -> new DeliveryTextPanel(c, ""), c -> new VertragsartPanel(c, ""));
+
+    private static void add(AppContext ctx, JPanel page, String name) throws Exception {
+        Thread t = Ui.answer(Ui.typeAndClick(name, ctx.getText(4)));
+        Ui.button(page, ctx.getText(6)).doClick();
+        Ui.await(t);
+    }
+
+    @Test
+    void eachDictionaryAddsEditsCopiesAndDeletesAndKeepsItsEntries() throws Exception {
+        DordeTo.dataPath = data.toString();
+        AppContext ctx = new AppContext();
+        for (Function<AppContext, JPanel> make : PAGES) {
+            JPanel page = make.apply(ctx);
+            add(ctx, page, "Eins");
+            add(ctx, page, "Zwei");
+            assertEquals(2, Ui.table(page).getRowCount(), page.getClass().getSimpleName());
+
+            Ui.select(page, "Zwei");
+            Thread t = Ui.answer(Ui.typeAndClick("Drei", ctx.getText(4)));
+            (Ui.button(page, ctx.getText(188)) != null ? Ui.button(page, ctx.getText(188)) : Ui.button(page, ctx.getText(6))).doClick();
+            Ui.await(t);
+            Ui.select(page, "Drei");
+            t = Ui.answer(Ui.click(ctx.getText(4)));
+            Ui.button(page, ctx.getText(34)).doClick();
+            Ui.await(t);
+            assertEquals(3, Ui.table(page).getRowCount(), page.getClass().getSimpleName());
+
+            Ui.select(page, "Zwei");
+            t = Ui.answer(Ui.yes());
+            Ui.button(page, ctx.getText(7)).doClick();
+            Ui.await(t);
+        }
+        AppContext restarted = new AppContext();
+        for (Function<AppContext, JPanel> make : PAGES) {
+            JPanel page = make.apply(restarted);
+            assertEquals(2, Ui.table(page).getRowCount(), page.getClass().getSimpleName());
+            assertTrue(Ui.select(page, "Eins") >= 0 && Ui.select(page, "Drei") >= 0 && Ui.select(page, "Zwei") < 0);
+        }
+    }
+}

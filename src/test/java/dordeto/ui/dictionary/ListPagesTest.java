@@ -1,0 +1,59 @@
+package dordeto.ui.dictionary;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.List;
+import java.util.function.Function;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import dordeto.AppContext;
+import dordeto.DordeTo;
+
+/** Die Listenseiten der Einstellungen: zwei Eintraege anlegen, einen aendern, einen loeschen, Neustart. */
+class ListPagesTest {
+
+    @TempDir
+    Path data;
+
+    private static final List<Function<AppContext, ListPage>> PAGES = List.of(
+            c -> new AddressSelectionQuery(c, null), c -> new SettingsDialog(c, null), c -> new FooterSelectionQuery(c, null),
+            c -> new LogoSelectionQuery(c, null), c -> new EmailTemplatePanel(c, null), c -> new CountryPanel(c, ""),
+            c -> new ContractTerminationPanel(c), c -> new DiscountPanel(c), c -> new InvoiceCategoryPanel(c, null),
+            c -> new DocumentPanel(c, null), c -> new GeldkontoSource(c, null), c -> new ZahlungsmethodeSource(c, null),
+            c -> new CountryListPanel(c, null), c -> new ExpenseAccountPanel(c), c -> new DeliveryStatusPanel(c, ""));
+
+    @Test
+    void eachListPageAddsEditsDeletesAndKeepsItsEntries() throws Exception {
+        DordeTo.dataPath = data.toString();
+        AppContext ctx = new AppContext();
+        int[] before = new int[PAGES.size()];
+        for (int i = 0; i < PAGES.size(); i++) {
+            ListPage page = PAGES.get(i).apply(ctx);
+            before[i] = page.rows.size();
+            for (String name : new String[] {"Eins", "Zwei"}) {
+                Thread t = Ui.answer(Ui.typeAndClick(name, ctx.getText(4)));
+                page.addButton.doClick();
+                Ui.await(t);
+            }
+            Ui.select(page, "Eins");
+            Thread t = Ui.answer(Ui.click(ctx.getText(4)));
+            page.editButton.doClick();
+            Ui.await(t);
+            Ui.select(page, "Zwei");
+            t = Ui.answer(Ui.yes());
+            page.deleteButton.doClick();
+            Ui.await(t);
+        }
+        AppContext restarted = new AppContext();
+        for (int i = 0; i < PAGES.size(); i++) {
+            ListPage page = PAGES.get(i).apply(restarted);
+            String name = page.getClass().getSimpleName();
+            assertEquals(before[i] + 1, page.rows.size(), name);
+            assertTrue(Ui.select(page, "Eins") >= 0 && Ui.select(page, "Zwei") < 0, name);
+        }
+    }
+}

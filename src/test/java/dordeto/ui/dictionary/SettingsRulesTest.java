@@ -1,0 +1,142 @@
+package dordeto.ui.dictionary;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import dordeto.AppContext;
+import dordeto.DordeTo;
+import dordeto.dto.DictArtikelKatDto;
+import dordeto.dto.DokumentTypDto;
+
+/** Die Regeln der Einstellungsseiten: Bezeichnung, Standardeintrag, Status in Gebrauch, Auswahl, Nummern, Felder. */
+class SettingsRulesTest {
+
+    @TempDir
+    Path data;
+    AppContext ctx;
+
+    @BeforeEach
+    void start() {
+        DordeTo.dataPath = data.toString();
+        ctx = new AppContext();
+    }
+
+    @SafeVarargs
+    private void add(javax.swing.JPanel page, java.util.function.Consumer<JDialog>... steps) throws Exception {
+        Thread t = Ui.answer(steps);
+        Ui.button(page, ctx.getText(6)).doClick();
+        Ui.await(t);
+    }
+
+    private static java.util.function.Consumer<JDialog> tick(java.util.function.Consumer<JDialog> then) {
+        return d -> {
+            ((JCheckBox) find(d, JCheckBox.class)).setSelected(true);
+            then.accept(d);
+        };
+    }
+
+    private static Object find(java.awt.Container c, Class<?> type) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (type.isInstance(child)) {
+                return child;
+            }
+            if (child instanceof java.awt.Container && find((java.awt.Container) child, type) != null) {
+                return find((java.awt.Container) child, type);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void namesAreRequiredAndUniqueAndOnlyOneStandardWhichCannotBeDeleted() throws Exception {
+        ArticleCategoryPanel page = new ArticleCategoryPanel(ctx, "");
+        List<String> messages = new ArrayList<>();
+        String save = ctx.getText(4);
+        add(page, Ui.typeAndClick("", save), d -> { messages.add(Ui.message(d)); Ui.ok().accept(d); }, Ui.click(ctx.getText(5)));
+        add(page, Ui.typeAndClick("Holz", save));
+        add(page, tick(Ui.typeAndClick("Metall", save)));
+        add(page, Ui.typeAndClick("Holz", save), d -> { messages.add(Ui.message(d)); Ui.ok().accept(d); }, Ui.click(ctx.getText(5)));
+
+        assertEquals(List.of(ctx.getText(8), ctx.getText(639)), messages.stream().map(String::trim).toList());
+        List<DictArtikelKatDto> all = ctx.getData().getArticleCategories().getAll();
+        assertEquals(2, all.size());
+        assertTrue(all.stream().filter(DictArtikelKatDto::isStandard).map(DictArtikelKatDto::getBez).toList().equals(List.of("Metall")));
+        Ui.select(page, "Metall");
+        page.onTableClicked(null);
+        assertFalse(page.deleteButton.isEnabled());
+    }
+
+    @Test
+    void aDocumentStatusInUseByADocumentTypeIsNotDeleted() throws Exception {
+        StatusPanel statuses = new StatusPanel(ctx, null);
+        add(statuses, Ui.typeAndClick("offen", ctx.getText(4)));
+        add(statuses, Ui.typeAndClick("erledigt", ctx.getText(4)));
+        DokumentTypDto type = new DokumentTypDto("Angebot", true);
+        type.addStatus("offen");
+        ctx.getData().getTypeStore().add(type);
+
+        List<String> messages = new ArrayList<>();
+        Ui.select(statuses, "offen");
+        Thread t = Ui.answer(d -> { messages.add(Ui.message(d)); Ui.ok().accept(d); });
+        Ui.button(statuses, ctx.getText(7)).doClick();
+        Ui.await(t);
+        Ui.select(statuses, "erledigt");
+        t = Ui.answer(Ui.yes());
+        Ui.button(statuses, ctx.getText(7)).doClick();
+        Ui.await(t);
+
+        assertEquals(List.of(ctx.getText(698)), messages);
+        assertEquals("offen", ctx.getData().getStatusStore().getAll().get(0).getStatus());
+        assertEquals(1, new AppContext().getData().getStatusStore().getAll().size());
+    }
+
+    @Test
+    void theSelectionDialogHandsTheChosenEntryToItsCaller() throws Exception {
+        DictArtikelKatDto holz = new DictArtikelKatDto();
+        holz.setBez("Holz");
+        ctx.getData().getArticleCategories().add(holz);
+        List<Object> chosen = new ArrayList<>();
+        Thread t = Ui.answer(Ui.click(ctx.getText(406)));
+        SelectionDialog dialog = new SelectionDialog(ctx, new ArticleCategoryPanel(ctx, "Holz"), chosen::add);
+        dialog.setVisible(true);
+        Ui.await(t);
+        assertSame(holz, chosen.get(0));
+    }
+
+    @Test
+    void numberingAndFieldPagesKeepTheirValuesAfterARestart() throws Exception {
+        NumberingSettingsPanel numbering = new NumberingSettingsPanel(ctx);
+        numbering.loadValues();
+        numbering.articlePrefixField.setText("A-");
+        numbering.articleNumberField.setText("500");
+        Thread t = Ui.answer(Ui.ok());
+        NumberingSettingsPanel.saveButtonActionPerformed(numbering, null);
+        Ui.await(t);
+
+        CurrencyPanel currency = new CurrencyPanel(ctx);
+        ((JTextField) find(currency, JTextField.class)).setText("CHF");
+        ((JComboBox) find(currency, JComboBox.class)).setSelectedItem("BRUTTO");
+        Ui.button(currency, ctx.getText(4)).doClick();
+
+        AppContext restarted = new AppContext();
+        assertEquals("500", restarted.getProperty("num.artikel.nr"));
+        assertEquals("A-", restarted.getProperty("num.artikel.pr"));
+        assertEquals("CHF", restarted.getSettings().getWaehrung());
+        assertEquals("BRUTTO", restarted.getSettings().getPreisenart());
+    }
+}
