@@ -15,6 +15,63 @@ public class Datenbank {
     }
 
     // ===== Bereich Einrichtung =====
+    private AddressStore addressStore;
+    private TextTemplateStore textTemplateStore;
+    private PaymentMethodStore paymentMethodStore;
+    private BankdatenRepository bankdaten;
+    private FooterStore footerStore;
+
+    /** Eigene Adressen (DATA004). */
+    public AddressStore getOwnAddressManager() {
+        if (addressStore == null) {
+            addressStore = new AddressStore(app);
+        }
+        return addressStore;
+    }
+
+    public AddressStore getAdresseDao() {
+        return getOwnAddressManager();
+    }
+
+    /** Textvorlagen (DATA008). */
+    public TextTemplateStore getTextTemplateStore() {
+        if (textTemplateStore == null) {
+            textTemplateStore = new TextTemplateStore(app);
+        }
+        return textTemplateStore;
+    }
+
+    public TextTemplateStore getTextvorlageDao() {
+        return getTextTemplateStore();
+    }
+
+    /** Zahlungsmethoden (DATA010). */
+    public PaymentMethodStore getPaymentMethodStore() {
+        if (paymentMethodStore == null) {
+            paymentMethodStore = new PaymentMethodStore(app);
+        }
+        return paymentMethodStore;
+    }
+
+    /** Bankdaten (DATA005). */
+    public BankdatenRepository getBankdaten() {
+        if (bankdaten == null) {
+            bankdaten = new BankdatenRepository(app);
+        }
+        return bankdaten;
+    }
+
+    /** Fusszeilen (DATA006). */
+    public FooterStore getFooter() {
+        if (footerStore == null) {
+            footerStore = new FooterStore(app);
+        }
+        return footerStore;
+    }
+
+    public FooterStore getFooterDao() {
+        return getFooter();
+    }
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====
@@ -49,14 +106,9 @@ public class Datenbank {
     private KundenlandRegistry customerCountries;
     private LandRegistry countries;
     private EuerAusgabenKontoStore expenseAccounts;
-    private BankdatenRepository bankData;
-    private AddressStore ownAddresses;
-    private FooterStore footers;
     private LogoStore logos;
     private GeldkontoStore moneyAccounts;
-    private ZahlungsmethodeStore paymentMethods;
     private RechnungsbezeichnungStore invoiceNames;
-    private TextTemplateStore textTemplates;
     private DokumentStatusStore documentStatuses;
     private DokumentTypStore documentTypes;
 
@@ -200,27 +252,6 @@ public class Datenbank {
         return expenseAccounts;
     }
 
-    public BankdatenRepository getBankdatenRepository() {
-        if (bankData == null) {
-            bankData = new BankdatenRepository(app);
-        }
-        return bankData;
-    }
-
-    public AddressStore getAddressStore() {
-        if (ownAddresses == null) {
-            ownAddresses = new AddressStore(app);
-        }
-        return ownAddresses;
-    }
-
-    public FooterStore getFooterStore() {
-        if (footers == null) {
-            footers = new FooterStore(app);
-        }
-        return footers;
-    }
-
     public LogoStore getLogoStore() {
         if (logos == null) {
             logos = new LogoStore(app);
@@ -235,25 +266,11 @@ public class Datenbank {
         return moneyAccounts;
     }
 
-    public ZahlungsmethodeStore getZahlungsmethodeStore() {
-        if (paymentMethods == null) {
-            paymentMethods = new ZahlungsmethodeStore(app);
-        }
-        return paymentMethods;
-    }
-
     public RechnungsbezeichnungStore getInvoiceNames() {
         if (invoiceNames == null) {
             invoiceNames = new RechnungsbezeichnungStore(app);
         }
         return invoiceNames;
-    }
-
-    public TextTemplateStore getTextTemplates() {
-        if (textTemplates == null) {
-            textTemplates = new TextTemplateStore(app);
-        }
-        return textTemplates;
     }
 
     public DokumentStatusStore getStatusStore() {
@@ -269,12 +286,60 @@ public class Datenbank {
         }
         return documentTypes;
     }
+
+    /**
+     * Die Listen der Produkte, Ausgaben und Dokumente gehoeren nicht zu diesem Programmteil: ihre Sortierung
+     * wird in den Einstellungen gespeichert (SortSettingsPanel), sortiert wird hier nichts.
+     */
+    public static final class AbsentList {
+        public void sort() {
+        }
+    }
+
+    private final AbsentList absentList = new AbsentList();
+
+    public AbsentList getProducts() {
+        return absentList;
+    }
+
+    public AbsentList getExpenses() {
+        return absentList;
+    }
+
+    public AbsentList getDocuments() {
+        return absentList;
+    }
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====
     // ===== Ende Lohnabrechnung =====
 
     // ===== Bereich Rechnungen =====
+    private RechnungDao rechnungDao;
+
+    /** Die Rechnungen: ein Speicher unter allen Namen, unter denen die Oberflaeche ihn erfragt. */
+    public RechnungDao getInvoiceStore() {
+        if (rechnungDao == null) {
+            rechnungDao = new RechnungDao(app);
+        }
+        return rechnungDao;
+    }
+
+    public RechnungDao getInvoiceRepository() {
+        return getInvoiceStore();
+    }
+
+    public RechnungDao getInvoiceDao() {
+        return getInvoiceStore();
+    }
+
+    public RechnungDao getInvoices() {
+        return getInvoiceStore();
+    }
+
+    public RechnungDao getRechnungDao() {
+        return getInvoiceStore();
+    }
     // ===== Ende Rechnungen =====
 
     // ===== Bereich Weitere =====

@@ -9,7 +9,7 @@ import dordeto.AppContext;
 import dordeto.AppLog;
 
 /**
- * Laedt, speichert und liefert die Geldkonten (DATA010).
+ * Laedt, speichert und liefert die Geldkonten (DATA011).
  */
 public final class GeldkontoStore {
 
@@ -18,9 +18,9 @@ public final class GeldkontoStore {
 
 	public GeldkontoStore(AppContext app) {
 		this.app = app;
-		AppLog.log("DATA010 loading...");
+		AppLog.log("DATA011 loading...");
 		try {
-			items = (List) DtoUtils.loadObject("DATA010");
+			items = (List) DtoUtils.loadObject("DATA011");
 		} catch (FileNotFoundException e) {
 			items = new ArrayList();
 		}
@@ -41,6 +41,6 @@ public final class GeldkontoStore {
 	/** Sortiert nach Name und speichert. */
 	public final void save() {
 		Collections.sort(items, (a, b) -> AppContext.compareStrings(((GeldkontoDto) a).getName(), ((GeldkontoDto) b).getName()));
-		DtoUtils.saveObject("DATA010", items);
+		DtoUtils.saveObject("DATA011", items);
 	}
 }

@@ -57,7 +57,7 @@ public final class AddressSelectionQuery extends ListPage {
     }
 
     private AddressStore store() {
-        return app.getData().getAddressStore();
+        return app.getData().getOwnAddressManager();
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class DocumentPanel extends ListPage {
     }
 
     private TextTemplateStore store() {
-        return app.getData().getTextTemplates();
+        return app.getData().getTextTemplateStore();
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class FooterSelectionQuery extends ListPage {
     }
 
     private FooterStore store() {
-        return app.getData().getFooterStore();
+        return app.getData().getFooter();
     }
 
     @Override

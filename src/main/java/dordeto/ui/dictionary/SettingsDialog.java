@@ -17,7 +17,7 @@ public final class SettingsDialog extends ListPage {
     }
 
     private BankdatenRepository store() {
-        return app.getData().getBankdatenRepository();
+        return app.getData().getBankdaten();
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 import dordeto.AppContext;
 import dordeto.dto.ZahlungsmethodeDto;
-import dordeto.dto.ZahlungsmethodeStore;
+import dordeto.dto.PaymentMethodStore;
 
 /**
  * Einstellungsseite 370 und Auswahl: Zahlungsmethoden (ZahlungsmethodeDto).
@@ -16,8 +16,8 @@ public final class ZahlungsmethodeSource extends ListPage {
         selectName(selected);
     }
 
-    private ZahlungsmethodeStore store() {
-        return app.getData().getZahlungsmethodeStore();
+    private PaymentMethodStore store() {
+        return app.getData().getPaymentMethodStore();
     }
 
     @Override
