@@ -56,4 +56,36 @@ class ListPagesTest {
             assertTrue(Ui.select(page, "Eins") >= 0 && Ui.select(page, "Zwei") < 0, name);
         }
     }
+
+    private static final List<Function<AppContext, FieldPage>> FIELD_PAGES = List.of(
+            FormatSettingsPanel::new, TaxSettingsPanel::new, InterfacePanel::new, CurrencyPanel::new,
+            PercentagePanel::new, InvoiceGeneralPanel::new, TablePanel::new, EmailAccountPanel::new);
+
+    private static javax.swing.JTextField firstField(java.awt.Container c) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (child instanceof javax.swing.JTextField) {
+                return (javax.swing.JTextField) child;
+            }
+            if (child instanceof java.awt.Container && firstField((java.awt.Container) child) != null) {
+                return firstField((java.awt.Container) child);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void eachFieldPageKeepsAChangedValueAfterARestart() {
+        DordeTo.dataPath = data.toString();
+        AppContext ctx = new AppContext();
+        for (Function<AppContext, FieldPage> make : FIELD_PAGES) {
+            FieldPage page = make.apply(ctx);
+            firstField(page).setText("T-" + page.getClass().getSimpleName());
+            Ui.button(page, ctx.getText(4)).doClick();
+        }
+        AppContext restarted = new AppContext();
+        for (Function<AppContext, FieldPage> make : FIELD_PAGES) {
+            FieldPage page = make.apply(restarted);
+            assertEquals("T-" + page.getClass().getSimpleName(), firstField(page).getText());
+        }
+    }
 }

@@ -139,4 +139,29 @@ class SettingsRulesTest {
         assertEquals("CHF", restarted.getSettings().getWaehrung());
         assertEquals("BRUTTO", restarted.getSettings().getPreisenart());
     }
+
+    @Test
+    void documentTypesAreAddedRenamedAndDeletedButNotTheStandardType() throws Exception {
+        DocumentTypePanel types = new DocumentTypePanel(ctx, null);
+        String ok = javax.swing.UIManager.getString("OptionPane.okButtonText");
+        for (String name : new String[] {"Angebot", "Auftrag"}) {
+            Thread t = Ui.answer(Ui.typeAndClick(name, ok));
+            Ui.button(types, ctx.getText(6)).doClick();
+            Ui.await(t);
+        }
+        Ui.select(types, "Auftrag");
+        Thread t = Ui.answer(Ui.typeAndClick("Bestellung", ok));
+        Ui.button(types, ctx.getText(34)).doClick();
+        Ui.await(t);
+        Ui.select(types, "Angebot");
+        assertFalse(Ui.button(types, ctx.getText(7)).isEnabled());
+        Ui.select(types, "Bestellung");
+        t = Ui.answer(Ui.yes());
+        Ui.button(types, ctx.getText(7)).doClick();
+        Ui.await(t);
+
+        List<DokumentTypDto> kept = new AppContext().getData().getTypeStore().getAll();
+        assertEquals(List.of("Angebot"), kept.stream().map(DokumentTypDto::getBezeichnung).toList());
+        assertTrue(kept.get(0).isStandard());
+    }
 }
