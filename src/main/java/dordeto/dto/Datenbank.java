@@ -288,7 +288,7 @@ public class Datenbank {
     }
 
     /**
-     * Die Listen der Produkte, Ausgaben und Dokumente gehoeren nicht zu diesem Programmteil: ihre Sortierung
+     * Die Liste der Dokumente gehoert nicht zu diesem Programmteil: ihre Sortierung
      * wird in den Einstellungen gespeichert (SortSettingsPanel), sortiert wird hier nichts.
      */
     public static final class AbsentList {
@@ -297,14 +297,6 @@ public class Datenbank {
     }
 
     private final AbsentList absentList = new AbsentList();
-
-    public AbsentList getProducts() {
-        return absentList;
-    }
-
-    public AbsentList getExpenses() {
-        return absentList;
-    }
 
     public AbsentList getDocuments() {
         return absentList;
@@ -346,6 +338,8 @@ public class Datenbank {
     private VertragManager vertraege;
     private ViewContext kunden;
     private UmstManager umst;
+    private PositionList produkte;
+    private AusgabenTabelle ausgaben;
 
     public VertragManager getContracts() {
         if (vertraege == null) vertraege = new VertragManager(app);
@@ -355,6 +349,20 @@ public class Datenbank {
     public ViewContext getCustomers() {
         if (kunden == null) kunden = new ViewContext(app);
         return kunden;
+    }
+
+    public PositionList getProducts() {
+        if (produkte == null) produkte = new PositionList(app);
+        return produkte;
+    }
+
+    public AusgabenTabelle getAusgabenTabelle() {
+        if (ausgaben == null) ausgaben = new AusgabenTabelle(app);
+        return ausgaben;
+    }
+
+    public AusgabenTabelle getExpenses() {
+        return getAusgabenTabelle();
     }
 
     public UmstManager getVatReturns() {
