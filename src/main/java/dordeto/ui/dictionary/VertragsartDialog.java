@@ -261,7 +261,7 @@ public final class VertragsartDialog extends JDialog implements ValueHolder {
 
         AboutDialog.setMaxLength(nameField, 40);
 
-        standardCheckBox.setSelected(true);
+        standardCheckBox.setSelected(context.getData().getContractTypes().getAll().isEmpty());
 
         InvoiceTypeRenderer renderer = new InvoiceTypeRenderer(this);
         List<String> bezeichnungen = new ArrayList<>();

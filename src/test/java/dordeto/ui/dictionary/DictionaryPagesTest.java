@@ -33,6 +33,21 @@ class DictionaryPagesTest {
         Ui.await(t);
     }
 
+    /** Die Bezeichnung in der Zeile, die als Standard markiert ist. */
+    private static String standard(AppContext ctx, JPanel page) {
+        javax.swing.JTable t = Ui.table(page);
+        String found = null;
+        for (int row = 0; row < t.getRowCount(); row++) {
+            for (int col = 0; col < t.getColumnCount(); col++) {
+                Object v = t.getValueAt(row, col);
+                if (ctx.getText(1).equals(v) || ctx.getText(116).equals(v)) {
+                    found = String.valueOf(t.getValueAt(row, col == 0 ? 1 : 0));
+                }
+            }
+        }
+        return found;
+    }
+
     @Test
     void eachDictionaryAddsEditsCopiesAndDeletesAndKeepsItsEntries() throws Exception {
         DordeTo.dataPath = data.toString();
@@ -42,6 +57,7 @@ class DictionaryPagesTest {
             add(ctx, page, "Eins");
             add(ctx, page, "Zwei");
             assertEquals(2, Ui.table(page).getRowCount(), page.getClass().getSimpleName());
+            assertEquals("Eins", standard(ctx, page), page.getClass().getSimpleName());
 
             Ui.select(page, "Zwei");
             Thread t = Ui.answer(Ui.typeAndClick("Drei", ctx.getText(4)));
