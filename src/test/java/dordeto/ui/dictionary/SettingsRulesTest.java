@@ -164,4 +164,25 @@ class SettingsRulesTest {
         assertEquals(List.of("Angebot"), kept.stream().map(DokumentTypDto::getBezeichnung).toList());
         assertTrue(kept.get(0).isStandard());
     }
+
+    @Test
+    void aSubcategoryNameIsUniqueWithinItsCategory() throws Exception {
+        for (String name : new String[] {"Holz", "Metall"}) {
+            DictArtikelKatDto kat = new DictArtikelKatDto();
+            kat.setBez(name);
+            ctx.getData().getArticleCategories().add(kat);
+        }
+        SubcategoryPanel page = new SubcategoryPanel(ctx, "", "");
+        List<String> messages = new ArrayList<>();
+        String save = ctx.getText(4);
+        page.categoryBox.setSelectedItem("Holz");
+        add(page, Ui.typeAndClick("Brett", save));
+        add(page, Ui.typeAndClick("Brett", save), d -> { messages.add(Ui.message(d)); Ui.ok().accept(d); }, Ui.click(ctx.getText(5)));
+        page.categoryBox.setSelectedItem("Metall");
+        add(page, Ui.typeAndClick("Brett", save));
+
+        assertEquals(List.of(ctx.getText(639)), messages.stream().map(String::trim).toList());
+        assertEquals(List.of("Holz", "Metall"), new AppContext().getData().getArtikelSubkategorien().getAll().stream()
+                .map(dordeto.dto.DictArtikelSubkatDto::getKat).sorted().toList());
+    }
 }
