@@ -54,6 +54,7 @@ final class EntryDialog extends JDialog {
             String field = page.fields[i];
             String property = field.replaceAll("[*?]$", "");
             Object value = ListPage.read(shown, property);
+            value = value == null ? "" : value;
             JComponent editor;
             if (field.endsWith("?")) {
                 editor = new JCheckBox("", Boolean.TRUE.equals(value) || "J".equals(value));
