@@ -3,6 +3,7 @@ package dordeto.dto;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.List;
+import java.util.UUID;
 
 import dordeto.AppContext;
 import dordeto.AppLog;
@@ -12,6 +13,18 @@ public final class ObjectRepository {
     private List items = ListFactory.newList();
 
     public ObjectRepository(AppContext context) {
+    }
+
+    /** Neuer Datensatz (bekommt OBJ_ID und OBJ_CR) oder Aenderung eines vorhandenen. */
+    public final void save(AbrechnungDto abrechnung) {
+        abrechnung.setObjUpd(AppLog.currentTimestamp());
+        if (items.contains(abrechnung)) {
+            updateInDb(abrechnung);
+            return;
+        }
+        abrechnung.setObjId(UUID.randomUUID().toString());
+        abrechnung.setObjCr(abrechnung.getObjUpd());
+        insertInDb(abrechnung);
     }
 
     public final void insertInDb(AbrechnungDto abrechnung) {
