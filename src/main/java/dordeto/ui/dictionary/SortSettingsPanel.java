@@ -307,37 +307,37 @@ public final class SortSettingsPanel extends JPanel implements ValueHolder {
             settings.setSortierung8(sortBy8.getSelectedIndex());
             settings.setSortierung8r(ascending8.isSelected());
             context.saveSettings();
-            context.getData().getStock().sort();
-            context.getMainFrame().getWarehouseTab().getStockPanel().applySorting();
-            context.getMainFrame().getWarehouseTab().getStockPanel().refresh(null);
+//INTERIM             context.getData().getStock().sort();
+//INTERIM             context.getMainFrame().getWarehouseTab().getStockPanel().applySorting();
+//INTERIM             context.getMainFrame().getWarehouseTab().getStockPanel().refresh(null);
         } else if (i == 9) {
             settings.setSortierung9(sortBy9.getSelectedIndex());
             settings.setSortierung9r(ascending9.isSelected());
             context.saveSettings();
-            context.getData().getSuppliers().sort();
-            context.getMainFrame().getWarehouseTab().getSupplyTab().getSuppliersPanel().applySorting();
-            context.getMainFrame().getWarehouseTab().getSupplyTab().getSuppliersPanel().refresh(null);
+//INTERIM             context.getData().getSuppliers().sort();
+//INTERIM             context.getMainFrame().getWarehouseTab().getSupplyTab().getSuppliersPanel().applySorting();
+//INTERIM             context.getMainFrame().getWarehouseTab().getSupplyTab().getSuppliersPanel().refresh(null);
         } else if (i == 10) {
             settings.setSortierung10(sortBy10.getSelectedIndex());
             settings.setSortierung10r(ascending10.isSelected());
             context.saveSettings();
-            context.getData().getDeliveries().sort();
-            context.getMainFrame().getWarehouseTab().getSupplyTab().getDeliveriesPanel().applySorting();
-            context.getMainFrame().getWarehouseTab().getSupplyTab().getDeliveriesPanel().refresh(null);
+//INTERIM             context.getData().getDeliveries().sort();
+//INTERIM             context.getMainFrame().getWarehouseTab().getSupplyTab().getDeliveriesPanel().applySorting();
+//INTERIM             context.getMainFrame().getWarehouseTab().getSupplyTab().getDeliveriesPanel().refresh(null);
         } else if (i == 11) {
             settings.setSortierung11(sortBy11.getSelectedIndex());
             settings.setSortierung11r(ascending11.isSelected());
             context.saveSettings();
-            context.getData().getArticles().sort();
-            context.getMainFrame().getWarehouseTab().getArticlesTab().getArticlesPanel().applySorting();
-            context.getMainFrame().getWarehouseTab().getArticlesTab().getArticlesPanel().refresh(null);
+//INTERIM             context.getData().getArticles().sort();
+//INTERIM             context.getMainFrame().getWarehouseTab().getArticlesTab().getArticlesPanel().applySorting();
+//INTERIM             context.getMainFrame().getWarehouseTab().getArticlesTab().getArticlesPanel().refresh(null);
         } else if (i == 12) {
             settings.setSortierung12(sortBy12.getSelectedIndex());
             settings.setSortierung12r(ascending12.isSelected());
             context.saveSettings();
-            context.getData().getStockMovements().sort();
-            context.getMainFrame().getWarehouseTab().getStockMovementsPanel().applySorting();
-            context.getMainFrame().getWarehouseTab().getStockMovementsPanel().refresh(null);
+//INTERIM             context.getData().getStockMovements().sort();
+//INTERIM             context.getMainFrame().getWarehouseTab().getStockMovementsPanel().applySorting();
+//INTERIM             context.getMainFrame().getWarehouseTab().getStockMovementsPanel().refresh(null);
         }
 
         context.endUpdate();
