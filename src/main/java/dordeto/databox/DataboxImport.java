@@ -1,32 +1,36 @@
 package dordeto.databox;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import dordeto.AppContext;
 import dordeto.AppLog;
-import dordeto.util.ComboBoxUtil;
 
 /**
- * Uebernimmt eine Datei in die Databox (Ordner "databox" im Datenverzeichnis).
+ * Die Databox: Dateien, die das Programm braucht (z.B. Logos), liegen als Kopie im Datenverzeichnis.
  */
-public class DataboxImport {
+public final class DataboxImport {
 
-    /** @return der Pfad der Kopie relativ zum Datenverzeichnis, oder "" wenn die Datei fehlt */
-    public static String importFile(AppContext ctx, String path) {
+    private DataboxImport() {
+    }
+
+    /**
+     * Kopiert eine Datei in den Ordner "databox" des Datenverzeichnisses.
+     *
+     * @return der Pfad der Kopie relativ zum Datenverzeichnis, "" wenn die Datei nicht gelesen werden kann
+     */
+    public static String importFile(AppContext context, String path) {
         File source = new File(path);
-        if (!source.isFile()) {
-            return "";
-        }
-        String name = "databox" + File.separator + ComboBoxUtil.uniqueSuffix() + "_" + source.getName();
+        String relative = "databox" + File.separator + source.getName();
         try {
-            File target = new File(ctx.getDataPath(), name);
+            File target = new File(context.getDataPath(), relative);
             target.getParentFile().mkdirs();
             Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            return name;
-        } catch (Exception ex) {
-            AppLog.error("Databox " + path + ": " + ex);
+            return relative;
+        } catch (IOException ex) {
+            AppLog.log("DataboxImport " + path + ": " + ex);
             return "";
         }
     }

@@ -47,6 +47,10 @@ public final class FooterStore {
       footers.add(dto);
    }
 
+   public final void remove(FooterDto dto) {
+      footers.remove(dto);
+   }
+
    public final List getAll() {
       return footers;
    }
