@@ -587,6 +587,14 @@ public class AppContext {
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====
+    /** Vergleicht Nummern: sind beide rein numerisch, nach dem Zahlwert, sonst als Text. */
+    public static int compareAlphanumeric(String a, String b) {
+        try {
+            return Long.compare(Long.parseLong(a.trim()), Long.parseLong(b.trim()));
+        } catch (RuntimeException ex) {
+            return compareStrings(a, b);
+        }
+    }
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====

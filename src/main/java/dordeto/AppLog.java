@@ -361,6 +361,102 @@ public class AppLog {
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====
+    private static final String ARTIKEL_SPALTEN = "createdt,updatedt,nummer,bez,bes,detbes,kat,subkat,status,einheit,barcode,"
+            + "mindestbestandmenge,umsatzsteuersatz,vk1,vk2,lagerEK,lagerVK1,lagerVK2,lagerAnz,lagerDelta,zus1,zus2,zus3";
+
+    /** Legt die Tabelle artikel an, wenn es sie noch nicht gibt, sonst werden alle Artikel gelesen. */
+    public static java.util.List<dordeto.dto.ArtikelDto> loadArtikel() {
+        java.util.List<dordeto.dto.ArtikelDto> list = new java.util.ArrayList<>();
+        try {
+            java.sql.Statement stmt = dordeto.dto.validation.ValidationErrors.getConnection().createStatement();
+            if (!dordeto.dto.validation.ValidationErrors.tableExists("artikel")) {
+                stmt.executeUpdate("CREATE TABLE IF NOT EXISTS artikel(ID_H2 INT PRIMARY KEY AUTO_INCREMENT(1,1) NOT NULL,"
+                        + ARTIKEL_SPALTEN.replace(",", " VARCHAR,") + " VARCHAR)");
+                dordeto.dto.validation.ValidationErrors.registerTable("artikel");
+                return list;
+            }
+            java.sql.ResultSet rs = stmt.executeQuery("SELECT ID_H2," + ARTIKEL_SPALTEN + " FROM artikel");
+            while (rs.next()) {
+                dordeto.dto.ArtikelDto a = new dordeto.dto.ArtikelDto();
+                a.setIdArtikel(rs.getInt(1));
+                a.setCreatedt(rs.getString(2));
+                a.setUpdatedt(rs.getString(3));
+                a.setNummer(rs.getString(4));
+                a.setBez(rs.getString(5));
+                a.setBes(rs.getString(6));
+                a.setDetbes(rs.getString(7));
+                a.setKat(rs.getString(8));
+                a.setSubkat(rs.getString(9));
+                a.setStatus(rs.getString(10));
+                a.setEinheit(rs.getString(11));
+                a.setBarcode(rs.getString(12));
+                a.setMindestbestandmenge(rs.getString(13));
+                a.setUmsatzsteuersatz(rs.getString(14));
+                a.setVk1(rs.getString(15));
+                a.setVk2(rs.getString(16));
+                a.setLagerEK(rs.getString(17));
+                a.setLagerVK1(rs.getString(18));
+                a.setLagerVK2(rs.getString(19));
+                a.setLagerAnz(rs.getString(20));
+                a.setLagerDelta(rs.getString(21));
+                a.setZus1(rs.getString(22));
+                a.setZus2(rs.getString(23));
+                a.setZus3(rs.getString(24));
+                list.add(a);
+            }
+        } catch (java.sql.SQLException ex) {
+            log("Error in selectFromDb: " + ex + " tabNummer: artikel");
+        }
+        return list;
+    }
+
+    /** Setzt die Werte eines Artikels in der Reihenfolge von ARTIKEL_SPALTEN ab Parameter 1. */
+    private static void setArtikelWerte(java.sql.PreparedStatement pstmt, dordeto.dto.ArtikelDto a) throws java.sql.SQLException {
+        String[] werte = {a.getCreatedt(), a.getUpdatedt(), a.getNummer(), a.getBez(), a.getBes(), a.getDetbes(), a.getKat(),
+            a.getSubkat(), a.getStatus(), a.getEinheit(), a.getBarcode(), a.getMindestbestandmenge(), a.getUmsatzsteuersatz(),
+            a.getVk1(), a.getVk2(), a.getLagerEK(), a.getLagerVK1(), a.getLagerVK2(), a.getLagerAnz(), a.getLagerDelta(),
+            a.getZus1(), a.getZus2(), a.getZus3()};
+        for (int i = 0; i < werte.length; i++) {
+            pstmt.setString(i + 1, werte[i]);
+        }
+    }
+
+    public static void insertArtikel(dordeto.dto.ArtikelDto a) {
+        try {
+            java.sql.PreparedStatement pstmt = dordeto.dto.validation.ValidationErrors.getConnection().prepareStatement("INSERT INTO artikel (" + ARTIKEL_SPALTEN
+                    + ") values (" + ARTIKEL_SPALTEN.replaceAll("[^,]+", "?") + ")", java.sql.Statement.RETURN_GENERATED_KEYS);
+            setArtikelWerte(pstmt, a);
+            pstmt.executeUpdate();
+            // nach dem Speichern die neue ID in ID_H2 merken
+            java.sql.ResultSet rs = pstmt.getGeneratedKeys();
+            rs.next();
+            a.setIdArtikel(rs.getInt(1));
+        } catch (java.sql.SQLException ex) {
+            log("Error in insertInDb: " + ex);
+        }
+    }
+
+    public static void updateArtikel(dordeto.dto.ArtikelDto a) {
+        try {
+            java.sql.PreparedStatement pstmt = dordeto.dto.validation.ValidationErrors.getConnection().prepareStatement("UPDATE artikel SET "
+                    + ARTIKEL_SPALTEN.replace(",", "=?,") + "=? WHERE ID_H2=?");
+            setArtikelWerte(pstmt, a);
+            pstmt.setInt(24, a.getIdArtikel());
+            pstmt.executeUpdate();
+        } catch (java.sql.SQLException ex) {
+            log("Error in updateInDb: " + ex);
+        }
+    }
+
+    public static void deleteArtikel(dordeto.dto.ArtikelDto a) {
+        try {
+            java.sql.PreparedStatement pstmt = dordeto.dto.validation.ValidationErrors.getConnection().prepareStatement("DELETE FROM artikel WHERE ID_H2=?");
+            pstmt.setInt(1, a.getIdArtikel());
+            pstmt.executeUpdate();
+        } catch (java.sql.SQLException ex) {
+            log("Error in deleteInDb: " + ex);
+        }
+    }
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====

@@ -55,6 +55,22 @@ public class MainWindow extends JFrame {
         // ===== Ende Reiter Einrichtung =====
 
         // ===== Reiter Artikel =====
+        artikelTab = new dordeto.artikel.ArtikelTabPanel(app);
+        tabs.addTab(dordeto.artikel.ArtikelTabPanel.title, artikelTab);
+        // Strg-S speichert, Strg-W schliesst den gewaehlten Artikel
+        javax.swing.JComponent root = getRootPane();
+        root.getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(javax.swing.KeyStroke.getKeyStroke("ctrl S"), "artikel.save");
+        root.getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(javax.swing.KeyStroke.getKeyStroke("ctrl W"), "artikel.close");
+        root.getActionMap().put("artikel.save", new javax.swing.AbstractAction() {
+            public void actionPerformed(ActionEvent e) {
+                artikelTab.saveSelectedTab();
+            }
+        });
+        root.getActionMap().put("artikel.close", new javax.swing.AbstractAction() {
+            public void actionPerformed(ActionEvent e) {
+                artikelTab.closeSelectedTab();
+            }
+        });
         // ===== Ende Reiter Artikel =====
 
         // ===== Reiter Lager =====
@@ -317,6 +333,18 @@ public class MainWindow extends JFrame {
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====
+    private dordeto.artikel.ArtikelTabPanel artikelTab;
+
+    /** Der Reiter der Artikel (Liste und geoeffnete Artikel). */
+    public dordeto.artikel.ArtikelTabPanel getArticleTab() {
+        return artikelTab;
+    }
+
+    /** Zeigt einen Artikel in seinem Reiter an. */
+    public void showArtikel(dordeto.dto.ArtikelDto dto) {
+        tabs.setSelectedComponent(artikelTab);
+        artikelTab.showArtikel("view", dto);
+    }
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====

@@ -97,9 +97,9 @@ public final class ArticlePanel extends JPanel implements Resettable, ValueHolde
 		TableUtil.setupTable(context, table);
 		ComponentUtil.configureButton(context, einstellungenButton, 11);
 		//Filterfelder lösen bei Änderung den Filter (Ereignis 1) aus
-		TmListeners.register(this, filterText, 1);
-		TmListeners.register(this, filterCategoryCombo, 1);
-		TmListeners.register(this, filterLagerCheckBox, 1);
+		TmListeners.bindTextComponent(this, filterText, 1);
+		TmListeners.bindComboBox(this, filterCategoryCombo, 1);
+		TmListeners.bindCheckBox(this, filterLagerCheckBox, 1);
 		initialized = true;
 	}
 
@@ -132,7 +132,7 @@ public final class ArticlePanel extends JPanel implements Resettable, ValueHolde
 		article.setBez(context.getText(430) + " " + article.getNummer());
 		article.setBes("");
 		article.setDetbes("");
-		for (DictArtikelKatDto k : context.getData().getArtikelKategorien().getEntries()) {
+		for (Object k : context.getData().getArtikelKategorien().getCategories()) {
 			DictArtikelKatDto katDto	= (DictArtikelKatDto)k;
 			if (katDto.isStandard()) {
 				article.setKat(katDto.getBez());
@@ -142,7 +142,7 @@ public final class ArticlePanel extends JPanel implements Resettable, ValueHolde
 		article.setSubkat("");
 		article.setMindestbestandmenge("");
 		article.setEinheit("");
-		for (DictArtikelStatusDto k : context.getData().getArtikelStatus().getEntries()) {
+		for (Object k : context.getData().getArtikelStatus().getStatuses()) {
 			DictArtikelStatusDto statusDto	= (DictArtikelStatusDto)k;
 			if (statusDto.isStandard()) {
 				article.setStatus(statusDto.getBez());
@@ -258,8 +258,8 @@ public final class ArticlePanel extends JPanel implements Resettable, ValueHolde
 		TmBetrag vk1			= TmBetrag.parseDbToTmbetrag_OhneException(articleDto.getVk1());
 		TmBetrag vk2			= TmBetrag.parseDbToTmbetrag_OhneException(articleDto.getVk2());
 		//Summenrechnung
-		for (BestandDto b : context.getData().getBestand().getAll()) {
-			BestandDto bestandDto	= b;
+		for (Object b : context.getData().getBestand().getBestandList()) {
+			BestandDto bestandDto	= (BestandDto)b;
 			if (bestandDto.getArtikelid().equals(artikelnummer)) {
 				TmBetrag anz		= TmBetrag.parseDbToTmbetrag_OhneException(bestandDto.getFaktor());
 				TmBetrag ek			= TmBetrag.parseDbToTmbetrag_OhneException(bestandDto.getSumme());
@@ -293,7 +293,7 @@ public final class ArticlePanel extends JPanel implements Resettable, ValueHolde
         }
         //Änderungen speichern
 		context.getData().getArtikel().update(articleDto);
-		context.getMainFrame().getArticleTab().getPanel().getArticlePanel().refreshRows(null);
+		context.getMainFrame().getArticleTab().getListTab().refreshRows(null);
 	}
 	
 
@@ -308,7 +308,7 @@ public final class ArticlePanel extends JPanel implements Resettable, ValueHolde
 	final void loadCategories() {
 		filterCategoryCombo.removeAllItems();
 		filterCategoryCombo.addItem("");
-		for (DictArtikelKatDto dto : context.getData().getArtikelKategorien().getEntries()) {
+		for (Object dto : context.getData().getArtikelKategorien().getCategories()) {
 			DictArtikelKatDto katDto	= (DictArtikelKatDto)dto;
 			filterCategoryCombo.addItem(katDto.getBez());
 		}

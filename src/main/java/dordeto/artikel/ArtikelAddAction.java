@@ -8,6 +8,6 @@ final class ArtikelAddAction implements ActionListener {
 	ArtikelAddAction(ArtikelDialog owner){ this.owner = owner; }
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		ArtikelDialog.onAdd(owner, e);
+		ArtikelDialog.addButtonPressed(owner, e);
 	}
 }

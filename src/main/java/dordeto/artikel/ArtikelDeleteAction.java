@@ -8,6 +8,6 @@ final class ArtikelDeleteAction implements ActionListener {
 	ArtikelDeleteAction(ArtikelDialog owner){ this.owner = owner; }
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		ArtikelDialog.onDelete(owner, e);
+		ArtikelDialog.deleteButtonPressed(owner, e);
 	}
 }

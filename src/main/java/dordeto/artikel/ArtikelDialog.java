@@ -143,7 +143,7 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
         );
     
         scrollPane.setFocusable(false);
-        table.setModel(new ArtikelTableModel2(this,
+        table.setModel(new ArtikelInitialTableModel(this,
         	new Object[][] {
         		{null, null},
         		{"Default", null},
@@ -266,7 +266,7 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
         /*
          * Register change handler for the filter field.
          */
-        TmListeners.registerDocumentHandler(this, this.filterField, 1);
+        TmListeners.bindTextComponent(this, this.filterField, 1);
         
     	/*
     	 * Register selection change listener.
@@ -459,7 +459,7 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
      */
     static void addButtonPressed(final ArtikelDialog dialog, final ActionEvent event)
     {
-        final ArtikelEditDialog editor = new ArtikelEditDialog(dialog.app, null, new ArtikelCreatedHandler(dialog));
+        final ArtikelDialog2 editor = new ArtikelDialog2(dialog.app, null, new ArtikelAddCallback(dialog));
         editor.setVisible(true);
     }
 
@@ -482,7 +482,7 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
                 dialog.app.showError();
                 return;
             }
-            final ArtikelEditDialog editor = new ArtikelEditDialog(dialog.app, article, new ArtikelChangedHandler(dialog));
+            final ArtikelDialog2 editor = new ArtikelDialog2(dialog.app, article, new ArtikelEditCallback(dialog));
             editor.setVisible(true);
         }
     }

@@ -7,10 +7,6 @@ import javax.swing.border.TitledBorder;
 
 import dordeto.AppContext;
 import dordeto.AppLog;
-import dordeto.dict.select.ArtikelKatSelectPanel;
-import dordeto.dict.select.ArtikelStatusSelectPanel;
-import dordeto.dict.select.ArtikelSubkatSelectPanel;
-import dordeto.dict.select.DictSelectDialog;
 import dordeto.dto.ArtikelDto;
 import dordeto.dto.DictArtikelKatDto;
 import dordeto.dto.DictArtikelStatusDto;
@@ -21,6 +17,10 @@ import dordeto.dto.validation.ValidationErrors;
 import dordeto.fromTemplate.MessageListener;
 import dordeto.fromTemplate.TmListeners;
 import dordeto.fromTemplate.ValueHolder;
+import dordeto.ui.dictionary.ArticleCategoryPanel;
+import dordeto.ui.dictionary.ArticleStatusPanel;
+import dordeto.ui.dictionary.SelectionDialog;
+import dordeto.ui.dictionary.SubcategoryPanel;
 import dordeto.util.ComboBoxUtil;
 import dordeto.util.TableUtil;
 import dordeto.settings.InvoiceUtil;
@@ -139,14 +139,14 @@ public final class ArtikelDialog2 extends javax.swing.JDialog implements ValueHo
         bezField.setText("");
         kategorieCombo.removeAllItems();
         List<DictArtikelKatDto> katList = appContext.getDb().getArtikelKatDao()
-                .getAll();
+                .getCategories();
         for (DictArtikelKatDto k : katList) {
             kategorieCombo.addItem(k.getBez());
         } reloadSubkategorien();
         mindestbestandField.setText("");
         statusCombo.removeAllItems();
         List<DictArtikelStatusDto> statusList = appContext
-                .getDb().getArtikelStatusDao().getAll();
+                .getDb().getArtikelStatusDao().getStatuses();
         for (DictArtikelStatusDto as : statusList) {
             statusCombo.addItem(as.getBez());
         }
@@ -390,7 +390,7 @@ public final class ArtikelDialog2 extends javax.swing.JDialog implements ValueHo
         subkategorieCombo.addItem("");
         List<DictArtikelSubkatDto> subkatList = appContext
                 .getDb().getArtikelSubkatDao()
-                .getAll();
+                .getSubcategories();
         for (DictArtikelSubkatDto a : subkatList) {
             if (a.getKat().equals(katbez)) {
                 subkategorieCombo.addItem(a.getBez());
@@ -442,22 +442,22 @@ public final class ArtikelDialog2 extends javax.swing.JDialog implements ValueHo
     }
 
     void kategorieButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        new DictSelectDialog(appContext,
-                new ArtikelKatSelectPanel(appContext, ComboBoxUtil.getSelected(kategorieCombo)),
-                new KategorieSelectedCallback(this)).setVisible(true);
+        new SelectionDialog(appContext,
+                new ArticleCategoryPanel(appContext, ComboBoxUtil.getSelected(kategorieCombo)),
+                new BezFieldUpdater(this)).setVisible(true);
     }
 
     void subkategorieButtonActionPerformed(java.awt.event.ActionEvent evt) {
         String katbez = ComboBoxUtil.getSelected(kategorieCombo);
-        new DictSelectDialog(appContext,
-                new ArtikelSubkatSelectPanel(appContext, ComboBoxUtil.getSelected(subkategorieCombo), katbez),
-                new SubkategorieSelectedCallback(this)).setVisible(true);
+        new SelectionDialog(appContext,
+                new SubcategoryPanel(appContext, ComboBoxUtil.getSelected(subkategorieCombo), katbez),
+                new DictArtikelSubkatCallback(this)).setVisible(true);
     }
 
     void statusButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        new DictSelectDialog(appContext,
-                new ArtikelStatusSelectPanel(appContext, ComboBoxUtil.getSelected(statusCombo)),
-                new StatusSelectedCallback(this)).setVisible(true);
+        new SelectionDialog(appContext,
+                new ArticleStatusPanel(appContext, ComboBoxUtil.getSelected(statusCombo)),
+                new DictArtikelStatusCallback(this)).setVisible(true);
     }
 
     private void initComponents() {

@@ -8,6 +8,6 @@ final class ArtikelEditAction implements ActionListener {
 	ArtikelEditAction(ArtikelDialog owner){ this.owner = owner; }
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		ArtikelDialog.onEdit(owner, e);
+		ArtikelDialog.editButtonPressed(owner, e);
 	}
 }

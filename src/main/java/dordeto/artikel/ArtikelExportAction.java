@@ -12,6 +12,6 @@ final class ArtikelExportAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        ArtikelDialog.onExport(owner, e);
+        ArtikelDialog.cancelButtonPressed(owner, e);
     }
 }

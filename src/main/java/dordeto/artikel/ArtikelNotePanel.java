@@ -24,7 +24,7 @@ public final class ArtikelNotePanel extends JPanel implements Resettable, ValueH
     private AppContext	app;
 
     /** Parent component. */
-	private FormHost	parent;
+	private ArtikelEditPanel	parent;
 
     /** Article to be edited. */
     private ArtikelDto	article;
@@ -44,7 +44,7 @@ public final class ArtikelNotePanel extends JPanel implements Resettable, ValueH
      * @param article
      *            the article
      */
-	public ArtikelNotePanel(final AppContext app, final FormHost parent, final ArtikelDto article)
+	public ArtikelNotePanel(final AppContext app, final ArtikelEditPanel parent, final ArtikelDto article)
     {
     	scrollPane = new JScrollPane();
     	textArea = new JTextArea();
@@ -88,7 +88,7 @@ public final class ArtikelNotePanel extends JPanel implements Resettable, ValueH
         /*
          * Register change handler.
          */
-        TmListeners.registerDocumentHandler(this.parent, this.textArea, 0);
+        TmListeners.bindTextArea(this.parent, this.textArea, 0);
 
         this.initialized = true;
     }

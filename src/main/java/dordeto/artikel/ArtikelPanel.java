@@ -30,12 +30,6 @@ import javax.swing.table.DefaultTableModel;
 
 import dordeto.AppContext;
 import dordeto.AppLog;
-import dordeto.dict.ui.DictSelectDialog;
-import dordeto.dict.ui.EinheitDictModel;
-import dordeto.dict.ui.EinheitSelectDialog;
-import dordeto.dict.ui.KategorieDictModel;
-import dordeto.dict.ui.StatusDictModel;
-import dordeto.dict.ui.SubkategorieDictModel;
 import dordeto.dto.ArtikelDto;
 import dordeto.dto.BestandDto;
 import dordeto.dto.DictArtikelKatDto;
@@ -45,12 +39,17 @@ import dordeto.dto.EinheitDto;
 import dordeto.dto.TmBetrag;
 import dordeto.dto.validation.ValidationErrors;
 import dordeto.fromTemplate.Resettable;
-import dordeto.fromTemplate.TableReport;
+import dordeto.fromTemplate.ExportDialog;
 import dordeto.fromTemplate.TmListeners;
 import dordeto.fromTemplate.ValueHolder;
 import dordeto.settings.InvoiceUtil;
-import dordeto.ui.merge.BestandMergeDialog;
-import dordeto.ui.merge.BestandMergeTargetDialog;
+import dordeto.bestand.BestandSplitDialog;
+import dordeto.bestand.StockMergeDialog;
+import dordeto.ui.dictionary.ArticleCategoryPanel;
+import dordeto.ui.dictionary.ArticleStatusPanel;
+import dordeto.ui.dictionary.SelectionDialog;
+import dordeto.ui.dictionary.SubcategoryPanel;
+import dordeto.ui.dictionary.UnitPanel;
 import dordeto.ui.stock.BestandEditDialog;
 import dordeto.util.ComboBoxUtil;
 import dordeto.util.TableUtil;
@@ -194,7 +193,7 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
       this.bezField.setText("");
       this.beschreibungArea.setText("");
       this.kategorieCombo.removeAllItems();
-      Iterator iterator = this.context.getData().getArtikelKat().getList().iterator();
+      Iterator iterator = this.context.getData().getArtikelKat().getCategories().iterator();
 
       while(iterator.hasNext()) {
          DictArtikelKatDto kat;
@@ -204,7 +203,7 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
       this.updateSubkategorien();
       this.mindestbestandField.setText("");
       this.statusCombo.removeAllItems();
-      iterator = this.context.getData().getArtikelStatus().getList().iterator();
+      iterator = this.context.getData().getArtikelStatus().getStatuses().iterator();
 
       while(iterator.hasNext()) {
          DictArtikelStatusDto status;
@@ -682,7 +681,7 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
 
       this.subkategorieCombo.removeAllItems();
       this.subkategorieCombo.addItem("");
-      Iterator iterator = this.context.getData().getArtikelSubkat().getList().iterator();
+      Iterator iterator = this.context.getData().getArtikelSubkat().getSubcategories().iterator();
 
       while(iterator.hasNext()) {
          DictArtikelSubkatDto subkat;
@@ -719,7 +718,7 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
       TmBetrag vk1 = TmBetrag.parseGuiToTmbetrag_OhneException(this.context, this.vk1Field.getText());
       TmBetrag vk2 = TmBetrag.parseGuiToTmbetrag_OhneException(this.context, this.vk2Field.getText());
       TmBetrag summeEk = new TmBetrag();
-      Iterator iterator = this.context.getData().getBestand().getAll().iterator();
+      Iterator iterator = this.context.getData().getBestand().getBestandList().iterator();
 
       while(iterator.hasNext()) {
          BestandDto bestand;
@@ -823,7 +822,7 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
 
       if(panel.artikel.getIdArtikel() != -1) {
          BestandEditDialog dialog;
-         (dialog = new BestandEditDialog(panel.context, new BestandAddedHandler(panel), null, -1, false)).setArtikel(panel.artikel.getIdArtikel(), panel.artikel.getNummer(), panel.artikel.getBez(), panel.artikel.getEinheit());
+         (dialog = new BestandEditDialog(panel.context, new StockItemSelectionHandler(panel), null, -1, false)).setArticle(panel.artikel.getIdArtikel(), panel.artikel.getNummer(), panel.artikel.getBez(), panel.artikel.getEinheit());
          dialog.setVisible(true);
       }
    }
@@ -862,11 +861,11 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
          if(JOptionPane.showConfirmDialog(null, question + "\n" + faktoren, panel.context.getText(60), 0) == 0) {
             for(BestandDto bestand : toDelete) {
                ComboBoxUtil.parseInt(bestand.getArtikelid(), -1);
-               panel.context.getData().getBestand().delete(bestand);
+               panel.context.getData().getBestand().deleteBestand(bestand);
                AppLog.logBestandDeleted(panel.context, bestand.getArtikelid(), bestand.getArtikelnummer(), bestand.getArtikelname(), bestand.getFaktor(), bestand.getEinheit(), bestand.getLager_id(), bestand.getLagername(), bestand.getLagerort());
             }
 
-            ArticlePanel.updateArtikelBestand(panel.context, panel.artikel.getIdArtikel() + "");
+            ArticlePanel.updateStock(panel.context, panel.artikel.getIdArtikel() + "");
             panel.recalcBestandTotals();
             panel.parentPanel.setValue(1);
             panel.refreshBestand((BestandDto)null);
@@ -876,8 +875,8 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
 
    static void printButtonActionPerformed(ArtikelPanel panel, ActionEvent event) {
       String title = panel.context.getTitle("lagerbestand");
-      TableReport report;
-      (report = new TableReport(panel.context, panel.bestandtable1, title, panel)).print();
+      ExportDialog report;
+      (report = new ExportDialog(panel.context, panel.bestandtable1, title, panel)).showPrint();
    }
 
    static void exportButtonActionPerformed(ArtikelPanel panel, ActionEvent event) {
@@ -888,8 +887,8 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
 
    static void pdfButtonActionPerformed(ArtikelPanel panel, ActionEvent event) {
       String title = panel.context.getTitle("lagerbestand");
-      TableReport report;
-      (report = new TableReport(panel.context, panel.bestandtable1, title, panel)).savePdf();
+      ExportDialog report;
+      (report = new ExportDialog(panel.context, panel.bestandtable1, title, panel)).showPdf();
    }
 
    static void mergeFirstButtonActionPerformed(ArtikelPanel panel, ActionEvent event) {
@@ -905,8 +904,8 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
             return;
          }
 
-         BestandMergeDialog dialog;
-         (dialog = new BestandMergeDialog(panel.context, selected, new MergeFinishedHandler(panel))).setVisible(true);
+         StockMergeDialog dialog;
+         (dialog = new StockMergeDialog(panel.context, selected, new StockItemRefreshHandler(panel))).setVisible(true);
       }
    }
 
@@ -921,8 +920,8 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
             return;
          }
 
-         BestandMergeTargetDialog dialog;
-         (dialog = new BestandMergeTargetDialog(panel.context, bestand, new MergeTargetHandler(panel))).setVisible(true);
+         BestandSplitDialog dialog;
+         (dialog = new BestandSplitDialog(panel.context, bestand, new StockItemApplyHandler(panel))).setVisible(true);
       }
    }
 
@@ -931,23 +930,23 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
    }
 
    static void kategorieButtonActionPerformed(ArtikelPanel panel, ActionEvent event) {
-      DictSelectDialog dialog;
-      (dialog = new DictSelectDialog(panel.context, new KategorieDictModel(panel.context, ComboBoxUtil.getSelectedValue(panel.kategorieCombo)), new KategorieSelectedHandler(panel))).setVisible(true);
+      SelectionDialog dialog;
+      (dialog = new SelectionDialog(panel.context, new ArticleCategoryPanel(panel.context, ComboBoxUtil.getSelectedValue(panel.kategorieCombo)), new CategorySelectionHandler(panel))).setVisible(true);
    }
 
    static void subkategorieButtonActionPerformed(ArtikelPanel panel, ActionEvent event) {
       String kategorie = ComboBoxUtil.getSelectedValue(panel.kategorieCombo);
-      DictSelectDialog dialog;
-      (dialog = new DictSelectDialog(panel.context, new SubkategorieDictModel(panel.context, ComboBoxUtil.getSelectedValue(panel.subkategorieCombo), kategorie), new SubkategorieSelectedHandler(panel))).setVisible(true);
+      SelectionDialog dialog;
+      (dialog = new SelectionDialog(panel.context, new SubcategoryPanel(panel.context, ComboBoxUtil.getSelectedValue(panel.subkategorieCombo), kategorie), new SubcategorySelectionHandler(panel))).setVisible(true);
    }
 
    static void statusButtonActionPerformed(ArtikelPanel panel, ActionEvent event) {
-      DictSelectDialog dialog;
-      (dialog = new DictSelectDialog(panel.context, new StatusDictModel(panel.context, ComboBoxUtil.getSelectedValue(panel.statusCombo)), new StatusSelectedHandler(panel))).setVisible(true);
+      SelectionDialog dialog;
+      (dialog = new SelectionDialog(panel.context, new ArticleStatusPanel(panel.context, ComboBoxUtil.getSelectedValue(panel.statusCombo)), new StatusSelectionHandler(panel))).setVisible(true);
    }
 
    static void einheitButtonActionPerformed(ArtikelPanel panel, ActionEvent event) {
-      EinheitSelectDialog dialog;
-      (dialog = new EinheitSelectDialog(panel.context, new EinheitDictModel(panel.context), new EinheitSelectedHandler(panel))).setVisible(true);
+      SelectionDialog dialog;
+      (dialog = new SelectionDialog(panel.context, new UnitPanel(panel.context), new UnitSelectionHandler(panel))).setVisible(true);
    }
 }

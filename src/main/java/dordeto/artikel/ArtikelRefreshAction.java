@@ -12,6 +12,6 @@ final class ArtikelRefreshAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        ArtikelDialog.onRefresh(owner, e);
+        ArtikelDialog.acceptButtonPressed(owner, e);
     }
 }

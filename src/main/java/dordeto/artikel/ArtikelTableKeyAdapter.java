@@ -12,6 +12,6 @@ final class ArtikelTableKeyAdapter extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent e) {
-        ArtikelDialog.onTableKey(owner, e);
+        ArtikelDialog.tableKeyPressed(owner, e);
     }
 }

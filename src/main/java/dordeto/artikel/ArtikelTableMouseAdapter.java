@@ -12,6 +12,6 @@ final class ArtikelTableMouseAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        ArtikelDialog.onTableMousePressed(this.owner, e);
+        ArtikelDialog.tableSelectionChanged(this.owner, e);
     }
 }

@@ -16,7 +16,7 @@ final class BestandSelectionListener implements ListSelectionListener {
 	public final void valueChanged(ListSelectionEvent e) {
 		
 		try {
-			int[] selectedRows = tab.bestandTable.getSelectedRows();
+			int[] selectedRows = tab.bestandtable1.getSelectedRows();
 			
 			tab.mergeSecondButton.setEnabled(selectedRows.length == 1);
 			
@@ -26,12 +26,12 @@ final class BestandSelectionListener implements ListSelectionListener {
 			}
 			// Prüfen, dass alle ausgewählten Objekte auch
 			// zum selben Artikel gehören und in der selben Einheit sind.
-			BestandDto b = tab.bestandTableModel.getBestand(selectedRows[0]);
+			BestandDto b = tab.tableModel.getRow(selectedRows[0]);
 			String einheit = b.getEinheit();
 			String artikelId = b.getArtikelid();
 			boolean rslt = false;
 			for (int i = 0; i< selectedRows.length; i++) {
-				b = tab.bestandTableModel.getBestand(selectedRows[i]);
+				b = tab.tableModel.getRow(selectedRows[i]);
 				rslt = b.getEinheit().equals(einheit) && b.getArtikelid().equals(artikelId);
 				if (!rslt) {
 					break;

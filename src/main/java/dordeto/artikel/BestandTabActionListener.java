@@ -12,7 +12,7 @@ final class BestandTabActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent ael) {
-		this.tab.baseBestandActionPerformed(ael);
+		ArtikelPanel.mergeFirstButtonActionPerformed(this.tab, ael);
 	}
 
 }

@@ -41,7 +41,7 @@ final class DeliveryViewListener implements ActionListener {
 		}
 		
 		for (LieferungDto invoice : invoices) {
-			aDeliveryPanel.app.getViewer().show(invoice);
+			aDeliveryPanel.app.getMainFrame().showLieferung(invoice);
 		}
 	}
 }

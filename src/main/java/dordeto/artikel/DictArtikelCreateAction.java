@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class DictArtikelCreateAction implements ActionListener {
-    private DictArtikelDialog owner;
+    private ArtikelDialog2 owner;
 
-    DictArtikelCreateAction(DictArtikelDialog owner) {
+    DictArtikelCreateAction(ArtikelDialog2 owner) {
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DictArtikelDialog.onCreate(owner, e);
+        owner.save();
     }
 }

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class DictArtikelDeleteAction implements ActionListener {
-    private DictArtikelDialog owner;
+    private ArtikelDialog2 owner;
 
-    DictArtikelDeleteAction(DictArtikelDialog owner) {
+    DictArtikelDeleteAction(ArtikelDialog2 owner) {
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DictArtikelDialog.onDelete(owner, e);
+        owner.reloadSubkategorien();
     }
 }

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class DictArtikelExportAction implements ActionListener {
-    private DictArtikelDialog owner;
+    private ArtikelDialog2 owner;
 
-    DictArtikelExportAction(DictArtikelDialog owner) {
+    DictArtikelExportAction(ArtikelDialog2 owner) {
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DictArtikelDialog.onExport(owner, e);
+        owner.statusButtonActionPerformed(e);
     }
 }

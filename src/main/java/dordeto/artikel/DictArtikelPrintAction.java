@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class DictArtikelPrintAction implements ActionListener {
-    private DictArtikelDialog owner;
+    private ArtikelDialog2 owner;
 
-    DictArtikelPrintAction(DictArtikelDialog owner) {
+    DictArtikelPrintAction(ArtikelDialog2 owner) {
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DictArtikelDialog.onPrint(owner, e);
+        owner.subkategorieButtonActionPerformed(e);
     }
 }

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class DictArtikelRefreshAction implements ActionListener {
-    private DictArtikelDialog owner;
+    private ArtikelDialog2 owner;
 
-    DictArtikelRefreshAction(DictArtikelDialog owner) {
+    DictArtikelRefreshAction(ArtikelDialog2 owner) {
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        DictArtikelDialog.onRefresh(owner, e);
+        owner.kategorieButtonActionPerformed(e);
     }
 }

@@ -4,14 +4,14 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 final class DictArtikelShownListener extends ComponentAdapter {
-    private DictArtikelDialog owner;
+    private ArtikelDialog2 owner;
 
-    DictArtikelShownListener(DictArtikelDialog owner) {
+    DictArtikelShownListener(ArtikelDialog2 owner) {
         this.owner = owner;
     }
 
     @Override
     public final void componentShown(ComponentEvent e) {
-        DictArtikelDialog unused = this.owner;
+        ArtikelDialog2 unused = this.owner;
     }
 }

@@ -12,6 +12,6 @@ final class OuterActionRelay1000 implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-              ArtikelPanel.access$1000(owner, e);
+              ArtikelPanel.pdfButtonActionPerformed(owner, e);
             }
 }

@@ -12,6 +12,6 @@ final class OuterActionRelay1200 implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-              ArtikelPanel.access$1200(owner, e);
+              ArtikelPanel.mergeSecondButtonActionPerformed(owner, e);
             }
 }

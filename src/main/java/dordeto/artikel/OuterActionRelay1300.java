@@ -12,6 +12,6 @@ final class OuterActionRelay1300 implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-              ArtikelPanel.access$1300(owner, e);
+              ArtikelPanel.kategorieComboActionPerformed(owner, e);
             }
 }

@@ -12,6 +12,6 @@ final class OuterActionRelay1400 implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-              ArtikelPanel.access$1400(owner, e);
+              ArtikelPanel.kategorieButtonActionPerformed(owner, e);
             }
 }

@@ -12,6 +12,6 @@ final class OuterActionRelay1500 implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-              ArtikelPanel.access$1500(owner, e);
+              ArtikelPanel.subkategorieButtonActionPerformed(owner, e);
             }
 }

@@ -12,6 +12,6 @@ final class OuterActionRelay1600 implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-              ArtikelPanel.access$1600(owner, e);
+              ArtikelPanel.statusButtonActionPerformed(owner, e);
             }
 }

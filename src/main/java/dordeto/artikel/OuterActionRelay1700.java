@@ -12,6 +12,6 @@ final class OuterActionRelay1700 implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-              ArtikelPanel.access$1700(owner, e);
+              ArtikelPanel.einheitButtonActionPerformed(owner, e);
             }
 }

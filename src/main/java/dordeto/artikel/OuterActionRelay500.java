@@ -12,6 +12,6 @@ final class OuterActionRelay500 implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-              ArtikelPanel.access$500(owner, event);
+              ArtikelPanel.addButtonActionPerformed(owner, event);
             }
 }

@@ -12,6 +12,6 @@ final class OuterActionRelay600 implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-              ArtikelPanel.access$600(owner, e);
+              ArtikelPanel.editButtonActionPerformed(owner, e);
             }
 }

@@ -12,6 +12,6 @@ final class OuterActionRelay700 implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-              ArtikelPanel.access$700(owner, e);
+              ArtikelPanel.deleteButtonActionPerformed(owner, e);
             }
 }

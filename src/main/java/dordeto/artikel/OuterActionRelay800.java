@@ -12,6 +12,6 @@ final class OuterActionRelay800 implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-              ArtikelPanel.access$800(owner, e);
+              ArtikelPanel.printButtonActionPerformed(owner, e);
             }
 }

@@ -12,6 +12,6 @@ final class OuterActionRelay900 implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-              ArtikelPanel.access$900(owner, e);
+              ArtikelPanel.exportButtonActionPerformed(owner, e);
             }
 }

@@ -12,6 +12,6 @@ final class OuterMousePressedRelay extends MouseAdapter {
 
   @Override
   public final void mousePressed(MouseEvent e) {
-              ArtikelPanel.access$400(owner, e);
+              ArtikelPanel.bestandTableMouseClicked(owner, e);
             }
 }

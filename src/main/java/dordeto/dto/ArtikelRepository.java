@@ -20,7 +20,7 @@ import dordeto.util.ComboBoxUtil;
 public class ArtikelRepository {
 
     AppContext settings;
-    private List artikelList;
+    private List<ArtikelDto> artikelList;
     
     
     public ArtikelRepository(AppContext settings) {
@@ -69,9 +69,18 @@ public class ArtikelRepository {
         return null;
     }
 
-    public final List getArtikelList() {
+    public final List<ArtikelDto> getArtikelList() {
         return this.artikelList;
     }
+
+    // Namen, unter denen die Oberflaeche den Speicher anspricht
+    public final List<ArtikelDto> getAll() { return getArtikelList(); }
+    public final void insert(ArtikelDto e) { add(e); }
+    public final void delete(ArtikelDto e) { remove(e); }
+    public final void deleteArtikel(ArtikelDto e) { remove(e); }
+    public final ArtikelDto findArtikel(String nummer) { return findByNummer(nummer); }
+    public final ArtikelDto findById(String idArtikel) { return findByIdArtikel(idArtikel); }
+    public final void sort() { sortArtikelList(); }
 
     public final void sortArtikelList() {
         Collections.sort(this.artikelList, new ArtikelComparator(this));
@@ -496,4 +505,18 @@ public class ArtikelRepository {
         abrechnung.setUebergangsEntgelt(uebergangsEntgelt.toString());
     }
 
+    /** Ein Eintrag der Tabelle DATEIEN. */
+    public static class FileEntry {
+        private int id;
+        private String fk = "";
+        private String bezeichnung = "";
+        private String pfad = "";
+        private String datum = "";
+
+        public void setId(int id) { this.id = id; }
+        public void setFk(String fk) { this.fk = fk; }
+        public void setBezeichnung(String bezeichnung) { this.bezeichnung = bezeichnung; }
+        public void setPfad(String pfad) { this.pfad = pfad; }
+        public void setDatum(String datum) { this.datum = datum; }
+    }
 }

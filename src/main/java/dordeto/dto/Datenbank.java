@@ -18,6 +18,66 @@ public class Datenbank {
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====
+    private ArtikelRepository artikel;
+    private UnitStore einheiten;
+
+    public ArtikelRepository getArtikel() {
+        if (artikel == null) {
+            artikel = new ArtikelRepository(app);
+        }
+        return artikel;
+    }
+
+    public ArtikelRepository getArtikelStore() { return getArtikel(); }
+    public ArtikelRepository getArtikelDao() { return getArtikel(); }
+    public ArtikelRepository getArtikelService() { return getArtikel(); }
+    public ArtikelRepository getArticleDao() { return getArtikel(); }
+    public ArtikelRepository getArticles() { return getArtikel(); }
+
+    public UnitStore getEinheiten() {
+        if (einheiten == null) {
+            einheiten = new UnitStore(app);
+        }
+        return einheiten;
+    }
+
+    public UnitStore getEinheitDao() { return getEinheiten(); }
+    public UnitStore getEinheitTable() { return getEinheiten(); }
+    public UnitStore getUnitDao() { return getEinheiten(); }
+
+    // Kategorien, Status und Subkategorien der Artikel
+    private ArticleCategoryStore artikelKategorien;
+    private ArticleStatusStore artikelStatus;
+    private ArticleSubcategoryStore artikelSubkategorien;
+
+    public ArticleCategoryStore getArtikelKategorien() {
+        if (artikelKategorien == null) {
+            artikelKategorien = new ArticleCategoryStore(app);
+        }
+        return artikelKategorien;
+    }
+
+    public ArticleCategoryStore getArtikelKat() { return getArtikelKategorien(); }
+    public ArticleCategoryStore getArtikelKatDao() { return getArtikelKategorien(); }
+
+    public ArticleStatusStore getArtikelStatus() {
+        if (artikelStatus == null) {
+            artikelStatus = new ArticleStatusStore(app);
+        }
+        return artikelStatus;
+    }
+
+    public ArticleStatusStore getArtikelStatusDao() { return getArtikelStatus(); }
+
+    public ArticleSubcategoryStore getArtikelSubkategorien() {
+        if (artikelSubkategorien == null) {
+            artikelSubkategorien = new ArticleSubcategoryStore(app);
+        }
+        return artikelSubkategorien;
+    }
+
+    public ArticleSubcategoryStore getArtikelSubkat() { return getArtikelSubkategorien(); }
+    public ArticleSubcategoryStore getArtikelSubkatDao() { return getArtikelSubkategorien(); }
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====
