@@ -1,5 +1,7 @@
 package dordeto.artikel;
 
+import java.util.List;
+
 import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableColumnModel;
@@ -28,7 +30,7 @@ public final class DeliveryTableModel extends AbstractTableModel {
   public final int getRowCount() {
     int visible = 0;
 
-    for (LieferungDto del : deliveries.getLieferungen()) {
+    for (LieferungDto del : (List<LieferungDto>) deliveries.getLieferungen()) {
       if (matchesFilter(del)) visible++;
     }
 
@@ -100,7 +102,7 @@ public final class DeliveryTableModel extends AbstractTableModel {
   public final LieferungDto getDelivery(int row) {
     int visible = 0;
 
-    for (LieferungDto del : deliveries.getLieferungen()) {
+    for (LieferungDto del : (List<LieferungDto>) deliveries.getLieferungen()) {
       if (!matchesFilter(del)) continue;
 
       if (visible == row) return del;
@@ -114,7 +116,7 @@ public final class DeliveryTableModel extends AbstractTableModel {
     int articleId = articleFilter.getArtikelId();
 
     // Hat diese Lieferung eine Position für diesen Artikel? Wenn ja, dann TRUE
-    for (LiefpositionDto p : context.getDatabase().getLiefpositionDao().getLiefpositionen()) {
+    for (LiefpositionDto p : (List<LiefpositionDto>) context.getDatabase().getLiefpositionDao().getLiefpositionen()) {
       if (p.getIdLieferung() == del.getIdLieferung() && p.getArtikelid().equals(articleId + "")) {
         return true;
       }

@@ -40,6 +40,11 @@ final class TabTitleLabel extends JLabel
     @Override
     public String getText()
     {
+        if (tabbedPane == null)
+        {
+            // called by JLabel's constructor before the fields are set
+            return super.getText();
+        }
         final int tabIndex = tabbedPane.indexOfTabComponent(tabPanel);
         if (tabIndex != -1)
         {
