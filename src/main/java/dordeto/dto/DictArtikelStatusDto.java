@@ -17,4 +17,8 @@ public class DictArtikelStatusDto {
 	public void setStandard(boolean standard) {
 		this.standard = standard;
 	}
+	@Override
+	public String toString() {
+		return bez;
+	}
 }

@@ -17,4 +17,8 @@ public class DictArtikelSubkatDto {
 	public void setKat(String kat) {
 		this.kat = kat;
 	}
+	@Override
+	public String toString() {
+		return bez;
+	}
 }
