@@ -672,8 +672,8 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
 
    final void updateSubkategorien() {
       String kategorie = "";
-      // with index 0 or no selection only subcategories without a category are listed
-      if(this.kategorieCombo.getSelectedIndex() - 1 < 0) {
+      // without a selection only subcategories without a category are listed
+      if(this.kategorieCombo.getSelectedIndex() < 0) {
          kategorie = "";
       } else {
          kategorie = ComboBoxUtil.getSelectedValue(this.kategorieCombo);
