@@ -102,37 +102,12 @@ public class Datenbank {
     public UnitStore getEinheitTable() { return getEinheiten(); }
     public UnitStore getUnitDao() { return getEinheiten(); }
 
-    // Kategorien, Status und Subkategorien der Artikel
-    private ArticleCategoryStore artikelKategorien;
-    private ArticleStatusStore artikelStatus;
-    private ArticleSubcategoryStore artikelSubkategorien;
-
-    public ArticleCategoryStore getArtikelKategorien() {
-        if (artikelKategorien == null) {
-            artikelKategorien = new ArticleCategoryStore(app);
-        }
-        return artikelKategorien;
-    }
-
-    public ArticleCategoryStore getArtikelKat() { return getArtikelKategorien(); }
-    public ArticleCategoryStore getArtikelKatDao() { return getArtikelKategorien(); }
-
-    public ArticleStatusStore getArtikelStatus() {
-        if (artikelStatus == null) {
-            artikelStatus = new ArticleStatusStore(app);
-        }
-        return artikelStatus;
-    }
-
-    public ArticleStatusStore getArtikelStatusDao() { return getArtikelStatus(); }
-
-    public ArticleSubcategoryStore getArtikelSubkategorien() {
-        if (artikelSubkategorien == null) {
-            artikelSubkategorien = new ArticleSubcategoryStore(app);
-        }
-        return artikelSubkategorien;
-    }
-
+    // Kategorien, Status und Subkategorien der Artikel: die Speicher des Bereichs Woerterbuecher
+    public ArticleCategoryStore getArtikelKategorien() { return getArticleCategoryStore(); }
+    public ArticleCategoryStore getArtikelKat() { return getArticleCategoryStore(); }
+    public ArticleCategoryStore getArtikelKatDao() { return getArticleCategoryStore(); }
+    public ArticleStatusStore getArtikelStatus() { return getArticleStatuses(); }
+    public ArticleStatusStore getArtikelStatusDao() { return getArticleStatuses(); }
     public ArticleSubcategoryStore getArtikelSubkat() { return getArtikelSubkategorien(); }
     public ArticleSubcategoryStore getArtikelSubkatDao() { return getArtikelSubkategorien(); }
     // ===== Ende Artikel =====
