@@ -116,7 +116,7 @@ public final class DeliveryTableModel extends AbstractTableModel {
     int articleId = articleFilter.getArtikelId();
 
     // Hat diese Lieferung eine Position für diesen Artikel? Wenn ja, dann TRUE
-    for (LiefpositionDto p : (List<LiefpositionDto>) context.getDatabase().getLiefpositionDao().getLiefpositionen()) {
+    for (LiefpositionDto p : (List<LiefpositionDto>) context.getDatabase().getLiefpositionDao().getDeliveryPositions()) {
       if (p.getIdLieferung() == del.getIdLieferung() && p.getArtikelid().equals(articleId + "")) {
         return true;
       }
