@@ -56,20 +56,19 @@ public class MainWindow extends JFrame {
         // ===== Ende Reiter Einrichtung =====
 
         // ===== Reiter Artikel =====
-        artikelTab = new dordeto.artikel.ArtikelTabPanel(app);
-        tabs.addTab(dordeto.artikel.ArtikelTabPanel.title, artikelTab);
-        // Strg-S speichert, Strg-W schliesst den gewaehlten Artikel
+        // Die Artikel sind ein Unterreiter des Lagers (stock/InvoiceTabPanel); Strg-S speichert,
+        // Strg-W schliesst den dort gewaehlten Artikel (oder die gewaehlte Lieferung).
         javax.swing.JComponent root = getRootPane();
-        root.getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(javax.swing.KeyStroke.getKeyStroke("ctrl S"), "artikel.save");
-        root.getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(javax.swing.KeyStroke.getKeyStroke("ctrl W"), "artikel.close");
-        root.getActionMap().put("artikel.save", new javax.swing.AbstractAction() {
+        root.getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(javax.swing.KeyStroke.getKeyStroke("ctrl S"), "lager.save");
+        root.getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(javax.swing.KeyStroke.getKeyStroke("ctrl W"), "lager.close");
+        root.getActionMap().put("lager.save", new javax.swing.AbstractAction() {
             public void actionPerformed(ActionEvent e) {
-                artikelTab.saveSelectedTab();
+                getWarehouseTab().refreshSelected();
             }
         });
-        root.getActionMap().put("artikel.close", new javax.swing.AbstractAction() {
+        root.getActionMap().put("lager.close", new javax.swing.AbstractAction() {
             public void actionPerformed(ActionEvent e) {
-                artikelTab.closeSelectedTab();
+                getWarehouseTab().saveSelected();
             }
         });
         // ===== Ende Reiter Artikel =====
@@ -374,17 +373,15 @@ public class MainWindow extends JFrame {
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====
-    private dordeto.artikel.ArtikelTabPanel artikelTab;
-
-    /** Der Reiter der Artikel (Liste und geoeffnete Artikel). */
+    /** Der Reiter der Artikel (Liste und geoeffnete Artikel) im Reiter Lager. */
     public dordeto.artikel.ArtikelTabPanel getArticleTab() {
-        return artikelTab;
+        return getWarehouseTab().getArticlePanel();
     }
 
     /** Zeigt einen Artikel in seinem Reiter an. */
     public void showArtikel(dordeto.dto.ArtikelDto dto) {
-        tabs.setSelectedComponent(artikelTab);
-        artikelTab.showArtikel("view", dto);
+        tabs.setSelectedComponent(getWarehouseTab());
+        getWarehouseTab().showArticle(dto);
     }
     // ===== Ende Artikel =====
 
