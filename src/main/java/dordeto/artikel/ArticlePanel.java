@@ -304,6 +304,14 @@ public final class ArticlePanel extends JPanel implements Resettable, ValueHolde
 		tableModel.fireTableStructureChanged();
 		tableModel.configureColumns(table);
 	}
+
+	public final void applySorting() {
+		reloadTable();
+	}
+
+	public final void refresh(ArtikelDto article) {
+		refreshRows(article);
+	}
 	
 	final void loadCategories() {
 		filterCategoryCombo.removeAllItems();

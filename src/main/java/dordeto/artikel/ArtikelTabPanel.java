@@ -73,6 +73,10 @@ public final class ArtikelTabPanel extends JPanel {
 	public final ArticlePanel getListTab() {
 		return listTab;
 	}
+
+	public final ArticlePanel getArticlesPanel() {
+		return getListTab();
+	}
 	
 	public final void saveSelectedTab() {
 		if(tabbedPane.getSelectedComponent()==listTab) return;
