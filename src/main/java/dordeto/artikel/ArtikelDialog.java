@@ -253,8 +253,8 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
         TableUtil.configureTable(this.app, this.table);
         
         this.setTitle(this.app.getText(1375));
-        this.acceptButton.setToolTipText(this.app.getText(6));
-        this.cancelButton.setToolTipText(this.app.getText(34));
+        this.addButton.setToolTipText(this.app.getText(6));
+        this.editButton.setToolTipText(this.app.getText(34));
         this.deleteButton.setToolTipText(this.app.getText(7));
         
         this.filterLabel.setText(this.app.getText(165)+":");
@@ -434,17 +434,17 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
     	 */
         if (selectedIndices.length == 0)
         {
-        	dialog.cancelButton.setEnabled(false);
+        	dialog.editButton.setEnabled(false);
         	dialog.deleteButton.setEnabled(false);
         }
         else if (selectedIndices.length == 1)
         {
-        	dialog.cancelButton.setEnabled(true);
+        	dialog.editButton.setEnabled(true);
         	dialog.deleteButton.setEnabled(true);
         }
         else if (selectedIndices.length > 1)
         {
-        	dialog.cancelButton.setEnabled(false);
+        	dialog.editButton.setEnabled(false);
         	dialog.deleteButton.setEnabled(true);
         }
 
