@@ -379,7 +379,7 @@ public final class ArtikelDialog2 extends javax.swing.JDialog implements ValueHo
     }
 
     final void reloadSubkategorien() {
-        int idx = kategorieCombo.getSelectedIndex() - 1;
+        int idx = kategorieCombo.getSelectedIndex();
         String katbez;
         if (idx < 0) {
             katbez = "";

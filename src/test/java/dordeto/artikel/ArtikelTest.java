@@ -194,12 +194,17 @@ class ArtikelTest {
             editor.save();
         }, option(JOptionPane.OK_OPTION));
         ArtikelDialog.addButtonPressed(picker, null);
+        int[] subkategorien = new int[1];
         answer(w -> {
-            setText(w, "bezField", "Kabeltrommel");
-            ((ArtikelDialog2) w).save();
+            ArtikelDialog2 editor = (ArtikelDialog2) w;
+            editor.kategorieCombo.setSelectedItem("Elektro");
+            subkategorien[0] = editor.subkategorieCombo.getItemCount();
+            setText(editor, "bezField", "Kabeltrommel");
+            editor.save();
         });
         ArtikelDialog.addButtonPressed(picker, null);
         assertEquals(0, ohneBezeichnung[0], "ohne Bezeichnung wird nicht gespeichert");
+        assertEquals(2, subkategorien[0], "auch die erste Kategorie zeigt ihre Subkategorien");
         assertEquals(2, picker.table.getRowCount());
         assertEquals("1002", ctx.getProperty("num.artikel.nr"));
 
