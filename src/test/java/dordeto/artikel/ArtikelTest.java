@@ -73,6 +73,7 @@ class ArtikelTest {
 
     @AfterEach
     void stop() {
+        Dialoge.reset();
         window.dispose();
     }
 

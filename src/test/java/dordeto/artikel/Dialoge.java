@@ -21,6 +21,13 @@ import dordeto.ui.dictionary.SelectionDialog;
 /** Bedient in Tests die modalen Dialoge, die das Programm oeffnet. */
 final class Dialoge {
 
+    /** Zaehlt die Tests; Auftraege eines beendeten Tests verfallen. */
+    private static volatile int generation;
+
+    static void reset() {
+        generation++;
+    }
+
     /** Fuehrt fuer jeden neu erscheinenden modalen Dialog der Reihe nach die naechste Aktion aus. */
     @SafeVarargs
     static void answer(Consumer<Window>... actions) {
@@ -30,10 +37,11 @@ final class Dialoge {
                 seen.add(w);
             }
         }
+        int mine = generation;
         Thread t = new Thread(() -> {
             int next = 0;
             long end = System.currentTimeMillis() + 20000;
-            while (next < actions.length && System.currentTimeMillis() < end) {
+            while (next < actions.length && System.currentTimeMillis() < end && mine == generation) {
                 for (Window w : Window.getWindows()) {
                     if (w instanceof Dialog && ((Dialog) w).isModal() && w.isShowing() && seen.add(w)) {
                         Consumer<Window> action = actions[next++];
