@@ -56,6 +56,21 @@ public class MainWindow extends JFrame {
         // ===== Ende Reiter Einrichtung =====
 
         // ===== Reiter Artikel =====
+        // Die Artikel sind ein Unterreiter des Lagers (stock/InvoiceTabPanel); Strg-S speichert,
+        // Strg-W schliesst den dort gewaehlten Artikel (oder die gewaehlte Lieferung).
+        javax.swing.JComponent root = getRootPane();
+        root.getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(javax.swing.KeyStroke.getKeyStroke("ctrl S"), "lager.save");
+        root.getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(javax.swing.KeyStroke.getKeyStroke("ctrl W"), "lager.close");
+        root.getActionMap().put("lager.save", new javax.swing.AbstractAction() {
+            public void actionPerformed(ActionEvent e) {
+                getWarehouseTab().refreshSelected();
+            }
+        });
+        root.getActionMap().put("lager.close", new javax.swing.AbstractAction() {
+            public void actionPerformed(ActionEvent e) {
+                getWarehouseTab().saveSelected();
+            }
+        });
         // ===== Ende Reiter Artikel =====
 
         // ===== Reiter Lager =====
@@ -373,6 +388,16 @@ public class MainWindow extends JFrame {
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====
+    /** Der Reiter der Artikel (Liste und geoeffnete Artikel) im Reiter Lager. */
+    public dordeto.artikel.ArtikelTabPanel getArticleTab() {
+        return getWarehouseTab().getArticlePanel();
+    }
+
+    /** Zeigt einen Artikel in seinem Reiter an. */
+    public void showArtikel(dordeto.dto.ArtikelDto dto) {
+        tabs.setSelectedComponent(getWarehouseTab());
+        getWarehouseTab().showArticle(dto);
+    }
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====

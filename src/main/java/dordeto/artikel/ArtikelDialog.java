@@ -143,7 +143,7 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
         );
     
         scrollPane.setFocusable(false);
-        table.setModel(new ArtikelTableModel2(this,
+        table.setModel(new ArtikelInitialTableModel(this,
         	new Object[][] {
         		{null, null},
         		{"Default", null},
@@ -253,8 +253,8 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
         TableUtil.configureTable(this.app, this.table);
         
         this.setTitle(this.app.getText(1375));
-        this.acceptButton.setToolTipText(this.app.getText(6));
-        this.cancelButton.setToolTipText(this.app.getText(34));
+        this.addButton.setToolTipText(this.app.getText(6));
+        this.editButton.setToolTipText(this.app.getText(34));
         this.deleteButton.setToolTipText(this.app.getText(7));
         
         this.filterLabel.setText(this.app.getText(165)+":");
@@ -266,7 +266,7 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
         /*
          * Register change handler for the filter field.
          */
-        TmListeners.registerDocumentHandler(this, this.filterField, 1);
+        TmListeners.bindTextComponent(this, this.filterField, 1);
         
     	/*
     	 * Register selection change listener.
@@ -434,17 +434,17 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
     	 */
         if (selectedIndices.length == 0)
         {
-        	dialog.cancelButton.setEnabled(false);
+        	dialog.editButton.setEnabled(false);
         	dialog.deleteButton.setEnabled(false);
         }
         else if (selectedIndices.length == 1)
         {
-        	dialog.cancelButton.setEnabled(true);
+        	dialog.editButton.setEnabled(true);
         	dialog.deleteButton.setEnabled(true);
         }
         else if (selectedIndices.length > 1)
         {
-        	dialog.cancelButton.setEnabled(false);
+        	dialog.editButton.setEnabled(false);
         	dialog.deleteButton.setEnabled(true);
         }
 
@@ -459,7 +459,7 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
      */
     static void addButtonPressed(final ArtikelDialog dialog, final ActionEvent event)
     {
-        final ArtikelEditDialog editor = new ArtikelEditDialog(dialog.app, null, new ArtikelCreatedHandler(dialog));
+        final ArtikelDialog2 editor = new ArtikelDialog2(dialog.app, null, new ArtikelAddCallback(dialog));
         editor.setVisible(true);
     }
 
@@ -482,7 +482,7 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
                 dialog.app.showError();
                 return;
             }
-            final ArtikelEditDialog editor = new ArtikelEditDialog(dialog.app, article, new ArtikelChangedHandler(dialog));
+            final ArtikelDialog2 editor = new ArtikelDialog2(dialog.app, article, new ArtikelEditCallback(dialog));
             editor.setVisible(true);
         }
     }

@@ -75,6 +75,41 @@ public class Datenbank {
     // ===== Ende Einrichtung =====
 
     // ===== Bereich Artikel =====
+    private ArtikelRepository artikel;
+    private UnitStore einheiten;
+
+    public ArtikelRepository getArtikel() {
+        if (artikel == null) {
+            artikel = new ArtikelRepository(app);
+        }
+        return artikel;
+    }
+
+    public ArtikelRepository getArtikelStore() { return getArtikel(); }
+    public ArtikelRepository getArtikelDao() { return getArtikel(); }
+    public ArtikelRepository getArtikelService() { return getArtikel(); }
+    public ArtikelRepository getArticleDao() { return getArtikel(); }
+    public ArtikelRepository getArticles() { return getArtikel(); }
+
+    public UnitStore getEinheiten() {
+        if (einheiten == null) {
+            einheiten = new UnitStore(app);
+        }
+        return einheiten;
+    }
+
+    public UnitStore getEinheitDao() { return getEinheiten(); }
+    public UnitStore getEinheitTable() { return getEinheiten(); }
+    public UnitStore getUnitDao() { return getEinheiten(); }
+
+    // Kategorien, Status und Subkategorien der Artikel: die Speicher des Bereichs Woerterbuecher
+    public ArticleCategoryStore getArtikelKategorien() { return getArticleCategoryStore(); }
+    public ArticleCategoryStore getArtikelKat() { return getArticleCategoryStore(); }
+    public ArticleCategoryStore getArtikelKatDao() { return getArticleCategoryStore(); }
+    public ArticleStatusStore getArtikelStatus() { return getArticleStatuses(); }
+    public ArticleStatusStore getArtikelStatusDao() { return getArticleStatuses(); }
+    public ArticleSubcategoryStore getArtikelSubkat() { return getArtikelSubkategorien(); }
+    public ArticleSubcategoryStore getArtikelSubkatDao() { return getArtikelSubkategorien(); }
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====
