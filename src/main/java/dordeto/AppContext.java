@@ -590,6 +590,9 @@ public class AppContext {
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====
+    public static int compareNatural(String a, String b) {
+        return compareNumbers(a, b);
+    }
     // ===== Ende Lager =====
 
     // ===== Bereich Lagerbewegung =====

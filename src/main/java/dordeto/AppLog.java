@@ -364,6 +364,80 @@ public class AppLog {
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====
+
+    /**
+     * Schreibt eine Lagerbewegung (Tabelle lagerbewegung): Geschaeftsvorfall 1 Anlegen, 2 Aendern, 3 Loeschen,
+     * 4 Rechnung; Mengen im Datenbankformat, Differenz = neue - alte Anzahl.
+     */
+    private static void logMovement(AppContext ctx, int gevo, String artikelId, String artikelNr, String artikelName,
+            String rechnungNr, String anzahlAlt, String einheitAlt, String anzahlNeu, String einheitNeu,
+            String lagerIdAlt, String lagerAlt, String lagerortAlt, String lagerIdNeu, String lagerNeu, String lagerortNeu) {
+        dordeto.dto.LagerbewegungDto dto = new dordeto.dto.LagerbewegungDto();
+        String now = currentTimestamp();
+        dto.setCreatedt(now);
+        dto.setCreatetime(now);
+        dto.setArtikelid(artikelId);
+        dto.setArtikelnummer(artikelNr);
+        dto.setArtikelname(artikelName);
+        dto.setGevoid(String.valueOf(gevo));
+        dto.setGevoname(ctx.getText(gevo == 1 ? 33 : gevo == 2 ? 34 : gevo == 3 ? 7 : 56));
+        dto.setRechnungNummer(rechnungNr);
+        dto.setAnzahlAlt(anzahlAlt);
+        dto.setEinheitAlt(einheitAlt);
+        dto.setAnzahlNeu(anzahlNeu);
+        dto.setEinheitNeu(einheitNeu);
+        dto.setLageridAlt(lagerIdAlt);
+        dto.setLagerplatzAlt(lagerAlt);
+        dto.setLagerplatz2Alt(lagerortAlt);
+        dto.setLageridNeu(lagerIdNeu);
+        dto.setLagerplatzNeu(lagerNeu);
+        dto.setLagerplatz2Neu(lagerortNeu);
+        dordeto.dto.TmBetrag alt = dordeto.dto.TmBetrag.parseDbToTmbetrag_OhneException(anzahlAlt);
+        dordeto.dto.TmBetrag neu = dordeto.dto.TmBetrag.parseDbToTmbetrag_OhneException(anzahlNeu);
+        dto.setDifferenz(neu.minus(alt).getTmbetragToDb());
+        ctx.getData().getLagerbewegungen().insert(dto);
+    }
+
+    /** Aenderung der Anzahl eines Bestands an seinem Lagerplatz. */
+    public static void logLagerbewegung(AppContext ctx, String artikelId, String artikelNr, String artikelName,
+            String anzahlAlt, String einheitAlt, String anzahlNeu, String einheitNeu, String lagerId, String lager, String lagerort) {
+        logMovement(ctx, 2, artikelId, artikelNr, artikelName, "", anzahlAlt, einheitAlt, anzahlNeu, einheitNeu,
+                lagerId, lager, lagerort, lagerId, lager, lagerort);
+    }
+
+    public static void logBestandChange(AppContext ctx, String artikelId, String artikelNr, String artikelName,
+            String anzahlAlt, String einheitAlt, String anzahlNeu, String einheitNeu, String lagerId, String lager, String lagerort) {
+        logLagerbewegung(ctx, artikelId, artikelNr, artikelName, anzahlAlt, einheitAlt, anzahlNeu, einheitNeu, lagerId, lager, lagerort);
+    }
+
+    /** Neuer Bestand: von 0 auf die Anzahl. */
+    public static void logBestandInsert(AppContext ctx, String artikelId, String artikelNr, String artikelName,
+            String anzahl, String einheit, String lagerId, String lager, String lagerort) {
+        logMovement(ctx, 1, artikelId, artikelNr, artikelName, "", "0,00", einheit, anzahl, einheit,
+                lagerId, lager, lagerort, lagerId, lager, lagerort);
+    }
+
+    /** Geloeschter Bestand: von der Anzahl auf 0. */
+    public static void logBestandDeleted(AppContext ctx, String artikelId, String artikelNr, String artikelName,
+            String anzahl, String einheit, String lagerId, String lager, String lagerort) {
+        logMovement(ctx, 3, artikelId, artikelNr, artikelName, "", anzahl, einheit, "0,00", einheit,
+                lagerId, lager, lagerort, lagerId, lager, lagerort);
+    }
+
+    /** Geaenderter Bestand mit altem und neuem Lagerplatz. */
+    public static void logBestandUpdate(AppContext ctx, String artikelId, String artikelNr, String artikelName,
+            String anzahlAlt, String einheitAlt, String anzahlNeu, String einheitNeu,
+            String lagerIdAlt, String lagerAlt, String lagerortAlt, String lagerIdNeu, String lagerNeu, String lagerortNeu) {
+        logMovement(ctx, 2, artikelId, artikelNr, artikelName, "", anzahlAlt, einheitAlt, anzahlNeu, einheitNeu,
+                lagerIdAlt, lagerAlt, lagerortAlt, lagerIdNeu, lagerNeu, lagerortNeu);
+    }
+
+    /** Abgang in eine Rechnung. */
+    public static void logStockMovement(AppContext ctx, String artikelId, String artikelNr, String artikelName, String rechnungNr,
+            String anzahlAlt, String einheitAlt, String anzahlNeu, String einheitNeu, String lagerId, String lager, String lagerort) {
+        logMovement(ctx, 4, artikelId, artikelNr, artikelName, rechnungNr, anzahlAlt, einheitAlt, anzahlNeu, einheitNeu,
+                lagerId, lager, lagerort, lagerId, lager, lagerort);
+    }
     // ===== Ende Lager =====
 
     // ===== Bereich Lagerbewegung =====

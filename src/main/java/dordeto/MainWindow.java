@@ -58,6 +58,8 @@ public class MainWindow extends JFrame {
         // ===== Ende Reiter Artikel =====
 
         // ===== Reiter Lager =====
+        warehouseTab = new dordeto.stock.InvoiceTabPanel(app);
+        tabs.addTab(dordeto.stock.InvoiceTabPanel.title, warehouseTab);
         // ===== Ende Reiter Lager =====
 
         // ===== Reiter Lagerbewegung =====
@@ -103,6 +105,9 @@ public class MainWindow extends JFrame {
         // ===== Ende Menue Artikel =====
 
         // ===== Menue Lager =====
+        JMenu lager = new JMenu(app.getText(1371));
+        item(lager, "menu.lager.rechnungspositionen", e -> takeStockIntoInvoice());
+        menuBar.add(lager);
         // ===== Ende Menue Lager =====
 
         // ===== Menue Lagerbewegung =====
@@ -143,9 +148,15 @@ public class MainWindow extends JFrame {
         // ===== Ende Aktualisieren Artikel =====
 
         // ===== Aktualisieren Lager =====
+        if (warehouseTab != null) {
+            warehouseTab.getStockPanel().refreshAfterChange(null);
+        }
         // ===== Ende Aktualisieren Lager =====
 
         // ===== Aktualisieren Lagerbewegung =====
+        if (warehouseTab != null) {
+            warehouseTab.getStockMovementsPanel().refreshData(null);
+        }
         // ===== Ende Aktualisieren Lagerbewegung =====
 
         // ===== Aktualisieren Lieferanten =====
@@ -320,6 +331,20 @@ public class MainWindow extends JFrame {
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====
+    private dordeto.stock.InvoiceTabPanel warehouseTab;
+
+    /** Der Reiter Lager: Lagerbestand, Lieferanten und Lieferungen, Artikel, Lagerbewegungen. */
+    public dordeto.stock.InvoiceTabPanel getWarehouseTab() {
+        return warehouseTab;
+    }
+
+    /** Lagerbestand auswaehlen und als Rechnungspositionen uebernehmen (der Rechnungseditor ist nicht Teil dieses Programmteils). */
+    void takeStockIntoInvoice() {
+        new dordeto.stock.StockSelectionDialog(app, selected -> {
+            new dordeto.cache.InvoicePositionDialog(app, (java.util.List) selected, new dordeto.cache.PositionList(), "").setVisible(true);
+            refreshViews();
+        }).setVisible(true);
+    }
     // ===== Ende Lager =====
 
     // ===== Bereich Lagerbewegung =====

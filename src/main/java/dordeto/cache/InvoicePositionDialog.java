@@ -689,7 +689,7 @@ public final class InvoicePositionDialog extends JDialog implements ValueHolder 
         }
 
         // saving requires the md_supp option
-        if (!this.app.getDaos().getOptionDao().isEnabled("md_supp")) {
+        if (!this.app.getDaos().getOptionDao().isActive("md_supp")) {
 
             int decision = JOptionPane.showConfirmDialog(null,
                     this.app.text(1465)
@@ -716,7 +716,7 @@ public final class InvoicePositionDialog extends JDialog implements ValueHolder 
         newPosition.setSumme(amount);
 
         // save current position in database
-        this.app.getDaos().getInvoicePositionDao().save(newPosition);
+        this.app.getDaos().getInvoicePositionDao().add(newPosition);
 
         // adjust stock data
         if (stock.istGleich(factor)
@@ -745,6 +745,7 @@ public final class InvoicePositionDialog extends JDialog implements ValueHolder 
                 return;
             }
 
+            String oldStock = bestand.getFaktor();
             bestand.setFaktor(newStock.getTmbetragToDb());
             bestand.setSumme(newTotal.getTmbetragToDb());
 
@@ -753,7 +754,7 @@ public final class InvoicePositionDialog extends JDialog implements ValueHolder 
             AppLog.logStockMovement(this.app, bestand.getArtikelid(), bestand.getArtikelnummer(),
                     bestand.getArtikelname(),
                     this.invoiceNumber,
-                    bestand.getFaktor(), bestand.getEinheit(),
+                    oldStock, bestand.getEinheit(),
                     newStock.getTmbetragToDb(), bestand.getEinheit(),
                     bestand.getLager_id(), bestand.getLagername(), bestand.getLagerort());
         }

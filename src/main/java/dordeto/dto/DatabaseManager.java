@@ -115,6 +115,31 @@ public class DatabaseManager {
 		Collections.sort(bestandList, new BestandComparator (this));
 	}
 
+	// Namen, unter denen die Oberflaeche den Lagerbestand anspricht
+	public final void insert(BestandDto bestandDto) {
+		insertBestand(bestandDto);
+	}
+
+	public final void update(BestandDto bestandDto) {
+		updateBestand(bestandDto);
+	}
+
+	public final void delete(BestandDto bestandDto) {
+		deleteBestand(bestandDto);
+	}
+
+	public final List<BestandDto> getAll() {
+		return getBestandList();
+	}
+
+	public final List<BestandDto> findAll() {
+		return getBestandList();
+	}
+
+	public final void sort() {
+		sortBestandList();
+	}
+
 	// DOKUMENTEN	
 	public static List loadDokumente() {
 		List dokList = new ArrayList();		

@@ -21,9 +21,87 @@ public class Datenbank {
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====
+    private LagerManager lagerManager;
+    private DatabaseManager bestandManager;
+
+    /** Die Lagerplaetze (Tabelle lager). */
+    public LagerManager getLagerDao() {
+        if (lagerManager == null) {
+            lagerManager = new LagerManager(app);
+        }
+        return lagerManager;
+    }
+
+    public LagerManager getLagerRepository() {
+        return getLagerDao();
+    }
+
+    public LagerManager getLagerManager() {
+        return getLagerDao();
+    }
+
+    /** Der Lagerbestand (Tabelle bestand). */
+    public DatabaseManager getBestandDao() {
+        if (bestandManager == null) {
+            bestandManager = new DatabaseManager(app);
+        }
+        return bestandManager;
+    }
+
+    public DatabaseManager getBestand() {
+        return getBestandDao();
+    }
+
+    public DatabaseManager getBestandRepository() {
+        return getBestandDao();
+    }
+
+    public DatabaseManager getDatabaseManager() {
+        return getBestandDao();
+    }
+
+    public DatabaseManager getStockDao() {
+        return getBestandDao();
+    }
+
+    public DatabaseManager getStock() {
+        return getBestandDao();
+    }
+
+    private ModuleRegistry moduleRegistry;
+    private PositionList positionList;
+
+    /** Die Zusatzmodule (DATA028); beim Laden ist jedes inaktiv. */
+    public ModuleRegistry getOptionDao() {
+        if (moduleRegistry == null) {
+            moduleRegistry = new ModuleRegistry();
+        }
+        return moduleRegistry;
+    }
+
+    /** Die gespeicherten Rechnungspositionen (Tabelle DICTRPOS). */
+    public PositionList getInvoicePositionDao() {
+        if (positionList == null) {
+            positionList = new PositionList(app);
+        }
+        return positionList;
+    }
     // ===== Ende Lager =====
 
     // ===== Bereich Lagerbewegung =====
+    private LagerbewegungManager lagerbewegungManager;
+
+    /** Die Lagerbewegungen (Tabelle lagerbewegung). */
+    public LagerbewegungManager getLagerbewegungen() {
+        if (lagerbewegungManager == null) {
+            lagerbewegungManager = new LagerbewegungManager(app);
+        }
+        return lagerbewegungManager;
+    }
+
+    public LagerbewegungManager getStockMovements() {
+        return getLagerbewegungen();
+    }
     // ===== Ende Lagerbewegung =====
 
     // ===== Bereich Lieferanten =====

@@ -117,6 +117,23 @@ public final class LagerManager {
         return lagerList;
     }
 
+    // Namen, unter denen die Oberflaeche die Lagerplaetze anspricht
+    public final List<LagerDto> findAll() {
+        return getLager();
+    }
+
+    public final List<LagerDto> getAll() {
+        return getLager();
+    }
+
+    public final List<LagerDto> getLagerList() {
+        return getLager();
+    }
+
+    public final void save(LagerDto lager) {
+        insert(lager);
+    }
+
     private void sortList() {
         Collections.sort(lagerList, new LagerIdComparator(this));
     }

@@ -73,4 +73,8 @@ public final class LagerbewegungManager {
         Collections.sort(bewegungList, new LagerbewegungComparator(this));
     }
 
+    public final void sort() {
+        sortList();
+    }
+
 }

@@ -32,7 +32,7 @@ public final class LagerbewegungPanel extends JPanel implements Resettable, Valu
     AppContext app;
 
     private boolean initialized = false;
-    private LagerbewegungTableModel movementModel;
+    private LagerbewegungTableModel2 movementModel;
     private TextCountHolder filter;
 
     /**
@@ -45,7 +45,7 @@ public final class LagerbewegungPanel extends JPanel implements Resettable, Valu
 
         // == table header
         filter = new TextCountHolder();
-        movementModel = new LagerbewegungTableModel(this.app, this.app.getDb().getLagerbewegungen(), filter);
+        movementModel = new LagerbewegungTableModel2(this.app, this.app.getDb().getLagerbewegungen(), filter);
         table.setModel(movementModel);
         countLabel.setText(table.getRowCount() + "");
         movementModel.configureColumns(table);
@@ -134,6 +134,15 @@ public final class LagerbewegungPanel extends JPanel implements Resettable, Valu
 
         // configure headers
         movementModel.configureColumns(table);
+    }
+
+    // Namen, unter denen die Sortier-Einstellungen die Tabelle neu aufbauen
+    public final void applySorting() {
+        reloadTable();
+    }
+
+    public final void refresh(LagerbewegungDto aa) {
+        refreshData(aa);
     }
 
     static void onPdf(LagerbewegungPanel owner, ActionEvent e) {

@@ -92,6 +92,19 @@ public final class InvoiceTabPanel extends JPanel{
 	public final LagerbewegungPanel getThirdPanel() {
 		return thirdPanel;
 	}
+
+	// Namen, unter denen die Sortier-Einstellungen die Reiter ansprechen
+	public final DeliveryPanel getSupplyTab() {
+		return deliveryPanel;
+	}
+
+	public final ArtikelTabPanel getArticlesTab() {
+		return articlePanel;
+	}
+
+	public final LagerbewegungPanel getStockMovementsPanel() {
+		return thirdPanel;
+	}
 	
 	public void showArticle(ArtikelDto dto) {
 		 this.tabs.setSelectedComponent(articlePanel);

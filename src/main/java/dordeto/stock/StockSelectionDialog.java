@@ -336,8 +336,8 @@ public final class StockSelectionDialog extends JDialog implements ValueHolder {
             nodes.add(new LagerTreeNode(dto.getIdLager(), dto.getParentId(), name));
         }
         this.treeBuilder = new LagerTreeBuilder();
-        this.treeBuilder.build(nodes);
-        final FilteredTreeModel model = new FilteredTreeModel(new DefaultTreeModel(this.treeBuilder.getRoot()));
+        this.treeBuilder.setNodes(nodes);
+        final FilteredTreeModel model = new FilteredTreeModel(new DefaultTreeModel(this.treeBuilder.buildTree()));
         this.lagerTree.setModel(model);
         LagerTreeBuilder.expandAll(this.lagerTree);
     }

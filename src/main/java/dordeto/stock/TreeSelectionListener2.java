@@ -29,20 +29,20 @@ final class TreeSelectionListener2 implements PropertyChangeListener {
         final TreePath[] p = this.dialog.lagerTree.getSelectionPaths();
         if (p != null && p.length == 1) {
             if (this.dialog.treeBuilder != null) {
-                this.dialog.treeBuilder.prepareActions();
-                this.dialog.treeBuilder.enableActions();
+                this.dialog.treeBuilder.enableDelete();
+                this.dialog.treeBuilder.enableAddEdit();
             }
 
             final DefaultMutableTreeNode node = (DefaultMutableTreeNode) p[0].getLastPathComponent();
             if (node instanceof LagerTreeNode) {
                 final LagerTreeNode ctn = (LagerTreeNode) node;
                 if (ctn.getParentId() == -1 && this.dialog.treeBuilder != null) {
-                    this.dialog.treeBuilder.disableActions();
+                    this.dialog.treeBuilder.disableDelete();
                 }
             }
         } else if (this.dialog.treeBuilder != null) {
-            this.dialog.treeBuilder.disableActions();
-            this.dialog.treeBuilder.clearActions();
+            this.dialog.treeBuilder.disableDelete();
+            this.dialog.treeBuilder.disableAddEdit();
         }
 
         if (this.dialog.filter != null) {
@@ -51,7 +51,7 @@ final class TreeSelectionListener2 implements PropertyChangeListener {
                 final DefaultMutableTreeNode node = (DefaultMutableTreeNode) paths[0].getLastPathComponent();
                 if (node instanceof LagerTreeNode) {
                     final LagerTreeNode ctn = (LagerTreeNode) node;
-                    this.dialog.filter.setLagerId(ctn.getLagerId());
+                    this.dialog.filter.setLagerId(ctn.getId());
                 }
             }
             this.dialog.selectStock(null);

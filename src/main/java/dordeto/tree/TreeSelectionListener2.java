@@ -21,8 +21,8 @@ final class TreeSelectionListener2 implements PropertyChangeListener {
             this.dialog.addButton.setEnabled(true);
             this.dialog.editButton.setEnabled(true);
             if (this.dialog.tree != null) {
-                this.dialog.tree.enableDeleteItem();
-                this.dialog.tree.enableAddEditItems();
+                this.dialog.tree.enableDelete();
+                this.dialog.tree.enableAddEdit();
             }
 
             TreePath path = selectionPaths[0];
@@ -33,7 +33,7 @@ final class TreeSelectionListener2 implements PropertyChangeListener {
                 if (node.getParentId() == -1) {
                     this.dialog.deleteButton.setEnabled(false);
                     if (this.dialog.tree != null) {
-                        this.dialog.tree.disableDeleteItem();
+                        this.dialog.tree.disableDelete();
                     }
                 }
 
@@ -43,8 +43,8 @@ final class TreeSelectionListener2 implements PropertyChangeListener {
             this.dialog.addButton.setEnabled(false);
             this.dialog.editButton.setEnabled(false);
             if (this.dialog.tree != null) {
-                this.dialog.tree.disableDeleteItem();
-                this.dialog.tree.disableAddEditItems();
+                this.dialog.tree.disableDelete();
+                this.dialog.tree.disableAddEdit();
             }
         }
     }

@@ -99,17 +99,17 @@ public final class WarehouseDialog extends JDialog {
             lagerNodes.add(new LagerTreeNode(dto.getIdLager(), dto.getParentId(), dto.getBez()));
         }
         this.tree = new LagerTreeBuilder();
-        this.tree.load(lagerNodes);
+        this.tree.setNodes(lagerNodes);
         this.treeView.getCellRenderer();
-        FilteredTreeModel filteredModel = new FilteredTreeModel(new DefaultTreeModel(this.tree.getRoot()));
+        FilteredTreeModel filteredModel = new FilteredTreeModel(new DefaultTreeModel(this.tree.buildTree()));
         this.treeView.setModel(filteredModel);
-        this.filterField.getDocument().addDocumentListener(LagerTreeBuilder.createFilterListener(this.treeView, this.filterField));
-        this.tree.bindTree(this.treeView, this.app);
+        this.filterField.getDocument().addDocumentListener(LagerTreeBuilder.filterListener(this.treeView, this.filterField));
+        this.tree.install(this.treeView, this.app);
         LagerTreeBuilder.expandAll(this.treeView);
     }
 
     void confirmSelection() {
-        LagerTreeNode node = this.tree.getSelectedNode(this.treeView);
+        LagerTreeNode node = this.tree.resolveSelection(this.treeView);
         this.selectionHandler.onMessage(node);
         this.setVisible(false);
     }

@@ -123,7 +123,7 @@ public final class WarehousePopupMenu extends JPopupMenu {
                 return;
             }
 
-            int answer = JOptionPane.showConfirmDialog(null, app.getMessage(1431) + "\n\n\"" + node.getName() + "\"", app.getMessage(60), JOptionPane.YES_NO_OPTION);
+            int answer = JOptionPane.showConfirmDialog(null, app.getMessage(1431) + "\n\n\"" + node.getLabel() + "\"", app.getMessage(60), JOptionPane.YES_NO_OPTION);
             if (answer != 0) {
                 return;
             }
@@ -164,7 +164,7 @@ public final class WarehousePopupMenu extends JPopupMenu {
         if ((selected = (MutableTreeNode) selectionPath.getLastPathComponent()) instanceof LagerTreeNode) {
             LagerTreeNode node = (LagerTreeNode) selected;
             String name;
-            if ((name = JOptionPane.showInputDialog(this.app.getFrame(), this.app.getMessage(1429) + ":", node.getName())) != null && !name.equals("")) {
+            if ((name = JOptionPane.showInputDialog(this.app.getFrame(), this.app.getMessage(1429) + ":", node.getLabel())) != null && !name.equals("")) {
                 LagerDto found = null;
 
                 for (LagerDto lager : app.getDatabase().getLagerDao().findAll()) {
@@ -181,7 +181,7 @@ public final class WarehousePopupMenu extends JPopupMenu {
                 found.setBez(name);
 
                 app.getDatabase().getLagerDao().update(found);
-                node.setName(name);
+                node.setLabel(name);
                 this.tree.updateUI();
                 DefaultTreeModel model = (DefaultTreeModel) this.tree.getModel();
                 model.reload(selected);

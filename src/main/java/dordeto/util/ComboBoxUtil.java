@@ -256,6 +256,12 @@ public class ComboBoxUtil {
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====
+    /** Zeigt in der Auswahlliste nur die gegebene Einheit. */
+    public static void setupEinheitCombo(String einheit, JComboBox box) {
+        box.removeAllItems();
+        box.addItem(einheit);
+        box.setSelectedIndex(0);
+    }
     // ===== Ende Lager =====
 
     // ===== Bereich Lagerbewegung =====

@@ -13,6 +13,6 @@ final class ArtikelActionForwarderC implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		dordeto.ui.stock.BestandEditDialog.access$100(owner, e);
+		owner.cancelButtonActionPerformed(e);
 	}
 }

@@ -13,6 +13,6 @@ final class ArtikelActionForwarderD implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		dordeto.ui.stock.BestandEditDialog.access$200(owner, e);
+		owner.saveButtonActionPerformed(e);
 	}
 }

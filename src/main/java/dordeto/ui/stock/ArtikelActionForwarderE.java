@@ -13,6 +13,6 @@ final class ArtikelActionForwarderE implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		dordeto.ui.stock.BestandEditDialog.access$300(owner, e);
+		owner.selectArticleButtonActionPerformed(e);
 	}
 }

@@ -13,6 +13,6 @@ final class ArtikelActionForwarderH implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		dordeto.ui.stock.BestandEditDialog.access$600(owner, e);
+		owner.selectStorageButtonActionPerformed(e);
 	}
 }

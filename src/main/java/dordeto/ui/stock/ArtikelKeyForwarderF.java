@@ -13,7 +13,7 @@ final class ArtikelKeyForwarderF extends KeyAdapter {
 
 	@Override
 	public final void keyPressed(KeyEvent e) {
-		dordeto.ui.stock.BestandEditDialog.access$400(owner, e);
+		owner.quantityFieldKeyReleased(e);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ final class ArtikelKeyForwarderG extends KeyAdapter {
 
 	@Override
 	public final void keyPressed(KeyEvent e) {
-		dordeto.ui.stock.BestandEditDialog.access$500(owner, e);
+		owner.priceFieldKeyReleased(e);
 	}
 
 	@Override

@@ -14,6 +14,6 @@ final class ArtikelSelectionHandler implements MessageListener {
 	@Override
 	public final void onMessage(Object p1) {
 		ArtikelDto dto = (ArtikelDto) p1;
-		dordeto.ui.stock.BestandEditDialog.access$000(owner, dto);
+		owner.onArticleSelected(dto);
 	}
 }

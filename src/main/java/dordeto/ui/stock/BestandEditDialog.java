@@ -23,7 +23,7 @@ import dordeto.fromTemplate.MessageListener;
 import dordeto.fromTemplate.TmListeners;
 import dordeto.fromTemplate.ValueHolder;
 import dordeto.artikel.ArtikelDialog;
-import dordeto.ui.lager.StorageSelectionDialog;
+import dordeto.tree.WarehouseDialog;
 import dordeto.util.ComboBoxUtil;
 
 public final class BestandEditDialog extends JDialog implements ValueHolder {
@@ -698,30 +698,30 @@ public final class BestandEditDialog extends JDialog implements ValueHolder {
         pack();
     }
 
-    private void selectArticleButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    void selectArticleButtonActionPerformed(java.awt.event.ActionEvent evt) {
         selectArticle();
     }
 
-    private void selectStorageButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        StorageSelectionDialog storageDialog = new StorageSelectionDialog(app, new StorageSelectionHandler(this));
+    void selectStorageButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        WarehouseDialog storageDialog = new WarehouseDialog(app, new DetailFillHandler(this));
         storageDialog.setVisible(true);
     }
 
-    private void saveButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    void saveButtonActionPerformed(java.awt.event.ActionEvent evt) {
         save();
     }
 
-    private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {
         this.setVisible(false);
     }
 
-    private void quantityFieldKeyReleased(java.awt.event.KeyEvent evt) {
+    void quantityFieldKeyReleased(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             save();
         }
     }
 
-    private void priceFieldKeyReleased(java.awt.event.KeyEvent evt) {
+    void priceFieldKeyReleased(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             save();
         }

@@ -16,8 +16,8 @@ final class DetailFillHandler implements MessageListener {
 		if (obj instanceof LagerTreeNode) {
 			final LagerTreeNode n = (LagerTreeNode) obj;
 			owner.lagerId = n.getId();
-			owner.storageField.setText(n.getName());
-			owner.storageTextArea.setText(n.getDescription());
+			owner.storageField.setText(n.getLabel());
+			owner.storageTextArea.setText(n.getFullPath());
 		}
 	}
 }

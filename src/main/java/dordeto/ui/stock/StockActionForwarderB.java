@@ -13,6 +13,6 @@ final class StockActionForwarderB implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		dordeto.ui.stock.StockPanel.access$600(owner, e);
+		owner.addButtonActionPerformed(e);
 	}
 }

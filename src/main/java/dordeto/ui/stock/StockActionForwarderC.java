@@ -13,6 +13,6 @@ final class StockActionForwarderC implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		dordeto.ui.stock.StockPanel.access$700(owner, e);
+		owner.editButtonActionPerformed(e);
 	}
 }

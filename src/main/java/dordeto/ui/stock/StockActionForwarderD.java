@@ -13,6 +13,6 @@ final class StockActionForwarderD implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		dordeto.ui.stock.StockPanel.access$800(owner, e);
+		owner.deleteButtonActionPerformed(e);
 	}
 }

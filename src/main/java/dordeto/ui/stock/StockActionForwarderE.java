@@ -13,6 +13,6 @@ final class StockActionForwarderE implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		dordeto.ui.stock.StockPanel.access$900(owner, e);
+		owner.refreshButtonActionPerformed(e);
 	}
 }

@@ -13,6 +13,6 @@ final class StockMouseForwarder extends MouseAdapter {
 
 	@Override
 	public final void mousePressed(MouseEvent me) {
-		dordeto.ui.stock.StockPanel.access$1000(owner, me);
+		owner.stockTableMousePressed(me);
 	}
 }

@@ -16,12 +16,12 @@ import dordeto.AppLog;
 import dordeto.dto.BestandDto;
 import dordeto.dto.LagerDto;
 import dordeto.fromTemplate.Resettable;
-import dordeto.fromTemplate.TableReport;
+import dordeto.fromTemplate.ExportDialog;
 import dordeto.fromTemplate.TmListeners;
 import dordeto.fromTemplate.ValueHolder;
 import dordeto.settings.ComponentUtil;
 import dordeto.artikel.ArticlePanel;
-import dordeto.ui.bestand.StockCombineDialog;
+import dordeto.bestand.BestandSplitDialog;
 import dordeto.bestand.StockMergeDialog;
 import dordeto.tree.FilteredTreeModel;
 import dordeto.tree.LagerTreeBuilder;
@@ -93,12 +93,12 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
         }
         treeManager = new LagerTreeBuilder();
         treeManager.setNodes(nodes);
-        FilteredTreeModel ftm = new FilteredTreeModel(new DefaultTreeModel(treeManager.getRoot()));
+        FilteredTreeModel ftm = new FilteredTreeModel(new DefaultTreeModel(treeManager.buildTree()));
         storageTree.setModel(ftm);
         
-        treeFilterField.getDocument().addDocumentListener(LagerTreeBuilder.createFilterListener(storageTree, treeFilterField));
-        treeManager.bindTree(storageTree, app);
-        LagerTreeBuilder.expandRoot(storageTree);
+        treeFilterField.getDocument().addDocumentListener(LagerTreeBuilder.filterListener(storageTree, treeFilterField));
+        treeManager.install(storageTree, app);
+        LagerTreeBuilder.expandAll(storageTree);
     }
 
     private int countItemsInLager(int idLager) {
@@ -135,8 +135,8 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
         String lagername = stock.getLagername();
         String lagerort = stock.getLagerort();
         
-        LagerTreeNode lagerNode = treeManager.findSelectedNode(storageTree);
-        BestandEditDialog ed = new BestandEditDialog(app, new ArticleUpdateCallback(this, faktor, einheit, lager_id, lagername, lagerort), stock, lagerNode.getLagerId(), false);
+        LagerTreeNode lagerNode = treeManager.resolveSelection(storageTree);
+        BestandEditDialog ed = new BestandEditDialog(app, new ArticleUpdateCallback(this, faktor, einheit, lager_id, lagername, lagerort), stock, lagerNode.getId(), false);
         ed.setVisible(true);
     }
     
@@ -157,6 +157,15 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
     public final void refreshTable() {
         tableModel.fireTableStructureChanged();
         tableModel.configureColumns(stockTable);
+    }
+
+    // Namen, unter denen die Sortier-Einstellungen die Tabelle neu aufbauen
+    public final void applySorting() {
+        refreshTable();
+    }
+
+    public final void refresh(BestandDto ld) {
+        refreshAfterChange(ld);
     }
     
     /**
@@ -519,7 +528,7 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
         );
     }// </editor-fold>//GEN-END:initComponents
 
-    private void refreshButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_refreshButtonActionPerformed
+    void refreshButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_refreshButtonActionPerformed
         reloadTree();
         searchHandler.setLagerId(-1);
         refreshAfterChange(null);
@@ -529,15 +538,15 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
         evt.getClickCount();
     }//GEN-LAST:event_treeMouseClicked
 
-    private void stockTableMousePressed(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_stockTableMousePressed
+    void stockTableMousePressed(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_stockTableMousePressed
         if (evt != null && evt.getClickCount() == 2) {
             editSelectedStock();
         }
     }//GEN-LAST:event_stockTableMousePressed
 
     private void addRowButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_addRowButtonActionPerformed
-        LagerTreeNode n = treeManager.findSelectedNode(storageTree);
-        new BestandEditDialog(app, new StockCreatedCallback(this), null, n.getLagerId(), true);
+        LagerTreeNode n = treeManager.resolveSelection(storageTree);
+        new BestandEditDialog(app, new StockCreatedCallback(this), null, n.getId(), true);
     }//GEN-LAST:event_addRowButtonActionPerformed
 
     private void editRowButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_editRowButtonActionPerformed
@@ -571,9 +580,9 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
             for (BestandDto b : toDelete) {
                 int artikelId = ComboBoxUtil.toIdOrDefault(b.getArtikelid(), -1);
                 app.getRepositories().getBestandRepository().delete(b);
-                AppUtil.recordStockRemoval(app, b.getArtikelid(), b.getArtikelnummer(), b.getArtikelname(), b.getFaktor(),
+                AppLog.logBestandDeleted(app, b.getArtikelid(), b.getArtikelnummer(), b.getArtikelname(), b.getFaktor(),
                         b.getEinheit(), b.getLager_id(), b.getLagername(), b.getLagerort());
-                ArticlePanel.refreshArticle(app, String.valueOf(artikelId));
+                ArticlePanel.updateStock(app, String.valueOf(artikelId));
             }
             refreshAfterChange(null);
         }
@@ -582,21 +591,21 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
     private void formComponentShown(java.awt.event.ComponentEvent evt) {//GEN-FIRST:event_formComponentShown
     }//GEN-LAST:event_formComponentShown
 
-    private void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_addButtonActionPerformed
+    void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_addButtonActionPerformed
         if (treeManager != null) {
-            treeManager.addLager();
+            treeManager.addEntry();
         }
     }//GEN-LAST:event_addButtonActionPerformed
 
-    private void editButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_editButtonActionPerformed
+    void editButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_editButtonActionPerformed
         if (treeManager != null) {
-            treeManager.editLager();
+            treeManager.editEntry();
         }
     }//GEN-LAST:event_editButtonActionPerformed
 
-    private void deleteButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_deleteButtonActionPerformed
+    void deleteButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_deleteButtonActionPerformed
         if (treeManager != null) {
-            treeManager.deleteLager();
+            treeManager.deleteEntry();
         }
     }//GEN-LAST:event_deleteButtonActionPerformed
 
@@ -605,14 +614,14 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
 
     private void pdfButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_pdfButtonActionPerformed
         String title = app.getText(1372);
-        TableReport report = new TableReport(app, stockTable, title, this);
-        report.createPdf();
+        ExportDialog report = new ExportDialog(app, stockTable, title, this);
+        report.showPdf();
     }//GEN-LAST:event_pdfButtonActionPerformed
 
     private void printButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_printButtonActionPerformed
         String title = app.getText(1372);
-        TableReport report = new TableReport(app, stockTable, title, this);
-        report.print();
+        ExportDialog report = new ExportDialog(app, stockTable, title, this);
+        report.showPrint();
     }//GEN-LAST:event_printButtonActionPerformed
 
     private void exportButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_exportButtonActionPerformed
@@ -633,7 +642,7 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
                 app.showError();
                 return;
             }
-            StockCombineDialog scd = new StockCombineDialog(app, selected, new StockCombineCallback(this));
+            StockMergeDialog scd = new StockMergeDialog(app, selected, new StockCombineCallback(this));
             scd.setVisible(true);
         }
     }//GEN-LAST:event_combineButtonActionPerformed
@@ -648,12 +657,12 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
                 app.showError();
                 return;
             }
-            StockMergeDialog smd = new StockMergeDialog(app, b, new StockMergeCallback(this));
+            BestandSplitDialog smd = new BestandSplitDialog(app, b, new StockMergeCallback(this));
             smd.setVisible(true);
         }
     }//GEN-LAST:event_mergeButtonActionPerformed
 
-    private void storageTreePropertyChange(java.beans.PropertyChangeEvent evt) {//GEN-FIRST:event_storageTreePropertyChange
+    void storageTreePropertyChange(java.beans.PropertyChangeEvent evt) {//GEN-FIRST:event_storageTreePropertyChange
         TreePath[] paths = storageTree.getSelectionPaths();
         if (paths != null && paths.length == 1) {
             deleteButton.setEnabled(true);
@@ -685,7 +694,7 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
             if (selection != null && selection.length == 1) {
                 DefaultMutableTreeNode node = (DefaultMutableTreeNode) selection[0].getLastPathComponent();
                 if (node instanceof LagerTreeNode) {
-                    searchHandler.setLagerId(((LagerTreeNode) node).getLagerId());
+                    searchHandler.setLagerId(((LagerTreeNode) node).getId());
                 }
             }
             refreshAfterChange(null);

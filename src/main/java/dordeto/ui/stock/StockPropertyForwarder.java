@@ -13,6 +13,6 @@ final class StockPropertyForwarder implements PropertyChangeListener {
 
 	@Override
 	public final void propertyChange(PropertyChangeEvent e) {
-		dordeto.ui.stock.StockPanel.access$500(owner, e);
+		owner.storageTreePropertyChange(e);
 	}
 }
