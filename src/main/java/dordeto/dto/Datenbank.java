@@ -120,5 +120,23 @@ public class Datenbank {
     // ===== Ende Rechnungen =====
 
     // ===== Bereich Weitere =====
+    private VertragManager vertraege;
+    private ViewContext kunden;
+    private UmstManager umst;
+
+    public VertragManager getContracts() {
+        if (vertraege == null) vertraege = new VertragManager(app);
+        return vertraege;
+    }
+
+    public ViewContext getCustomers() {
+        if (kunden == null) kunden = new ViewContext(app);
+        return kunden;
+    }
+
+    public UmstManager getVatReturns() {
+        if (umst == null) umst = new UmstManager(app);
+        return umst;
+    }
     // ===== Ende Weitere =====
 }
