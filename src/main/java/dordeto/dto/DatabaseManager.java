@@ -107,7 +107,7 @@ public class DatabaseManager {
 		
 	}
 
-	public final List getBestandList() {
+	public final List<BestandDto> getBestandList() {
 		return bestandList;
 	}
 
