@@ -205,6 +205,8 @@ public class Datenbank {
     private VertragManager vertraege;
     private ViewContext kunden;
     private UmstManager umst;
+    private PositionList produkte;
+    private AusgabenTabelle ausgaben;
 
     public VertragManager getContracts() {
         if (vertraege == null) vertraege = new VertragManager(app);
@@ -214,6 +216,20 @@ public class Datenbank {
     public ViewContext getCustomers() {
         if (kunden == null) kunden = new ViewContext(app);
         return kunden;
+    }
+
+    public PositionList getProducts() {
+        if (produkte == null) produkte = new PositionList(app);
+        return produkte;
+    }
+
+    public AusgabenTabelle getAusgabenTabelle() {
+        if (ausgaben == null) ausgaben = new AusgabenTabelle(app);
+        return ausgaben;
+    }
+
+    public AusgabenTabelle getExpenses() {
+        return getAusgabenTabelle();
     }
 
     public UmstManager getVatReturns() {
