@@ -126,7 +126,6 @@ public class Datenbank {
     }
 
     private ModuleRegistry moduleRegistry;
-    private PositionList positionList;
 
     /** Die Zusatzmodule (DATA028); beim Laden ist jedes inaktiv. */
     public ModuleRegistry getOptionDao() {
@@ -138,10 +137,7 @@ public class Datenbank {
 
     /** Die gespeicherten Rechnungspositionen (Tabelle DICTRPOS). */
     public PositionList getInvoicePositionDao() {
-        if (positionList == null) {
-            positionList = new PositionList(app);
-        }
-        return positionList;
+        return getProducts();
     }
     // ===== Ende Lager =====
 
