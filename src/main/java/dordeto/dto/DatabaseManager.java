@@ -107,12 +107,37 @@ public class DatabaseManager {
 		
 	}
 
-	public final List getBestandList() {
+	public final List<BestandDto> getBestandList() {
 		return bestandList;
 	}
 
 	public final void sortBestandList() {
 		Collections.sort(bestandList, new BestandComparator (this));
+	}
+
+	// Namen, unter denen die Oberflaeche den Lagerbestand anspricht
+	public final void insert(BestandDto bestandDto) {
+		insertBestand(bestandDto);
+	}
+
+	public final void update(BestandDto bestandDto) {
+		updateBestand(bestandDto);
+	}
+
+	public final void delete(BestandDto bestandDto) {
+		deleteBestand(bestandDto);
+	}
+
+	public final List<BestandDto> getAll() {
+		return getBestandList();
+	}
+
+	public final List<BestandDto> findAll() {
+		return getBestandList();
+	}
+
+	public final void sort() {
+		sortBestandList();
 	}
 
 	// DOKUMENTEN	
