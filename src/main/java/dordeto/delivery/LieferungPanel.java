@@ -333,13 +333,13 @@ public final class LieferungPanel extends JPanel implements Resettable, ValueHol
         }
 
         if (cntry.isEmpty()) {
-            cntry = context.getDb().laender().getDefault().getName();
+            cntry = context.getDb().getLandRegistry().getDefault().getName();
         }
         lieferungDto.setLiefenrantenadr7(cntry);
 
         lieferungDto.setGeldkonto(context.getConfig().getGeldkontoAusgabeDefault());
-        if (context.getDb().zahlungsmethoden().getStandard() != null) {
-            lieferungDto.setZahlungsmethode(context.getDb().zahlungsmethoden().getStandard().getName());
+        if (context.getDb().getPaymentMethodStore().findDefault() != null) {
+            lieferungDto.setZahlungsmethode(context.getDb().getPaymentMethodStore().findDefault().getName());
         }
 
         MeineAdresseDto meineAdresseDto = context.getDb().meineAdressen().findDefault();
@@ -358,7 +358,7 @@ public final class LieferungPanel extends JPanel implements Resettable, ValueHol
         lieferungDto.setLogoname(context.getDb().logos().findDefault().getName());
         lieferungDto.setLogopfad(context.getDb().logos().findDefault().getPfadDatabox());
 
-        FooterDto footerDto = context.getDb().footer().getStandard();
+        FooterDto footerDto = context.getDb().getFooter().findDefault();
         lieferungDto.setFooterbez(footerDto.getName());
         lieferungDto.setFootercolanz(footerDto.getAnz() + "");
         lieferungDto.setFootercol1(footerDto.getCol1());

@@ -76,13 +76,13 @@ public final class PaymentPanel extends javax.swing.JPanel {
         this.dueDateField.setText("");
         this.paidDateField.setText(AppLog.today(this.texts));
         this.geldkontoBox.removeAllItems();
-        for (GeldkontoDto geldkontoDto : (List<GeldkontoDto>) this.texts.getDataAccess().getGeldkontoDao()
+        for (GeldkontoDto geldkontoDto : (List<GeldkontoDto>) this.texts.getDataAccess().getGeldkontoStore()
                 .getAll()) {
             this.geldkontoBox.addItem(geldkontoDto.getName());
         }
         this.zahlungsmethodeBox.removeAllItems();
         for (ZahlungsmethodeDto zahlungsmethodeDto : (List<ZahlungsmethodeDto>) this.texts.getDataAccess()
-                .getZahlungsmethodeDao().getAll()) {
+                .getPaymentMethodStore().getAll()) {
             this.zahlungsmethodeBox.addItem(zahlungsmethodeDto.getName());
         }
         this.purposeField.setText("");

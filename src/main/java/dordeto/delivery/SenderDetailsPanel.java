@@ -155,7 +155,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
 
         }
         footerCombo.removeAllItems();
-        List<FooterDto> myFooter = context.getDb().getFooters().getAll();
+        List<FooterDto> myFooter = context.getDb().getFooter().getAll();
         for (FooterDto f : myFooter) {
             footerCombo.addItem(f.getName());
 
@@ -308,7 +308,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
             column3Area.setText("");
             column4Area.setText("");
             String name = ComboBoxUtil.getSelected(footerCombo);
-            for (FooterDto footer : (List<FooterDto>) context.getDb().getFooters().getAll()) {
+            for (FooterDto footer : (List<FooterDto>) context.getDb().getFooter().getAll()) {
                 if (footer.getName().equals(name)) {
                     showFooter(footer);
                     return;

@@ -194,8 +194,6 @@ public class Datenbank {
 
     // ===== Bereich Lieferanten =====
     private LieferantManager lieferanten;
-    private LieferantGruppeRegistry lieferantGruppen;
-    private DictLieferantStatusStore lieferantStatus;
 
     public LieferantManager getLieferantManager() {
         if (lieferanten == null) {
@@ -212,26 +210,9 @@ public class Datenbank {
         return getLieferantManager();
     }
 
-    public LieferantGruppeRegistry getLieferantGruppen() {
-        if (lieferantGruppen == null) {
-            lieferantGruppen = new LieferantGruppeRegistry(app);
-        }
-        return lieferantGruppen;
-    }
-
+    // Gruppen und Status der Lieferanten: die Speicher des Bereichs Woerterbuecher
     public LieferantGruppeRegistry getSupplierGroupDao() {
         return getLieferantGruppen();
-    }
-
-    public LieferantGruppeRegistry supplierGroups() {
-        return getLieferantGruppen();
-    }
-
-    public DictLieferantStatusStore supplierStatuses() {
-        if (lieferantStatus == null) {
-            lieferantStatus = new DictLieferantStatusStore(app);
-        }
-        return lieferantStatus;
     }
 
     public DictLieferantStatusStore getSupplierStatusDao() {
@@ -242,9 +223,6 @@ public class Datenbank {
     // ===== Bereich Lieferungen =====
     private LieferungDao lieferungen;
     private DeliveryPositionStore liefpositionen;
-    private LieferungsartStore lieferungsarten;
-    private LieferungStatusStore lieferungStatus;
-    private LieferungTextStore lieferungTexte;
 
     public LieferungDao lieferungen() {
         if (lieferungen == null) {
@@ -284,51 +262,18 @@ public class Datenbank {
         return liefpositionen();
     }
 
+    // Arten, Status, Texte, Laender und Logos: die Speicher des Bereichs Woerterbuecher;
+    // eigene Adressen: der Speicher des Bereichs Einrichtung
     public LieferungsartStore lieferungsarten() {
-        if (lieferungsarten == null) {
-            lieferungsarten = new LieferungsartStore(app);
-        }
-        return lieferungsarten;
-    }
-
-    public LieferungsartStore deliveryTypes() {
-        return lieferungsarten();
+        return deliveryTypes();
     }
 
     public LieferungStatusStore lieferungStatus() {
-        if (lieferungStatus == null) {
-            lieferungStatus = new LieferungStatusStore(app);
-        }
-        return lieferungStatus;
-    }
-
-    public LieferungStatusStore deliveryStatuses() {
-        return lieferungStatus();
+        return deliveryStatuses();
     }
 
     public LieferungTextStore lieferungTexte() {
-        if (lieferungTexte == null) {
-            lieferungTexte = new LieferungTextStore(app);
-        }
-        return lieferungTexte;
-    }
-
-    public LieferungTextStore deliveryTexts() {
-        return lieferungTexte();
-    }
-
-    public LieferungTextStore getDeliveryTexts() {
-        return lieferungTexte();
-    }
-
-    private KundenlandRegistry kundenlaender;
-    private LogoStore logos;
-
-    public KundenlandRegistry getKundenlandRegistry() {
-        if (kundenlaender == null) {
-            kundenlaender = new KundenlandRegistry(app);
-        }
-        return kundenlaender;
+        return deliveryTexts();
     }
 
     public KundenlandRegistry kundenlaender() {
@@ -340,27 +285,19 @@ public class Datenbank {
     }
 
     public LogoStore getLogos() {
-        if (logos == null) {
-            logos = new LogoStore(app);
-        }
-        return logos;
+        return getLogoStore();
     }
 
     public LogoStore logos() {
-        return getLogos();
+        return getLogoStore();
     }
 
-    private AddressStore meineAdressen;
-
     public AddressStore meineAdressen() {
-        if (meineAdressen == null) {
-            meineAdressen = new AddressStore(app);
-        }
-        return meineAdressen;
+        return getOwnAddressManager();
     }
 
     public AddressStore getMyAddresses() {
-        return meineAdressen();
+        return getOwnAddressManager();
     }
 
     /** Die HTML-Vorlagen und Stylesheets des Lieferscheins liegen als Ressourcen unter /vorlagen. */

@@ -31,6 +31,16 @@ public class LandRegistry
         return laender;
     }
 
+    /** Das vorausgewaehlte Land, sonst ein leeres. */
+    public final LandDto getDefault() {
+        for (LandDto land : getAll()) {
+            if ("J".equals(land.getVorauswahl())) {
+                return land;
+            }
+        }
+        return new LandDto();
+    }
+
     public final void add(LandDto dto) {
         laender.add(dto);
     }

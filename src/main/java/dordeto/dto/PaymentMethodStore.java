@@ -42,4 +42,12 @@ public final class PaymentMethodStore {
    public final List getAll() {
       return methods;
    }
+
+   public final ZahlungsmethodeDto findDefault() {
+      for (Object o : methods) {
+         if ("J".equals(((ZahlungsmethodeDto) o).getIsDefault()))
+            return (ZahlungsmethodeDto) o;
+      }
+      return null;
+   }
 }

@@ -252,7 +252,7 @@ public final class SupplierDialog extends javax.swing.JDialog implements ValueHo
             }
         }
         if (s.isEmpty()) {
-            s = this.appContext.getDatabase().getHomeCountryDao().load().getName();
+            s = this.appContext.getDatabase().getLandRegistry().getDefault().getName();
         }
         ComboBoxUtil.selectItem(s, this.countryComboBox);
 
