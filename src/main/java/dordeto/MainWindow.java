@@ -85,9 +85,7 @@ public class MainWindow extends JFrame {
         // ===== Ende Reiter Lieferanten =====
 
         // ===== Reiter Lieferungen =====
-        // bis der Lagerreiter (stock/InvoiceTabPanel) die Lieferungen aufnimmt
-        lieferungenTab = new dordeto.tabs.DeliveryPanel(app);
-        tabs.addTab(dordeto.tabs.DeliveryPanel.title, lieferungenTab);
+        // Lieferanten und Lieferungen sind ein Unterreiter des Lagers (stock/InvoiceTabPanel)
         // ===== Ende Reiter Lieferungen =====
 
         // ===== Reiter Woerterbuecher =====
@@ -204,8 +202,8 @@ public class MainWindow extends JFrame {
         // ===== Ende Aktualisieren Lieferanten =====
 
         // ===== Aktualisieren Lieferungen =====
-        if (lieferungenTab != null) {
-            lieferungenTab.refresh();
+        if (warehouseTab != null) {
+            warehouseTab.getDeliveryPanel().refresh();
         }
         // ===== Ende Aktualisieren Lieferungen =====
 
@@ -435,12 +433,10 @@ public class MainWindow extends JFrame {
     // ===== Ende Lieferanten =====
 
     // ===== Bereich Lieferungen =====
-    private dordeto.tabs.DeliveryPanel lieferungenTab;
-
-    /** Oeffnet die Lieferung in ihrem Reiter. */
+    /** Oeffnet die Lieferung in ihrem Reiter im Reiter Lager. */
     public void showLieferung(dordeto.dto.LieferungDto dto) {
-        tabs.setSelectedComponent(lieferungenTab);
-        lieferungenTab.openDelivery("view", dto);
+        tabs.setSelectedComponent(getWarehouseTab());
+        getWarehouseTab().showDelivery(dto);
     }
     // ===== Ende Lieferungen =====
 
