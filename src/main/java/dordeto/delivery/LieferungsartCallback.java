@@ -17,6 +17,6 @@ final class LieferungsartCallback implements MessageListener
 	public final void onMessage(Object message)
 	{
 		LieferungsartDto deliveryType = (LieferungsartDto) message;
-		ComboBoxUtil.selectByText(deliveryType.getBez(), this.details.deliveryTypeBox);
+		ComboBoxUtil.selectOrAdd(deliveryType.getBez(), this.details.deliveryTypeBox);
 	}
 }

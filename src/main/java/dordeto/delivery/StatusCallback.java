@@ -17,6 +17,6 @@ final class StatusCallback implements MessageListener
 	public final void onMessage(Object message)
 	{
 		DictLieferungStatusDto status = (DictLieferungStatusDto) message;
-		ComboBoxUtil.selectByText(status.getBez(), this.details.statusBox);
+		ComboBoxUtil.selectOrAdd(status.getBez(), this.details.statusBox);
 	}
 }

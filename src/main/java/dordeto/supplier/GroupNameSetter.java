@@ -17,6 +17,6 @@ final class GroupNameSetter implements MessageListener
     public final void onMessage(Object obj)
     {
         DictLieferantGruppeDto group = (DictLieferantGruppeDto)obj;
-        ComboBoxUtil.selectByText(group.getBez(), form.groupComboBox);
+        ComboBoxUtil.selectOrAdd(group.getBez(), form.groupComboBox);
     }
 }

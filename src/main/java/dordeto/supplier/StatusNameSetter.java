@@ -17,6 +17,6 @@ final class StatusNameSetter implements MessageListener
     public final void onMessage(Object obj)
     {
         DictLieferantStatusDto status = (DictLieferantStatusDto)obj;
-        ComboBoxUtil.selectByText(status.getBez(), form.statusComboBox);
+        ComboBoxUtil.selectOrAdd(status.getBez(), form.statusComboBox);
     }
 }

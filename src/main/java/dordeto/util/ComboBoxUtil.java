@@ -271,6 +271,14 @@ public class ComboBoxUtil {
     // ===== Ende Lieferanten =====
 
     // ===== Bereich Lieferungen =====
+    /** Waehlt den Eintrag; einen in der Auswahl neu angelegten Eintrag nimmt die Liste zuerst auf. */
+    public static void selectOrAdd(String text, JComboBox box) {
+        selectItem(text, box);
+        if (!text.equals(getSelectedText(box))) {
+            box.addItem(text);
+            selectItem(text, box);
+        }
+    }
     // ===== Ende Lieferungen =====
 
     // ===== Bereich Woerterbuecher =====
