@@ -676,7 +676,7 @@ public final class DeliveryDetailsPanel extends JPanel {
             }
             if (position != null) {
                 positions.add(position);
-                positionList = positionList + "\n" + position.getFaktor();
+                positionList = positionList + "\n" + position.getArtikelname();
             }
         }
 
@@ -1209,7 +1209,7 @@ public final class DeliveryDetailsPanel extends JPanel {
                                                         .createParallelGroup(
                                                                 GroupLayout.Alignment.BASELINE)
                                                         .addComponent(
-                                                                phoneField,
+                                                                emailField,
                                                                 GroupLayout.PREFERRED_SIZE,
                                                                 GroupLayout.DEFAULT_SIZE,
                                                                 GroupLayout.PREFERRED_SIZE)
@@ -1221,7 +1221,7 @@ public final class DeliveryDetailsPanel extends JPanel {
                                                         .createParallelGroup(
                                                                 GroupLayout.Alignment.BASELINE)
                                                         .addComponent(
-                                                                emailField,
+                                                                phoneField,
                                                                 GroupLayout.PREFERRED_SIZE,
                                                                 GroupLayout.DEFAULT_SIZE,
                                                                 GroupLayout.PREFERRED_SIZE)

@@ -28,8 +28,11 @@ import javax.swing.UIManager;
 import javax.swing.table.DefaultTableModel;
 
 import dordeto.AppContext;
+import dordeto.dto.DictLieferungTextDto;
 import dordeto.dto.LieferungDto;
 import dordeto.fromTemplate.TmListeners;
+import dordeto.ui.dictionary.DeliveryTextPanel;
+import dordeto.ui.dictionary.SelectionDialog;
 import dordeto.util.ComboBoxUtil;
 
 public final class DeliveryTemplatePanel extends JPanel {
@@ -77,6 +80,12 @@ public final class DeliveryTemplatePanel extends JPanel {
 
         text1Area.setText("");
         text2Area.setText("");
+
+        // die Lieferungstexte der Einstellungen
+        templateCombo.removeAllItems();
+        for (DictLieferungTextDto text : this.messages.getDatabase().deliveryTexts().getAll()) {
+            templateCombo.addItem(text.getBez());
+        }
 
         if (this.delivery != null) {
             ComboBoxUtil.selectItem(this.delivery.getTextvorlagebez(), this.templateCombo);
@@ -130,6 +139,7 @@ public final class DeliveryTemplatePanel extends JPanel {
         chooseButton.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
+                chooseTemplate();
             }
         });
 
@@ -324,6 +334,16 @@ public final class DeliveryTemplatePanel extends JPanel {
         if (paramTable.getSelectedRows().length > 0) {
             copyParamsButton.setEnabled(true);
         }
+    }
+
+    // Lieferungstext auswaehlen: Name und beide Textbloecke uebernehmen
+    private void chooseTemplate() {
+        new SelectionDialog(messages, new DeliveryTextPanel(messages, ComboBoxUtil.getSelectedText(templateCombo)), chosen -> {
+            DictLieferungTextDto text = (DictLieferungTextDto) chosen;
+            ComboBoxUtil.selectOrAdd(text.getBez(), templateCombo);
+            text1Area.setText(text.getTxt1());
+            text2Area.setText(text.getTxt2());
+        }).setVisible(true);
     }
 
     public final void applyTemplateTo(LieferungDto obj) {

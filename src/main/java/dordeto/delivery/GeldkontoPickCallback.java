@@ -15,7 +15,7 @@ final class GeldkontoPickCallback implements MessageListener {
     @Override
     public final void onMessage(final Object data) {
         if (data instanceof GeldkontoDto) {
-            ComboBoxUtil.select(
+            ComboBoxUtil.selectOrAdd(
                     ((GeldkontoDto) data).getName(),
                     this.panel.geldkontoBox);
         }

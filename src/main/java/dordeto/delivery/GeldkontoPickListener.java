@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 
 import dordeto.ui.dictionary.GeldkontoSource;
 import dordeto.ui.dictionary.SelectionDialog;
+import dordeto.util.ComboBoxUtil;
 
 final class GeldkontoPickListener implements ActionListener {
 
@@ -18,7 +19,7 @@ final class GeldkontoPickListener implements ActionListener {
     public final void actionPerformed(final ActionEvent evt) {
         new SelectionDialog(this.panel.texts,
                 new GeldkontoSource(this.panel.texts,
-                        this.panel.geldkontoBox.getSelectedItem().toString()),
+                        ComboBoxUtil.getSelectedText(this.panel.geldkontoBox)),
                 new GeldkontoPickCallback(this.panel)).setVisible(true);
     }
 }

@@ -16,7 +16,7 @@ final class LogoCallback implements MessageListener {
     public final void onMessage(final Object data) {
         if (data instanceof LogoDto) {
             LogoDto logo = (LogoDto) data;
-            ComboBoxUtil.select(logo.getName(), this.panel.logoCombo);
+            ComboBoxUtil.selectOrAdd(logo.getName(), this.panel.logoCombo);
             this.panel.logoPath = logo.getPfadDatabox();
         }
     }

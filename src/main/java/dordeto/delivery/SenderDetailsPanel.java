@@ -199,7 +199,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
      */
     void showAddress(MeineAdresseDto myAddress) {
         listenersEnabled = false;
-        ComboBoxUtil.setSelected(myAddress.getAdressName(), addressCombo);
+        ComboBoxUtil.selectOrAdd(myAddress.getAdressName(), addressCombo);
         listenersEnabled = true;
         addressLine1Field.setText(myAddress.getZeile0());
         addressLine2Field.setText(myAddress.getZeile1());
@@ -215,7 +215,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
 
     void showFooter(FooterDto footer) {
         listenersEnabled = false;
-        ComboBoxUtil.setSelected(footer.getName(), footerCombo);
+        ComboBoxUtil.selectOrAdd(footer.getName(), footerCombo);
         listenersEnabled = true;
         ComboBoxUtil.setSelected("" + footer.getAnz(), columnCountCombo);
         column1Area.setText(footer.getCol1());
@@ -274,7 +274,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
     }
 
     void addressPickButtonActionPerformed(ActionEvent evt) {
-        new SelectionDialog(context, new AddressSelectionQuery(context, addressCombo.getSelectedItem().toString()),
+        new SelectionDialog(context, new AddressSelectionQuery(context, ComboBoxUtil.getSelectedText(addressCombo)),
                 new AddressCallback(this)).setVisible(true);
     }
 
@@ -295,7 +295,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
     }
 
     void logoPickButtonActionPerformed(ActionEvent evt) {
-        new SelectionDialog(context, new LogoSelectionQuery(context, logoCombo.getSelectedItem().toString()),
+        new SelectionDialog(context, new LogoSelectionQuery(context, ComboBoxUtil.getSelectedText(logoCombo)),
                 new LogoCallback(this)).setVisible(true);
     }
 
@@ -318,7 +318,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
     }
 
     void footerPickButtonActionPerformed(ActionEvent evt) {
-        new SelectionDialog(context, new FooterSelectionQuery(context, footerCombo.getSelectedItem().toString()),
+        new SelectionDialog(context, new FooterSelectionQuery(context, ComboBoxUtil.getSelectedText(footerCombo)),
                 new FooterCallback(this)).setVisible(true);
     }
 

@@ -15,7 +15,7 @@ final class ZahlungsmethodePickCallback implements MessageListener {
     @Override
     public final void onMessage(final Object data) {
         if (data instanceof ZahlungsmethodeDto) {
-            ComboBoxUtil.select(
+            ComboBoxUtil.selectOrAdd(
                     ((ZahlungsmethodeDto) data).getName(),
                     this.panel.zahlungsmethodeBox);
         }

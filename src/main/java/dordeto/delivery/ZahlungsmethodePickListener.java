@@ -4,6 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import dordeto.ui.dictionary.SelectionDialog;
+import dordeto.util.ComboBoxUtil;
 import dordeto.ui.dictionary.ZahlungsmethodeSource;
 
 final class ZahlungsmethodePickListener implements ActionListener {
@@ -18,7 +19,7 @@ final class ZahlungsmethodePickListener implements ActionListener {
     public final void actionPerformed(final ActionEvent evt) {
         new SelectionDialog(this.panel.texts,
                 new ZahlungsmethodeSource(this.panel.texts,
-                        this.panel.zahlungsmethodeBox.getSelectedItem().toString()),
+                        ComboBoxUtil.getSelectedText(this.panel.zahlungsmethodeBox)),
                 new ZahlungsmethodePickCallback(this.panel)).setVisible(true);
     }
 }

@@ -62,7 +62,6 @@ public final class SupplierSelectionDialog extends JDialog implements ValueHolde
         this.exportButton.setToolTipText(service.getText(7));
         
         // Set labels
-        this.supplierTable.getColumnModel().getColumn(0).setHeaderValue(service.getText(8));
         TableUtil.applyTableSettings(service, this.supplierTable);
         
         this.acceptButton.setText(service.getText(406));        
