@@ -403,6 +403,8 @@ public final class DeliveryDetailsPanel extends JPanel {
 
         // Set supplier address 1
         lieferungDto.setLiefenrantenadr1(this.supplierAddr1Field.getText());
+        // the field labelled "Lieferantenname" is the name of the list column
+        lieferungDto.setLieferantenname(this.supplierAddr1Field.getText());
 
         // Set supplier address 2
         lieferungDto.setLiefenrantenadr2(this.supplierAddr2Field.getText());

@@ -335,7 +335,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         replace = replace.replace("#kunden_nr#", escapeHtml(delivery.getLiefenrantennr()));
         replace = replace.replace("#datum_title#", app.text(175));
 
-        replace = replace.replace("#doc_dt#", escapeHtml(delivery.getLieferdatum()));
+        replace = replace.replace("#doc_dt#", escapeHtml(AppLog.formatDate(app, delivery.getLieferdatum())));
 
         // Vortext-Platzhalter bearbeiten
         String vText1 = escapeHtml(delivery.getTextvorlagetxt1());
@@ -857,11 +857,11 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
             }
         }
         vText = vText.replace("!description!", escapeHtml(delivery.getLieferungsart()));
-        vText = vText.replace("!date!", escapeHtml(delivery.getLieferdatum()));
+        vText = vText.replace("!date!", escapeHtml(AppLog.formatDate(app, delivery.getLieferdatum())));
         vText = vText.replace("!extnumber!", escapeHtml(delivery.getExternenummer()));
         vText = vText.replace("!number!", escapeHtml(delivery.getNummer()));
-        vText = vText.replace("!topaydt!", escapeHtml(delivery.getZahlenbis()));
-        vText = vText.replace("!paiddt!", escapeHtml(delivery.getBezahltam()));
+        vText = vText.replace("!topaydt!", escapeHtml(AppLog.formatDate(app, delivery.getZahlenbis())));
+        vText = vText.replace("!paiddt!", escapeHtml(AppLog.formatDate(app, delivery.getBezahltam())));
         vText = vText.replace("!adr0!", escapeHtml(delivery.getMeineadrbez()));
         vText = vText.replace("!adr1!", escapeHtml(delivery.getMeineadr0()));
         vText = vText.replace("!adr2!", escapeHtml(delivery.getMeineadr1()));
@@ -884,8 +884,8 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         vText = vText.replace("!customer8!", escapeHtml(delivery.getLiefenrantenname1()));
         vText = vText.replace("!customer9!", escapeHtml(delivery.getLiefenrantenmail()));
         vText = vText.replace("!customer10!", escapeHtml(delivery.getLiefenrantentel()));
-        vText = vText.replace("!sumnetto!", escapeHtml(delivery.getNetto()));
-        vText = vText.replace("!sumbrutto!", escapeHtml(delivery.getBrutto()));
+        vText = vText.replace("!sumnetto!", escapeHtml(TmBetrag.dbToGui(app, delivery.getNetto())));
+        vText = vText.replace("!sumbrutto!", escapeHtml(TmBetrag.dbToGui(app, delivery.getBrutto())));
 
         vText = vText.replace("!paym!", escapeHtml(delivery.getZahlungsmethode()));
         vText = vText.replace("!bank5!", escapeHtml(delivery.getVerwendungszweck()));
