@@ -576,7 +576,7 @@ public class AppContext {
     }
 
     public static boolean isEmbedded() {
-        return initialized;
+        return false; // kein eingebetteter Betrieb; initialize() setzt nur isInitialized()
     }
 
     public static boolean isInitialized() {
