@@ -403,8 +403,6 @@ public final class DeliveryDetailsPanel extends JPanel {
 
         // Set supplier address 1
         lieferungDto.setLiefenrantenadr1(this.supplierAddr1Field.getText());
-        // the field labelled "Lieferantenname" is the name of the list column
-        lieferungDto.setLieferantenname(this.supplierAddr1Field.getText());
 
         // Set supplier address 2
         lieferungDto.setLiefenrantenadr2(this.supplierAddr2Field.getText());
@@ -486,6 +484,7 @@ public final class DeliveryDetailsPanel extends JPanel {
     public final void showSupplier(LieferantDto selectedSupplier) {
         // Show properties
         this.supplierNumberField.setText(selectedSupplier.getNummer());
+        this.delivery.setLieferantenname(selectedSupplier.getLieferantenname());
         this.supplierAddr1Field.setText(selectedSupplier.getAdr_1());
         this.supplierAddr2Field.setText(selectedSupplier.getAdr_2());
         this.supplierAddr3Field.setText(selectedSupplier.getAdr_3());

@@ -62,7 +62,7 @@ final class DeliveryDialog extends JDialog {
         storageButton.addActionListener(new ForwardingFourthActionListener(this));
         receiveSelectedButton = new JButton(app.getText(1404), new ImageIcon(getClass().getResource("/down_24.png")));
         receiveSelectedButton.addActionListener(new ForwardingActionListener(this));
-        receiveAllButton = new JButton(app.getText(1404) + " (" + app.getText(1375) + ")");
+        receiveAllButton = new JButton(app.getText(1404) + " (" + app.getText(166) + ")");
         receiveAllButton.addActionListener(new ForwardingSecondActionListener(this));
         JButton closeButton = new JButton(app.getText(26), new ImageIcon(getClass().getResource("/cancel_24.png")));
         closeButton.addActionListener(new ForwardingThirdActionListener(this));

@@ -96,7 +96,7 @@ public final class PositionTableModel extends AbstractTableModel {
       return markSortedHeader(-1, true, 0, this.context.text(340));  // Nummer
     }
     if (column == 1) {
-      return markSortedHeader(-1, true, 4, this.context.text(1321));  // Benennung
+      return markSortedHeader(-1, true, 4, this.context.text(8));  // Benennung
     }
     if (column == 2) {
       return markSortedHeader(-1, true, 5, this.context.text(173));  // Faktor
