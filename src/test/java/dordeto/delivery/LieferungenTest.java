@@ -14,6 +14,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -31,6 +32,7 @@ import dordeto.dto.LieferungDto;
 import dordeto.dto.TmBetrag;
 import dordeto.fromTemplate.FormData;
 import dordeto.fromTemplate.MessageListener;
+import dordeto.supplier.SupplierSelectionDialog;
 import dordeto.tree.WarehouseDialog;
 
 /** Lieferungen im Reiter Lager: Liste, Editor mit Positionen und Strichcode, Aufnahme in den Bestand. */
@@ -88,8 +90,18 @@ class LieferungenTest {
         assertEquals("1001", a.getNummer());
         assertEquals(ctx.getData().getOwnAddressManager().findDefault().getAdressName(), a.getMeineadrbez());
         assertEquals(ctx.getData().getFooter().findDefault().getName(), a.getFooterbez());
-        finde(first, DeliveryDetailsPanel.class, d -> true).showSupplier(lieferant("7", "Holz Berger"));
+        ctx.getData().getSuppliers().insert(lieferant("6", "Stahl Schulz"));
+        ctx.getData().getSuppliers().insert(lieferant("7", "Holz Berger"));
+        // Lieferant in der Auswahl filtern und uebernehmen
+        wenn(SupplierSelectionDialog.class, w -> {
+            finde(w, JTextField.class, f -> true).setText("berger");
+            finde(w, JTable.class, t -> true).setRowSelectionInterval(0, 0);
+            LagerTestHilfe.klick(w, ctx.getText(406));
+        });
+        finde(first, DeliveryDetailsPanel.class, d -> true).chooseSupplier(null);
         assertTrue(first.save());
+        assertEquals("7", a.getLiefenrantennr());
+        assertEquals("Holz Berger GmbH", a.getLiefenrantenadr1());
         DeliveryPanel second = neu();
         assertEquals("1002", second.getDelivery().getNummer());
         assertTrue(second.save());

@@ -1,14 +1,23 @@
 package dordeto.supplier;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
 import dordeto.DordeTo;
+import dordeto.LagerTestHilfe;
+import dordeto.dto.DictLieferantGruppeDto;
 import dordeto.dto.LieferantDto;
 import dordeto.dto.LieferantManager;
 
@@ -41,5 +50,53 @@ class SupplierListTest {
 
         // neu aus der H2-Datenbank geladen
         assertEquals(2, new LieferantManager(ctx).getList().size());
+    }
+
+    private static JTextField feld(SupplierDialog form, String name) throws ReflectiveOperationException {
+        Field f = SupplierDialog.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return (JTextField) f.get(form);
+    }
+
+    @Test
+    void newSupplierNumberedNameRequiredGroupChosenEditedAndDeleted() throws Exception {
+        AppContext ctx = LagerTestHilfe.start(tempDir);
+        ctx.setProperty("num.lieferant.nr", "1000");
+        SupplierPanel list = ctx.getMainFrame().getWarehouseTab().getSupplyTab().getSuppliersPanel();
+
+        SupplierDialog form = new SupplierDialog(ctx, null, list);
+        assertEquals("1001", feld(form, "numberField").getText());
+        LagerTestHilfe.antwort(JOptionPane.OK_OPTION, null);
+        form.save(); // ohne Namen: Meldung, nichts gespeichert
+        assertEquals(0, ctx.getData().getSuppliers().getList().size());
+
+        // eine in der Auswahl neu angelegte Gruppe wird gewaehlt
+        DictLieferantGruppeDto group = new DictLieferantGruppeDto();
+        group.setBez("Metall");
+        ctx.getData().getLieferantGruppen().getGruppen().add(group);
+        new GroupNameSetter(form).onMessage(group);
+        feld(form, "supplierNameField").setText("Schrauben Meier");
+        form.save();
+        assertEquals("1001", ctx.getProperty("num.lieferant.nr"));
+        LieferantDto saved = (LieferantDto) ctx.getData().getSuppliers().getList().get(0);
+        assertEquals("Metall", saved.getLieferantengruppe());
+
+        SupplierDialog edit = new SupplierDialog(ctx, saved, list);
+        feld(edit, "supplierNameField").setText("Schrauben Maier");
+        edit.save();
+        assertEquals("Schrauben Maier", ((LieferantDto) new LieferantManager(ctx).getList().get(0)).getLieferantenname());
+
+        JTable table = LagerTestHilfe.finde(list, JTable.class, t -> true);
+        table.setRowSelectionInterval(0, 0);
+        String[] frage = new String[1];
+        LagerTestHilfe.wenn(JDialog.class, w -> {
+            JOptionPane pane = LagerTestHilfe.finde(w, JOptionPane.class, x -> true);
+            frage[0] = pane.getMessage().toString();
+            pane.setValue(JOptionPane.YES_OPTION);
+        });
+        list.deleteSelected();
+        assertTrue(frage[0].contains("Schrauben Maier"));
+        assertEquals(0, new LieferantManager(ctx).getList().size());
+        ctx.getMainFrame().dispose();
     }
 }
