@@ -443,7 +443,7 @@ public class AppContext {
     }
 
     public void showStandardNotDeletable() {
-        showMessage(getText(1430));
+        showMessage(textByKey("standard.nicht.loeschbar"));
     }
 
     public void showStandardDeleteWarning() {
@@ -463,7 +463,7 @@ public class AppContext {
     }
 
     public void showSelectionHint() {
-        showMessage(getText(1431));
+        showMessage(getText(785));
     }
 
     public static void openUrl(AppContext ctx, String url) {

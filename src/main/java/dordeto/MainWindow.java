@@ -45,7 +45,7 @@ public class MainWindow extends JFrame {
         tabs.addChangeListener(new StateRelay800(this));
         buildMenu();
         setJMenuBar(menuBar);
-        setSize(1200, 800);
+        setSize(1400, 900);
         setLocationRelativeTo(null);
         refreshViews();
         new LoadCompleteCallback(this).onMessage(null);

@@ -3,7 +3,6 @@ package dordeto.util;
 import java.awt.Window;
 
 import javax.swing.JTable;
-import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
@@ -17,7 +16,6 @@ public class TableUtil {
     // ---- Grundeinstellungen einer Tabelle ----
 
     public static void configure(AppContext ctx, JTable table) {
-        table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         table.getTableHeader().setReorderingAllowed(false);
         table.setFillsViewportHeight(true);
     }
