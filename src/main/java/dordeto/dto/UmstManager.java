@@ -6,19 +6,19 @@ import java.util.List;
 import dordeto.AppContext;
 
 /**
- * Die Umsatzsteuererklaerungen (UmstDto, je Jahr). Sortierung7 kennt nur die Reihenfolge der Eingabe.
+ * Die Umsatzsteuer-Voranmeldungen (UmstDto). Sortierung7 kennt nur die Reihenfolge der Eingabe.
  */
 public final class UmstManager {
 
-    private List erklaerungen = new ArrayList();
+    private List voranmeldungen = new ArrayList();
     AppContext context;
 
     public UmstManager(AppContext context) {
         this.context = context;
     }
 
-    public final List getErklaerungen() {
-        return erklaerungen;
+    public final List getVoranmeldungen() {
+        return voranmeldungen;
     }
 
     /** Reihenfolge der Eingabe: die Liste bleibt, wie sie ist. */
