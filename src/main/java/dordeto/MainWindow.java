@@ -45,7 +45,7 @@ public class MainWindow extends JFrame {
         tabs.addChangeListener(new StateRelay800(this));
         buildMenu();
         setJMenuBar(menuBar);
-        setSize(1200, 800);
+        setSize(1400, 900);
         setLocationRelativeTo(null);
         refreshViews();
         new LoadCompleteCallback(this).onMessage(null);
@@ -86,6 +86,9 @@ public class MainWindow extends JFrame {
         // ===== Ende Reiter Lieferungen =====
 
         // ===== Reiter Woerterbuecher =====
+        settingsMenu.setText(app.text(258));
+        settingsPanel = new dordeto.ui.dictionary.SettingsPanel(app, settingsMenu);
+        tabs.addTab(app.text(258), settingsPanel);
         // ===== Ende Reiter Woerterbuecher =====
 
         // ===== Reiter Lohnabrechnung =====
@@ -144,6 +147,12 @@ public class MainWindow extends JFrame {
         // ===== Ende Menue Lieferungen =====
 
         // ===== Menue Woerterbuecher =====
+        for (java.awt.Component c : settingsMenu.getMenuComponents()) {
+            if (c instanceof JMenuItem) {
+                ((JMenuItem) c).addActionListener(e -> tabs.setSelectedComponent(settingsPanel));
+            }
+        }
+        menuBar.add(settingsMenu);
         // ===== Ende Menue Woerterbuecher =====
 
         // ===== Menue Lohnabrechnung =====
@@ -398,6 +407,12 @@ public class MainWindow extends JFrame {
     // ===== Ende Lieferungen =====
 
     // ===== Bereich Woerterbuecher =====
+    private final JMenu settingsMenu = new JMenu();
+    private dordeto.ui.dictionary.SettingsPanel settingsPanel;
+
+    public dordeto.ui.dictionary.SettingsPanel getSettingsPanel() {
+        return settingsPanel;
+    }
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====

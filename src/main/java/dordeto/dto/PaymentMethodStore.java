@@ -35,6 +35,10 @@ public final class PaymentMethodStore {
       methods.add(dto);
    }
 
+   public final void remove(ZahlungsmethodeDto dto) {
+      methods.remove(dto);
+   }
+
    public final List getAll() {
       return methods;
    }
