@@ -75,7 +75,7 @@ public final class StockMergeDialog extends javax.swing.JDialog {
         lagerplatzField.setText(quellBestand.getLagername());
 
         // Einheit
-        ComboBoxUtil.selectUnit(quellBestand.getEinheit(), unitComboBox);
+        ComboBoxUtil.setupEinheitCombo(quellBestand.getEinheit(), unitComboBox);
 
         // Mengen und Preise
         TmBetrag anzahl_ = new TmBetrag();

@@ -17,7 +17,7 @@ public class TableUtil {
     // ---- Grundeinstellungen einer Tabelle ----
 
     public static void configure(AppContext ctx, JTable table) {
-        table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        table.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         table.getTableHeader().setReorderingAllowed(false);
         table.setFillsViewportHeight(true);
     }

@@ -488,7 +488,7 @@ public final class BestandEditDialog extends JDialog implements ValueHolder {
 
         quantityField.setText("jTextField1");
         quantityField.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyReleased(java.awt.event.KeyEvent evt) {
+            public void keyPressed(java.awt.event.KeyEvent evt) {
                 quantityFieldKeyReleased(evt);
             }
         });
@@ -497,7 +497,7 @@ public final class BestandEditDialog extends JDialog implements ValueHolder {
 
         priceField.setText("jTextField4");
         priceField.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyReleased(java.awt.event.KeyEvent evt) {
+            public void keyPressed(java.awt.event.KeyEvent evt) {
                 priceFieldKeyReleased(evt);
             }
         });

@@ -91,13 +91,16 @@ public final class StockPanel extends javax.swing.JPanel implements Resettable, 
             }
            nodes.add(new LagerTreeNode(ld.getIdLager(), ld.getParentId(), name));
         }
-        treeManager = new LagerTreeBuilder();
+        // Filter und Kontextmenue nur beim ersten Aufbau anmelden, sonst oeffnet jede Taste mehrere Dialoge
+        if (treeManager == null) {
+            treeManager = new LagerTreeBuilder();
+            treeFilterField.getDocument().addDocumentListener(LagerTreeBuilder.filterListener(storageTree, treeFilterField));
+            treeManager.install(storageTree, app);
+        }
         treeManager.setNodes(nodes);
         FilteredTreeModel ftm = new FilteredTreeModel(new DefaultTreeModel(treeManager.buildTree()));
         storageTree.setModel(ftm);
         
-        treeFilterField.getDocument().addDocumentListener(LagerTreeBuilder.filterListener(storageTree, treeFilterField));
-        treeManager.install(storageTree, app);
         LagerTreeBuilder.expandAll(storageTree);
     }
 
