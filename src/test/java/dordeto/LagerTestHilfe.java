@@ -5,8 +5,11 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
@@ -15,6 +18,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import dordeto.dto.ArtikelDto;
 
@@ -42,7 +46,7 @@ public final class LagerTestHilfe {
     }
 
     /** Fuehrt die Antwort im EDT aus, sobald ein neuer modaler Dialog des Typs sichtbar ist. */
-    public static <T extends Dialog> void wenn(Class<T> typ, Consumer<T> antwort) {
+    public static <T extends Dialog> Thread wenn(Class<T> typ, Consumer<T> antwort) {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 400; i++) {
                 for (Window w : Window.getWindows()) {
@@ -60,11 +64,12 @@ public final class LagerTestHilfe {
         });
         t.setDaemon(true);
         t.start();
+        return t;
     }
 
     /** Beantwortet die naechste JOptionPane mit dem Wert (und der Eingabe, falls nicht null). */
-    public static void antwort(Object wert, String eingabe) {
-        wenn(JDialog.class, d -> {
+    public static Thread antwort(Object wert, String eingabe) {
+        return wenn(JDialog.class, d -> {
             JOptionPane pane = finde(d, JOptionPane.class, p -> true);
             if (eingabe != null) {
                 pane.setInputValue(eingabe);
@@ -91,5 +96,28 @@ public final class LagerTestHilfe {
     /** Klickt den Knopf mit diesem Text oder Tooltip. */
     public static void klick(Container c, String text) {
         finde(c, AbstractButton.class, b -> text.equals(b.getText()) || text.equals(b.getToolTipText())).doClick();
+    }
+
+    /** Fuehrt die Aktion im EDT aus und wartet, bis sie (mit ihren modalen Dialogen) fertig ist. */
+    public static void edt(Runnable aktion) throws Exception {
+        SwingUtilities.invokeAndWait(aktion);
+    }
+
+    /** Die editierbaren Textfelder des Behaelters (ohne die von Auswahllisten), von oben nach unten. */
+    public static List<JTextComponent> felder(Container c) {
+        List<JTextComponent> liste = new ArrayList<>();
+        sammle(c, liste);
+        liste.sort(Comparator.comparingInt(f -> SwingUtilities.convertPoint(f.getParent(), f.getLocation(), c).y));
+        return liste;
+    }
+
+    private static void sammle(Container c, List<JTextComponent> liste) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof JTextComponent && ((JTextComponent) k).isEditable()) {
+                liste.add((JTextComponent) k);
+            } else if (k instanceof Container && !(k instanceof javax.swing.JComboBox)) {
+                sammle((Container) k, liste);
+            }
+        }
     }
 }

@@ -1,0 +1,75 @@
+package dordeto.lagerbewegung;
+
+import static dordeto.LagerTestHilfe.antwort;
+import static dordeto.LagerTestHilfe.edt;
+import static dordeto.LagerTestHilfe.finde;
+import static dordeto.LagerTestHilfe.wenn;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import javax.swing.JButton;
+import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+import dordeto.AppContext;
+import dordeto.AppLog;
+import dordeto.LagerTestHilfe;
+import dordeto.dto.ArtikelDto;
+import dordeto.dto.LagerbewegungDto;
+
+/** Die Lagerbewegungen: Liste mit Text- und Zeitraumfilter, Einzelansicht, Sprung zum Artikel. */
+@Timeout(120)
+class LagerbewegungTest {
+
+    @TempDir
+    Path data;
+
+    @Test
+    void listeFilternAnsehenUndArtikelOeffnen() throws Exception {
+        AppContext ctx = LagerTestHilfe.start(data);
+        ArtikelDto schraube = LagerTestHilfe.artikel(ctx, "1001", "Schraube M6", "0,50");
+        ArtikelDto mutter = LagerTestHilfe.artikel(ctx, "1002", "Mutter M6", "0,20");
+        AppLog.logBestandInsert(ctx, schraube.getIdArtikel() + "", "1001", "Schraube M6", "10,00", "Stück", "2", "Hauptlager", "");
+        AppLog.logBestandChange(ctx, schraube.getIdArtikel() + "", "1001", "Schraube M6", "10,00", "Stück", "7,00", "Stück", "2", "Hauptlager", "");
+        AppLog.logBestandInsert(ctx, mutter.getIdArtikel() + "", "1002", "Mutter M6", "50,00", "Stück", "2", "Hauptlager", "");
+        LagerbewegungDto alt = new LagerbewegungDto();
+        Calendar vor20Tagen = Calendar.getInstance();
+        vor20Tagen.add(Calendar.DAY_OF_MONTH, -20);
+        alt.setCreatedt(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").format(vor20Tagen.getTime()));
+        alt.setArtikelnummer("1002");
+        alt.setArtikelname("Mutter M6");
+        ctx.getData().getLagerbewegungen().insert(alt);
+
+        LagerbewegungPanel panel = ctx.getMainFrame().getWarehouseTab().getStockMovementsPanel();
+        edt(() -> LagerbewegungPanel.onRefresh(panel, null));
+        assertEquals(3, panel.table.getRowCount());
+        edt(() -> panel.periodCombo.setSelectedIndex(1));
+        assertEquals(4, panel.table.getRowCount());
+        edt(() -> panel.filterField.setText("mutter"));
+        assertEquals(2, panel.table.getRowCount());
+        edt(() -> panel.filterField.setText("nichts"));
+        assertEquals(0, panel.table.getRowCount());
+        antwort(JOptionPane.OK_OPTION, null);
+        edt(() -> panel.openSelected());
+
+        edt(() -> LagerbewegungPanel.onRefresh(panel, null));
+        edt(() -> panel.filterField.setText("1001"));
+        panel.table.setRowSelectionInterval(0, 0);
+        String[] gesehen = new String[1];
+        wenn(LagerbewegungDialog.class, d -> {
+            gesehen[0] = d.bewegung.getArtikelname();
+            finde(d, JButton.class, b -> b.isEnabled() && b.getText().equals(ctx.getText(1427))).doClick();
+        });
+        edt(() -> panel.openSelected());
+        assertEquals("Schraube M6", gesehen[0]);
+        JTabbedPane artikelReiter = finde(ctx.getMainFrame().getWarehouseTab().getArticlesTab(), JTabbedPane.class, t -> true);
+        assertEquals(2, artikelReiter.getTabCount());
+    }
+}
