@@ -443,7 +443,7 @@ public class AppContext {
     }
 
     public void showStandardNotDeletable() {
-        showMessage(getText(1430));
+        showMessage(textByKey("standard.nicht.loeschbar"));
     }
 
     public void showStandardDeleteWarning() {
@@ -463,7 +463,7 @@ public class AppContext {
     }
 
     public void showSelectionHint() {
-        showMessage(getText(1431));
+        showMessage(getText(785));
     }
 
     public static void openUrl(AppContext ctx, String url) {
@@ -629,6 +629,18 @@ public class AppContext {
     // ===== Ende Lieferungen =====
 
     // ===== Bereich Woerterbuecher =====
+    public AppContext getController() {
+        return this;
+    }
+
+    /** Vor dem Wechsel einer Einstellungsseite: eine laufende Eingabe in einer Tabelle wird uebernommen. */
+    public void beforePageChange() {
+        java.awt.Component focus = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+        javax.swing.JTable table = (javax.swing.JTable) javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JTable.class, focus);
+        if (table != null && table.isEditing()) {
+            table.getCellEditor().stopCellEditing();
+        }
+    }
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====

@@ -18,6 +18,30 @@ public class LandRegistry
     public LandRegistry(AppContext controller)
     {
         this.controller = controller;
+        AppLog.log("DATA022 loading...");
+        try {
+            laender = (List) DtoUtils.loadObject("DATA022");
+        } catch (FileNotFoundException e) {
+            laender = new ArrayList();
+        }
+    }
+
+    /** Die Laender der Einstellungsseite 420 (DATA022). */
+    public final List<LandDto> getAll() {
+        return laender;
+    }
+
+    public final void add(LandDto dto) {
+        laender.add(dto);
+    }
+
+    public final void remove(LandDto dto) {
+        laender.remove(dto);
+    }
+
+    public final void save() {
+        java.util.Collections.sort(laender, new LandComparator(this));
+        DtoUtils.saveObject("DATA022", laender);
     }
 
 	public static List loadAll() {
@@ -153,4 +177,5 @@ public class LandRegistry
 	}
 
     AppContext controller;
+    private List laender;
 }
