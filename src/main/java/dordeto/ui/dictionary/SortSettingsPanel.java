@@ -307,9 +307,9 @@ public final class SortSettingsPanel extends JPanel implements ValueHolder {
             settings.setSortierung8(sortBy8.getSelectedIndex());
             settings.setSortierung8r(ascending8.isSelected());
             context.saveSettings();
-//INTERIM             context.getData().getStock().sort();
-//INTERIM             context.getMainFrame().getWarehouseTab().getStockPanel().applySorting();
-//INTERIM             context.getMainFrame().getWarehouseTab().getStockPanel().refresh(null);
+            context.getData().getStock().sort();
+            context.getMainFrame().getWarehouseTab().getStockPanel().applySorting();
+            context.getMainFrame().getWarehouseTab().getStockPanel().refresh(null);
         } else if (i == 9) {
             settings.setSortierung9(sortBy9.getSelectedIndex());
             settings.setSortierung9r(ascending9.isSelected());
@@ -335,9 +335,9 @@ public final class SortSettingsPanel extends JPanel implements ValueHolder {
             settings.setSortierung12(sortBy12.getSelectedIndex());
             settings.setSortierung12r(ascending12.isSelected());
             context.saveSettings();
-//INTERIM             context.getData().getStockMovements().sort();
-//INTERIM             context.getMainFrame().getWarehouseTab().getStockMovementsPanel().applySorting();
-//INTERIM             context.getMainFrame().getWarehouseTab().getStockMovementsPanel().refresh(null);
+            context.getData().getStockMovements().sort();
+            context.getMainFrame().getWarehouseTab().getStockMovementsPanel().applySorting();
+            context.getMainFrame().getWarehouseTab().getStockMovementsPanel().refresh(null);
         }
 
         context.endUpdate();
