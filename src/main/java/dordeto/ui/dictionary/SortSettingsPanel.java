@@ -314,16 +314,16 @@ public final class SortSettingsPanel extends JPanel implements ValueHolder {
             settings.setSortierung9(sortBy9.getSelectedIndex());
             settings.setSortierung9r(ascending9.isSelected());
             context.saveSettings();
-//INTERIM             context.getData().getSuppliers().sort();
-//INTERIM             context.getMainFrame().getWarehouseTab().getSupplyTab().getSuppliersPanel().applySorting();
-//INTERIM             context.getMainFrame().getWarehouseTab().getSupplyTab().getSuppliersPanel().refresh(null);
+            context.getData().getSuppliers().sort();
+            context.getMainFrame().getWarehouseTab().getSupplyTab().getSuppliersPanel().applySorting();
+            context.getMainFrame().getWarehouseTab().getSupplyTab().getSuppliersPanel().refresh(null);
         } else if (i == 10) {
             settings.setSortierung10(sortBy10.getSelectedIndex());
             settings.setSortierung10r(ascending10.isSelected());
             context.saveSettings();
-//INTERIM             context.getData().getDeliveries().sort();
-//INTERIM             context.getMainFrame().getWarehouseTab().getSupplyTab().getDeliveriesPanel().applySorting();
-//INTERIM             context.getMainFrame().getWarehouseTab().getSupplyTab().getDeliveriesPanel().refresh(null);
+            context.getData().getDeliveries().sort();
+            context.getMainFrame().getWarehouseTab().getSupplyTab().getDeliveriesPanel().applySorting();
+            context.getMainFrame().getWarehouseTab().getSupplyTab().getDeliveriesPanel().refresh(null);
         } else if (i == 11) {
             settings.setSortierung11(sortBy11.getSelectedIndex());
             settings.setSortierung11r(ascending11.isSelected());
