@@ -23,6 +23,8 @@ import dordeto.AppLog;
 import dordeto.LagerTestHilfe;
 import dordeto.dto.ArtikelDto;
 import dordeto.dto.LagerbewegungDto;
+import dordeto.dto.LieferungDto;
+import dordeto.dto.RechnungDto;
 
 /** Die Lagerbewegungen: Liste mit Text- und Zeitraumfilter, Einzelansicht, Sprung zum Artikel. */
 @Timeout(120)
@@ -71,5 +73,38 @@ class LagerbewegungTest {
         assertEquals("Schraube M6", gesehen[0]);
         JTabbedPane artikelReiter = finde(ctx.getMainFrame().getWarehouseTab().getArticlesTab(), JTabbedPane.class, t -> true);
         assertEquals(2, artikelReiter.getTabCount());
+    }
+
+    @Test
+    void lieferungUndRechnungDerBewegungOeffnen() throws Exception {
+        AppContext ctx = LagerTestHilfe.start(data);
+        LieferungDto lieferung = new LieferungDto();
+        lieferung.setNummer("L-7");
+        ctx.getDatabase().getLieferungDao().insertLieferung(lieferung);
+        RechnungDto rechnung = new RechnungDto();
+        rechnung.setRechnungsNummer("R-9");
+        rechnung.setRechnungsDatum(AppLog.today());
+        ctx.getDatabase().getRechnungDao().insertRechnung(rechnung);
+        AppLog.logStockMovement(ctx, "1", "1001", "Schraube M6", "R-9", "5,00", "", "3,00", "", "2", "Hauptlager", "");
+        LagerbewegungDto bewegung = (LagerbewegungDto) ctx.getData().getLagerbewegungen().getList().get(0);
+        bewegung.setLieferungNummer("L-7");
+
+        LagerbewegungPanel panel = ctx.getMainFrame().getWarehouseTab().getStockMovementsPanel();
+        edt(() -> LagerbewegungPanel.onRefresh(panel, null));
+        for (int knopf = 1; knopf <= 2; knopf++) {
+            int k = knopf;
+            panel.table.setRowSelectionInterval(0, 0);
+            wenn(LagerbewegungDialog.class, d -> {
+                java.util.List<JButton> oeffnen = new java.util.ArrayList<>();
+                finde(d, JButton.class, b -> b.getText().equals(ctx.getText(1427)) && !oeffnen.add(b));
+                oeffnen.sort(java.util.Comparator.comparingInt(b -> javax.swing.SwingUtilities.convertPoint(b, 0, 0, d).y));
+                oeffnen.get(k).doClick();
+            });
+            edt(() -> panel.openSelected());
+        }
+        JTabbedPane lagerReiter = finde(ctx.getMainFrame().getWarehouseTab(), JTabbedPane.class, t -> true);
+        assertEquals(ctx.getMainFrame().getWarehouseTab().getSupplyTab(), lagerReiter.getSelectedComponent());
+        JTabbedPane hauptReiter = finde(ctx.getMainFrame().getContentPane(), JTabbedPane.class, t -> true);
+        assertEquals(ctx.getText(294), hauptReiter.getTitleAt(hauptReiter.getSelectedIndex()));
     }
 }
