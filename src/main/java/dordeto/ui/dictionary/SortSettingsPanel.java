@@ -328,9 +328,9 @@ public final class SortSettingsPanel extends JPanel implements ValueHolder {
             settings.setSortierung11(sortBy11.getSelectedIndex());
             settings.setSortierung11r(ascending11.isSelected());
             context.saveSettings();
-//INTERIM             context.getData().getArticles().sort();
-//INTERIM             context.getMainFrame().getWarehouseTab().getArticlesTab().getArticlesPanel().applySorting();
-//INTERIM             context.getMainFrame().getWarehouseTab().getArticlesTab().getArticlesPanel().refresh(null);
+            context.getData().getArticles().sort();
+            context.getMainFrame().getWarehouseTab().getArticlesTab().getArticlesPanel().applySorting();
+            context.getMainFrame().getWarehouseTab().getArticlesTab().getArticlesPanel().refresh(null);
         } else if (i == 12) {
             settings.setSortierung12(sortBy12.getSelectedIndex());
             settings.setSortierung12r(ascending12.isSelected());
