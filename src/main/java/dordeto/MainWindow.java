@@ -95,6 +95,8 @@ public class MainWindow extends JFrame {
         // ===== Ende Reiter Woerterbuecher =====
 
         // ===== Reiter Lohnabrechnung =====
+        payrollPanel = new dordeto.forms.EmployeeTabbedPanel(app);
+        tabs.addTab(dordeto.forms.EmployeeTabbedPanel.defaultTitle, payrollPanel);
         // ===== Ende Reiter Lohnabrechnung =====
 
         // ===== Reiter Rechnungen =====
@@ -450,6 +452,11 @@ public class MainWindow extends JFrame {
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====
+    private dordeto.forms.EmployeeTabbedPanel payrollPanel;
+
+    public dordeto.forms.EmployeeTabbedPanel getPayrollPanel() {
+        return payrollPanel;
+    }
     // ===== Ende Lohnabrechnung =====
 
     // ===== Bereich Rechnungen =====

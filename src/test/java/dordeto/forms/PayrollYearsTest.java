@@ -1,0 +1,110 @@
+package dordeto.forms;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+import dordeto.AppContext;
+import dordeto.AppLog;
+import dordeto.DordeTo;
+import dordeto.dto.AbrechnungDto;
+
+/**
+ * Die Berechnung je Jahr, wie die Abrechnung sie waehlt. Lohnsteuer und Kirchensteuer-Bemessung aus dem PAP des
+ * BMF (info.kuechler.bmf.taxcalculator); Sozialabgaben von Hand: 3.000 EUR, Steuerklasse 1, Baden-Wuerttemberg,
+ * KV 14,6 % + 1,0 % Zusatzbeitrag, Kirchensteuer 9 %.
+ */
+class PayrollYearsTest {
+
+    @TempDir
+    Path data;
+    AppContext ctx;
+
+    @BeforeEach
+    void start() {
+        DordeTo.dataPath = data.toString();
+        ctx = new AppContext();
+    }
+
+    private AbrechnungDto abrechnung(String jahr, String brutto, String flags) {
+        AbrechnungDto p = new AbrechnungDto();
+        p.setName("03");
+        p.setYear(jahr);
+        p.setGross(brutto);
+        p.setTaxClass("1");
+        p.setChildAllowance("--");
+        p.setChildless("0");
+        p.setState("BW");
+        p.setChurchTaxRate("9");
+        p.setFlags(flags);
+        p.setU1U2Rates(";");
+        p.setInsolvencyLevy("J");
+        p.setStatutoryInsurance("J");
+        p.setKvRate("14,60");
+        p.setSurcharge("1,00");
+        return p;
+    }
+
+    private AbrechnungDto rechne(AbrechnungDto mitarbeiter, AbrechnungDto p) {
+        assertTrue(new PayslipPanel(ctx, null, mitarbeiter, p).calculate());
+        return p;
+    }
+
+    @ParameterizedTest
+    @CsvSource({
+        // Jahr, Lohnsteuer, Kirchensteuer, Sozialabgaben AN, Netto
+        "2016, '442,75', '39,85', '609,75', '1.883,30'", // Zusatzbeitrag traegt der Arbeitnehmer allein
+        "2017, '434,41', '39,10', '582,75', '1.919,85'",
+        "2018, '425,50', '38,30', '611,25', '1.901,55'",
+        "2019, '418,41', '37,66', '581,25', '1.939,67'",
+        "2020, '407,91', '36,71', '594,75', '1.938,20'", // Zusatzbeitrag je zur Haelfte
+        "2021, '396,66', '35,70', '609,75', '1.957,89'",
+        "2022, '387,58', '34,88', '594,75', '1.982,79'",
+        "2025, '387,58', '34,88', '594,75', '1.982,79'" // spaetere Jahre: Werte und PAP 2022
+    })
+    void eachYearComputesTaxesAndContributions(String jahr, String lohnsteuer, String kirchensteuer, String sv, String netto) {
+        AbrechnungDto p = rechne(new AbrechnungDto(), abrechnung(jahr, "3.000,00", ";;;"));
+        assertEquals(lohnsteuer, p.getLohnsteuer());
+        assertEquals(kirchensteuer, p.getKirchensteuer());
+        assertEquals(sv, p.getSozialabgaben());
+        assertEquals(netto, p.getNetto());
+    }
+
+    @Test
+    void minijobAndGleitzone2020() {
+        // Minijob: 2 % Pauschsteuer, Arbeitgeber KV 13 % und RV 15 %, Arbeitnehmer RV-Aufstockung 3,6 %
+        AbrechnungDto mini = rechne(new AbrechnungDto(), abrechnung("2020", "450,00", ";1;"));
+        assertEquals("9,00", mini.getSteuern());
+        assertEquals("16,20;67,50;3,60;15,00", mini.getRentenversicherung());
+        assertEquals("424,80", mini.getNetto());
+        // Uebergangsbereich: 0,7547 x 450 + (1300/850 - 450/850 x 0,7547) x 350; RV-Gesamtbeitrag darauf, AG vom Lohn
+        AbrechnungDto midi = rechne(new AbrechnungDto(), abrechnung("2020", "800,00", "1;;"));
+        assertEquals("735,06", midi.getBemessungsentgelt());
+        assertEquals("62,32;74,40;-;9,30", midi.getRentenversicherung());
+    }
+
+    @Test
+    void childlessSurchargeStartsAfterThe23rdBirthday() {
+        AbrechnungDto mitarbeiter = new AbrechnungDto();
+        assertTrue(AppLog.isZuschlagPflichtig(mitarbeiter, abrechnung("2023", "", "")));
+        mitarbeiter.setGeburtsdatum("2000-03-15");
+        assertFalse(AppLog.isZuschlagPflichtig(mitarbeiter, abrechnung("2023", "", "")));
+        AbrechnungDto april = abrechnung("2023", "", "");
+        april.setName("04");
+        assertTrue(AppLog.istPvZuschlagPflichtig(mitarbeiter, april));
+
+        AbrechnungDto p = abrechnung("2022", "3.000,00", ";;;");
+        p.setChildless("1");
+        assertEquals("45,75;45,75;1,525;1,525", rechne(mitarbeiter, p).getPflegeversicherung());
+        mitarbeiter.setGeburtsdatum("1990-01-01");
+        assertEquals("56,25;45,75;1,875;1,525", rechne(mitarbeiter, p).getPflegeversicherung());
+    }
+}
