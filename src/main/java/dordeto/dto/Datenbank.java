@@ -511,20 +511,6 @@ public class Datenbank {
         return documentTypes;
     }
 
-    /**
-     * Die Liste der Dokumente gehoert nicht zu diesem Programmteil: ihre Sortierung
-     * wird in den Einstellungen gespeichert (SortSettingsPanel), sortiert wird hier nichts.
-     */
-    public static final class AbsentList {
-        public void sort() {
-        }
-    }
-
-    private final AbsentList absentList = new AbsentList();
-
-    public AbsentList getDocuments() {
-        return absentList;
-    }
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====
@@ -588,6 +574,7 @@ public class Datenbank {
     private UmstManager umst;
     private PositionList produkte;
     private AusgabenTabelle ausgaben;
+    private DokumentManager dokumente;
 
     public VertragManager getContracts() {
         if (vertraege == null) vertraege = new VertragManager(app);
@@ -611,6 +598,11 @@ public class Datenbank {
 
     public AusgabenTabelle getExpenses() {
         return getAusgabenTabelle();
+    }
+
+    public DokumentManager getDocuments() {
+        if (dokumente == null) dokumente = new DokumentManager(app);
+        return dokumente;
     }
 
     public UmstManager getVatReturns() {
