@@ -1,6 +1,7 @@
 package dordeto;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -171,6 +172,18 @@ public class MainWindow extends JFrame {
 
         // ===== Menue Weitere =====
         // ===== Ende Menue Weitere =====
+        JMenu view = new JMenu(app.textByKey("menu.ansicht"));
+        viewItem(view, getWarehouseTab().getStockPanel(), new ActionRelay3200(this));
+        viewItem(view, getWarehouseTab().getSupplyTab(), new ActionRelay3300(this));
+        viewItem(view, getWarehouseTab().getArticlesTab(), new ActionRelay3400(this));
+        viewItem(view, getWarehouseTab().getStockMovementsPanel(), new ActionRelay3500(this));
+        view.addSeparator();
+        viewItem(view, payrollPanel, new ActionRelay3600(this));
+        viewItem(view, overviewTab, new ActionRelay3700(this));
+        viewItem(view, statisticsTab, new ActionRelay3800(this));
+        viewItem(view, invoiceTable, new ActionRelay3900(this));
+        viewItem(view, settingsPanel, new ActionRelay4000(this));
+        menuBar.add(view);
         JMenu help = new JMenu(app.textByKey("menu.hilfe"));
         item(help, "menu.assistent", new ActionRelay2800(this));
         item(help, "menu.online", new ActionRelay2900(this));
@@ -178,6 +191,23 @@ public class MainWindow extends JFrame {
         help.addSeparator();
         item(help, "menu.ueber", new ActionRelay3100(this));
         menuBar.add(help);
+    }
+
+    /** Menuepunkt, der den Reiter einer Ansicht zeigt; er traegt den Titel dieses Reiters. */
+    private void viewItem(JMenu menu, Component view, ActionListener listener) {
+        JTabbedPane pane = (JTabbedPane) view.getParent();
+        JMenuItem item = new JMenuItem(pane.getTitleAt(pane.indexOfComponent(view)));
+        item.addActionListener(listener);
+        menu.add(item);
+    }
+
+    /** Waehlt den Reiter (und Unterreiter), in dem die Ansicht steht. */
+    void showView(Component view) {
+        for (Component c = view; c.getParent() != null; c = c.getParent()) {
+            if (c.getParent() instanceof JTabbedPane) {
+                ((JTabbedPane) c.getParent()).setSelectedComponent(c);
+            }
+        }
     }
 
     /** Laedt die Ansichten nach einer Aenderung der Daten neu. */
@@ -294,31 +324,43 @@ public class MainWindow extends JFrame {
     }
 
     static void handleAction3200(MainWindow w, ActionEvent e) {
+        w.showView(w.getWarehouseTab().getStockPanel());
     }
 
     static void handleAction3300(MainWindow w, ActionEvent e) {
+        w.showView(w.getWarehouseTab().getSupplyTab());
     }
 
     static void handleAction3400(MainWindow w, ActionEvent e) {
+        w.showView(w.getWarehouseTab().getArticlesTab());
     }
 
     static void handleAction3500(MainWindow w, ActionEvent e) {
+        w.showView(w.getWarehouseTab().getStockMovementsPanel());
     }
 
     static void handleAction3600(MainWindow w, ActionEvent e) {
+        w.showView(w.payrollPanel);
     }
 
     static void handleAction3700(MainWindow w, ActionEvent e) {
+        w.showView(w.overviewTab);
     }
 
     static void handleAction3800(MainWindow w, ActionEvent e) {
+        w.showView(w.statisticsTab);
     }
 
     static void handleAction3900(MainWindow w, ActionEvent e) {
+        w.showView(w.invoiceTable);
     }
 
     static void handleAction4000(MainWindow w, ActionEvent e) {
+        w.showView(w.settingsPanel);
     }
+
+    // 4100 bis 5200: Befehle der Programmteile, deren Bildschirme nicht zu diesem Teil gehoeren
+    // (Rechnungsliste, Ausgaben, Dokumente, Kunden, USt-Voranmeldungen; siehe README).
 
     static void handleAction4100(MainWindow w, ActionEvent e) {
     }

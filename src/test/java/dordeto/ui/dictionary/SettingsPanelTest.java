@@ -53,7 +53,7 @@ class SettingsPanelTest {
         }
         assertEquals(40, pages);
 
-        JMenu menu = window.getJMenuBar().getMenu(window.getJMenuBar().getMenuCount() - 2);
+        JMenu menu = window.getJMenuBar().getMenu(window.getJMenuBar().getMenuCount() - 3);
         assertEquals(ctx.getText(258), menu.getText());
         JTabbedPane tabs = (JTabbedPane) settings.getParent();
         tabs.addTab("x", new javax.swing.JPanel());
