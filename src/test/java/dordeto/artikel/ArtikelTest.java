@@ -35,6 +35,8 @@ import dordeto.dto.ArtikelDto;
 import dordeto.dto.DictArtikelKatDto;
 import dordeto.dto.DictArtikelStatusDto;
 import dordeto.dto.DictArtikelSubkatDto;
+import dordeto.dto.LieferungDto;
+import dordeto.dto.LiefpositionDto;
 
 /** Die Artikel im Reiter Lager: Liste, Artikelreiter mit Auswahllisten, Artikelauswahl und Artikeldialog. */
 class ArtikelTest {
@@ -242,5 +244,32 @@ class ArtikelTest {
         String content = Files.readString(csv.toPath());
         assertTrue(content.contains("\"" + AppLog.loadArtikel().get(0).getBez() + "\""), content);
         assertEquals(2, content.trim().split("\n").length);
+    }
+
+    @Test
+    void articleTabListsTheDeliveriesOfTheArticleAndOpensOne() throws Exception {
+        ArtikelEditPanel tab = anlegen();
+        assertTrue(tab.save());
+        LieferungDto lieferung = new LieferungDto();
+        lieferung.setNummer("L-7");
+        ctx.getData().getLieferungDao().insertLieferung(lieferung);
+        LiefpositionDto position = new LiefpositionDto();
+        position.setIdLieferung(lieferung.getIdLieferung());
+        position.setArtikelid(tab.getArtikel().getIdArtikel() + "");
+        ctx.getData().getLiefpositionDao().insert(position);
+        ctx.getData().getLieferungDao().insertLieferung(new LieferungDto());
+
+        LieferungTab deliveries = find(tab, LieferungTab.class);
+        new DeliveryRefreshListener(deliveries).actionPerformed(null);
+        assertEquals(1, deliveries.table.getRowCount());
+        assertEquals("L-7", deliveries.table.getValueAt(0, 1));
+        File csv = data.resolve("lieferungen.csv").toFile();
+        answer(chooseFile(csv));
+        new DeliveryExportListener(deliveries).actionPerformed(null);
+        assertTrue(Files.readString(csv.toPath()).contains("\"L-7\""));
+
+        deliveries.table.setRowSelectionInterval(0, 0);
+        new DeliveryViewListener(deliveries).actionPerformed(null);
+        assertEquals(window.getWarehouseTab().getDeliveryPanel(), find(window.getWarehouseTab(), JTabbedPane.class).getSelectedComponent());
     }
 }
