@@ -14,6 +14,6 @@ final class BezFieldUpdater implements MessageListener {
 	@Override
 	public final void onMessage(Object object) {		
 		final DictArtikelKatDto dictArtikelKat = (DictArtikelKatDto)object;
-		ComboBoxUtil.selectItem(dictArtikelKat.getBez(), controller.kategorieCombo);
+		ComboBoxUtil.selectOrAdd(dictArtikelKat.getBez(), controller.kategorieCombo);
 	}
 }

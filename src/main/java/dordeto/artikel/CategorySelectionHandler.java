@@ -14,6 +14,6 @@ final class CategorySelectionHandler implements MessageListener {
   @Override
   public final void onMessage(Object message) {
               DictArtikelKatDto category = (DictArtikelKatDto) message;
-            ComboBoxUtil.selectItem(category.getBez(), owner.kategorieCombo);
+            ComboBoxUtil.selectOrAdd(category.getBez(), owner.kategorieCombo);
             }
 }

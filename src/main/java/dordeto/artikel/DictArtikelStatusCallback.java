@@ -10,6 +10,6 @@ final class DictArtikelStatusCallback implements MessageListener {
 	@Override
 	public final void onMessage(Object message) {
 		DictArtikelStatusDto dto = (DictArtikelStatusDto) message;
-		ComboBoxUtil.selectByText(dto.getBez(), owner.statusCombo);
+		ComboBoxUtil.selectOrAdd(dto.getBez(), owner.statusCombo);
 	}
 }

@@ -10,6 +10,6 @@ final class DictArtikelSubkatCallback implements MessageListener {
 	@Override
 	public final void onMessage(Object message) {
 		DictArtikelSubkatDto dto = (DictArtikelSubkatDto) message;
-		ComboBoxUtil.selectByText(dto.getBez(), owner.subkategorieCombo);
+		ComboBoxUtil.selectOrAdd(dto.getBez(), owner.subkategorieCombo);
 	}
 }

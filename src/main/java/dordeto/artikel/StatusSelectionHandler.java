@@ -14,6 +14,6 @@ final class StatusSelectionHandler implements MessageListener {
   @Override
   public final void onMessage(Object message) {
               DictArtikelStatusDto status = (DictArtikelStatusDto) message;
-            ComboBoxUtil.selectItem(status.getBez(), owner.statusCombo);
+            ComboBoxUtil.selectOrAdd(status.getBez(), owner.statusCombo);
             }
 }

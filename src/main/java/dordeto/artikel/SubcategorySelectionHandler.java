@@ -14,6 +14,6 @@ final class SubcategorySelectionHandler implements MessageListener {
   @Override
   public final void onMessage(Object message) {
               DictArtikelSubkatDto subcategory = (DictArtikelSubkatDto) message;
-            ComboBoxUtil.selectItem(subcategory.getBez(), owner.subkategorieCombo);
+            ComboBoxUtil.selectOrAdd(subcategory.getBez(), owner.subkategorieCombo);
             }
 }

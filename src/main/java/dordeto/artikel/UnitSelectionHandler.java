@@ -15,7 +15,7 @@ final class UnitSelectionHandler implements MessageListener {
   public final void onMessage(Object message) {
               if (message instanceof EinheitDto) {
                 EinheitDto n = (EinheitDto)message;
-                ComboBoxUtil.selectItem(n.getEinheit(), owner.einheitCombo);
+                ComboBoxUtil.selectOrAdd(n.getEinheit(), owner.einheitCombo);
               }
             }
 }

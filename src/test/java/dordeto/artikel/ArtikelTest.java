@@ -152,9 +152,10 @@ class ArtikelTest {
         ArtikelPanel form = find(tab, ArtikelPanel.class);
         form.kategorieCombo.setSelectedItem("Elektro");
         assertEquals(2, form.subkategorieCombo.getItemCount(), "auch die erste Kategorie zeigt ihre Subkategorien");
-        answer(pick("Werkzeug"));
+        kategorie("Garten", false);
+        answer(pick("Garten"));
         ArtikelPanel.kategorieButtonActionPerformed(form, null);
-        assertEquals("Werkzeug", form.kategorieCombo.getSelectedItem());
+        assertEquals("Garten", form.kategorieCombo.getSelectedItem(), "ein in der Auswahl neu angelegter Eintrag");
         answer(pick("Elektro"));
         ArtikelPanel.kategorieButtonActionPerformed(form, null);
         answer(pick("Kabel"));
