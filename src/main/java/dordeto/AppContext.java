@@ -576,7 +576,7 @@ public class AppContext {
     }
 
     public static boolean isEmbedded() {
-        return initialized;
+        return false; // kein eingebetteter Betrieb; initialize() setzt nur isInitialized()
     }
 
     public static boolean isInitialized() {
@@ -622,6 +622,9 @@ public class AppContext {
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====
+    public static int compareNatural(String a, String b) {
+        return compareNumbers(a, b);
+    }
     // ===== Ende Lager =====
 
     // ===== Bereich Lagerbewegung =====

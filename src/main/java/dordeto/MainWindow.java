@@ -74,6 +74,8 @@ public class MainWindow extends JFrame {
         // ===== Ende Reiter Artikel =====
 
         // ===== Reiter Lager =====
+        warehouseTab = new dordeto.stock.InvoiceTabPanel(app);
+        tabs.addTab(dordeto.stock.InvoiceTabPanel.title, warehouseTab);
         // ===== Ende Reiter Lager =====
 
         // ===== Reiter Lagerbewegung =====
@@ -83,6 +85,7 @@ public class MainWindow extends JFrame {
         // ===== Ende Reiter Lieferanten =====
 
         // ===== Reiter Lieferungen =====
+        // Lieferanten und Lieferungen sind ein Unterreiter des Lagers (stock/InvoiceTabPanel)
         // ===== Ende Reiter Lieferungen =====
 
         // ===== Reiter Woerterbuecher =====
@@ -92,6 +95,8 @@ public class MainWindow extends JFrame {
         // ===== Ende Reiter Woerterbuecher =====
 
         // ===== Reiter Lohnabrechnung =====
+        payrollPanel = new dordeto.forms.EmployeeTabbedPanel(app);
+        tabs.addTab(dordeto.forms.EmployeeTabbedPanel.defaultTitle, payrollPanel);
         // ===== Ende Reiter Lohnabrechnung =====
 
         // ===== Reiter Rechnungen =====
@@ -135,6 +140,9 @@ public class MainWindow extends JFrame {
         // ===== Ende Menue Artikel =====
 
         // ===== Menue Lager =====
+        JMenu lager = new JMenu(app.getText(1371));
+        item(lager, "menu.lager.rechnungspositionen", e -> takeStockIntoInvoice());
+        menuBar.add(lager);
         // ===== Ende Menue Lager =====
 
         // ===== Menue Lagerbewegung =====
@@ -181,15 +189,24 @@ public class MainWindow extends JFrame {
         // ===== Ende Aktualisieren Artikel =====
 
         // ===== Aktualisieren Lager =====
+        if (warehouseTab != null) {
+            warehouseTab.getStockPanel().refreshAfterChange(null);
+        }
         // ===== Ende Aktualisieren Lager =====
 
         // ===== Aktualisieren Lagerbewegung =====
+        if (warehouseTab != null) {
+            warehouseTab.getStockMovementsPanel().refreshData(null);
+        }
         // ===== Ende Aktualisieren Lagerbewegung =====
 
         // ===== Aktualisieren Lieferanten =====
         // ===== Ende Aktualisieren Lieferanten =====
 
         // ===== Aktualisieren Lieferungen =====
+        if (warehouseTab != null) {
+            warehouseTab.getDeliveryPanel().refresh();
+        }
         // ===== Ende Aktualisieren Lieferungen =====
 
         // ===== Aktualisieren Woerterbuecher =====
@@ -395,6 +412,20 @@ public class MainWindow extends JFrame {
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====
+    private dordeto.stock.InvoiceTabPanel warehouseTab;
+
+    /** Der Reiter Lager: Lagerbestand, Lieferanten und Lieferungen, Artikel, Lagerbewegungen. */
+    public dordeto.stock.InvoiceTabPanel getWarehouseTab() {
+        return warehouseTab;
+    }
+
+    /** Lagerbestand auswaehlen und als Rechnungspositionen uebernehmen (der Rechnungseditor ist nicht Teil dieses Programmteils). */
+    void takeStockIntoInvoice() {
+        new dordeto.stock.StockSelectionDialog(app, selected -> {
+            new dordeto.cache.InvoicePositionDialog(app, (java.util.List) selected, new dordeto.cache.PositionList(), "").setVisible(true);
+            refreshViews();
+        }).setVisible(true);
+    }
     // ===== Ende Lager =====
 
     // ===== Bereich Lagerbewegung =====
@@ -404,6 +435,11 @@ public class MainWindow extends JFrame {
     // ===== Ende Lieferanten =====
 
     // ===== Bereich Lieferungen =====
+    /** Oeffnet die Lieferung in ihrem Reiter im Reiter Lager. */
+    public void showLieferung(dordeto.dto.LieferungDto dto) {
+        tabs.setSelectedComponent(getWarehouseTab());
+        getWarehouseTab().showDelivery(dto);
+    }
     // ===== Ende Lieferungen =====
 
     // ===== Bereich Woerterbuecher =====
@@ -416,6 +452,11 @@ public class MainWindow extends JFrame {
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====
+    private dordeto.forms.EmployeeTabbedPanel payrollPanel;
+
+    public dordeto.forms.EmployeeTabbedPanel getPayrollPanel() {
+        return payrollPanel;
+    }
     // ===== Ende Lohnabrechnung =====
 
     // ===== Bereich Rechnungen =====

@@ -37,6 +37,7 @@ import dordeto.dto.LieferungDto;
 import dordeto.dto.LiefpositionDto;
 import dordeto.dto.LogoDto;
 import dordeto.dto.TmBetrag;
+import dordeto.fromTemplate.PdfInfoCreationListener;
 import dordeto.fromTemplate.TmListeners;
 import dordeto.fromTemplate.ValueHolder;
 import dordeto.cache.DocumentExporter;
@@ -334,7 +335,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         replace = replace.replace("#kunden_nr#", escapeHtml(delivery.getLiefenrantennr()));
         replace = replace.replace("#datum_title#", app.text(175));
 
-        replace = replace.replace("#doc_dt#", escapeHtml(delivery.getLieferdatum()));
+        replace = replace.replace("#doc_dt#", escapeHtml(AppLog.formatDate(app, delivery.getLieferdatum())));
 
         // Vortext-Platzhalter bearbeiten
         String vText1 = escapeHtml(delivery.getTextvorlagetxt1());
@@ -381,7 +382,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
 
         // Positionen einfügen
         String lines = "";
-        for (LiefpositionDto position : app.getData().getPositions().findAll()) {
+        for (LiefpositionDto position : (List<LiefpositionDto>) app.getData().getPositions().getDeliveryPositions()) {
             if (position.getIdLieferung() != delivery.getIdLieferung()) {
                 continue; // Das war irgendeine andere Lieferliste
             }
@@ -416,7 +417,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         if (settings.isVatSumHeaderVisible()) {
             // Gesamtumsatzsteuer gruppiert nach Umsatzsteuersätzen
             List<VatGroup> groupList = new ArrayList<VatGroup>();
-            for (LiefpositionDto position : app.getData().getPositions().findAll()) {
+            for (LiefpositionDto position : (List<LiefpositionDto>) app.getData().getPositions().getDeliveryPositions()) {
                 if (position.getIdLieferung() != delivery.getIdLieferung()) {
                     continue;
                 }
@@ -535,7 +536,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
             String logoName = matchedTag.substring(6, matchedTag.length() - 1);
 
             String logoFileName = null;
-            for (LogoDto logoDto : app.getData().getLogos().findAll()) {
+            for (LogoDto logoDto : (List<LogoDto>) app.getData().getLogos().getLogos()) {
                 if (!logoDto.getName().equalsIgnoreCase(logoName)) {
                     continue;
                 }
@@ -616,6 +617,12 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         try {
             String tempPath = DtoUtils.getTempPath("Lieferschein");
 
+            // die Schrift liegt als ..//..//ARIALUNI.TTF neben den Daten (freie DejaVu Sans aus den Ressourcen)
+            File font = new File(app.getDataPath(), "ARIALUNI.TTF");
+            if (!font.exists()) {
+                java.nio.file.Files.copy(DeliveryNotePanel.class.getResourceAsStream("/ARIALUNI.TTF"), font.toPath());
+            }
+
             // Liefer-Vorlage holen
             String template = app.getData().getTemplates().getTemplate("delivery");
 
@@ -687,7 +694,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
             // PDF-Erzeugung
             OutputStream os = new FileOutputStream(pdfName);
             ITextRenderer renderer = new ITextRenderer();
-            renderer.setListener(new PdfRendererListener(this, app, delivery));
+            renderer.setListener(new PdfInfoCreationListener(app.text(997) + " " + delivery.getNummer()));
 
             renderer.setDocument(path);
             renderer.layout();
@@ -850,11 +857,11 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
             }
         }
         vText = vText.replace("!description!", escapeHtml(delivery.getLieferungsart()));
-        vText = vText.replace("!date!", escapeHtml(delivery.getLieferdatum()));
+        vText = vText.replace("!date!", escapeHtml(AppLog.formatDate(app, delivery.getLieferdatum())));
         vText = vText.replace("!extnumber!", escapeHtml(delivery.getExternenummer()));
         vText = vText.replace("!number!", escapeHtml(delivery.getNummer()));
-        vText = vText.replace("!topaydt!", escapeHtml(delivery.getZahlenbis()));
-        vText = vText.replace("!paiddt!", escapeHtml(delivery.getBezahltam()));
+        vText = vText.replace("!topaydt!", escapeHtml(AppLog.formatDate(app, delivery.getZahlenbis())));
+        vText = vText.replace("!paiddt!", escapeHtml(AppLog.formatDate(app, delivery.getBezahltam())));
         vText = vText.replace("!adr0!", escapeHtml(delivery.getMeineadrbez()));
         vText = vText.replace("!adr1!", escapeHtml(delivery.getMeineadr0()));
         vText = vText.replace("!adr2!", escapeHtml(delivery.getMeineadr1()));
@@ -877,8 +884,8 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         vText = vText.replace("!customer8!", escapeHtml(delivery.getLiefenrantenname1()));
         vText = vText.replace("!customer9!", escapeHtml(delivery.getLiefenrantenmail()));
         vText = vText.replace("!customer10!", escapeHtml(delivery.getLiefenrantentel()));
-        vText = vText.replace("!sumnetto!", escapeHtml(delivery.getNetto()));
-        vText = vText.replace("!sumbrutto!", escapeHtml(delivery.getBrutto()));
+        vText = vText.replace("!sumnetto!", escapeHtml(TmBetrag.dbToGui(app, delivery.getNetto())));
+        vText = vText.replace("!sumbrutto!", escapeHtml(TmBetrag.dbToGui(app, delivery.getBrutto())));
 
         vText = vText.replace("!paym!", escapeHtml(delivery.getZahlungsmethode()));
         vText = vText.replace("!bank5!", escapeHtml(delivery.getVerwendungszweck()));
@@ -1646,22 +1653,22 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         );
     }// </editor-fold>//GEN-END:initComponents
 
-    private void unitBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_unitBoxActionPerformed
+    void unitBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_unitBoxActionPerformed
         settings.setUnitHeaderVisible(unitBox.isSelected());
         refreshPreview();
     }//GEN-LAST:event_unitBoxActionPerformed
 
-    private void priceBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_priceBoxActionPerformed
+    void priceBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_priceBoxActionPerformed
         settings.setPriceHeaderVisible(priceBox.isSelected());
         refreshPreview();
     }//GEN-LAST:event_priceBoxActionPerformed
 
-    private void taxRateBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_taxRateBoxActionPerformed
+    void taxRateBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_taxRateBoxActionPerformed
         settings.setVatRateHeaderVisible(taxRateBox.isSelected());
         refreshPreview();
     }//GEN-LAST:event_taxRateBoxActionPerformed
 
-    private void taxBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_taxBoxActionPerformed
+    void taxBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_taxBoxActionPerformed
         settings.setVatHeaderVisible(taxBox.isSelected());
         refreshPreview();
     }//GEN-LAST:event_taxBoxActionPerformed
@@ -1676,22 +1683,22 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         refreshPreview();
     }//GEN-LAST:event_amountBoxActionPerformed
 
-    private void sumNetBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_sumNetBoxActionPerformed
+    void sumNetBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_sumNetBoxActionPerformed
         settings.setNetSumHeaderVisible(sumNetBox.isSelected());
         refreshPreview();
     }//GEN-LAST:event_sumNetBoxActionPerformed
 
-    private void sumGrossBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_sumGrossBoxActionPerformed
+    void sumGrossBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_sumGrossBoxActionPerformed
         settings.setGrossSumHeaderVisible(sumGrossBox.isSelected());
         refreshPreview();
     }//GEN-LAST:event_sumGrossBoxActionPerformed
 
-    private void formComponentShown(java.awt.event.ComponentEvent evt) {//GEN-FIRST:event_formComponentShown
+    void formComponentShown(java.awt.event.ComponentEvent evt) {//GEN-FIRST:event_formComponentShown
         refreshPreview();
     }//GEN-LAST:event_formComponentShown
 
     private void resetButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_resetButtonActionPerformed
-        settings.reset();
+        settings.resetKeys();
         // während des Neubefüllens keine Vorschau auslösen
         ready = false;
         refreshFields();
@@ -1699,7 +1706,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         refreshPreview();
     }//GEN-LAST:event_resetButtonActionPerformed
 
-    private void printButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_printButtonActionPerformed
+    void printButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_printButtonActionPerformed
         app.showWaitCursor();
         if (AppLog.isRestricted(app)) {
             RestrictionNotice.show(app);
@@ -1715,7 +1722,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         app.hideWaitCursor();
     }//GEN-LAST:event_printButtonActionPerformed
 
-    private void pdfButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_pdfButtonActionPerformed
+    void pdfButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_pdfButtonActionPerformed
         if (AppLog.isRestricted(app)) {
             RestrictionNotice.show(app);
             return;
@@ -1758,16 +1765,38 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         app.hideWaitCursor();
     }//GEN-LAST:event_pdfButtonActionPerformed
 
-    private void emailButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_emailButtonActionPerformed
+    void emailButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_emailButtonActionPerformed
     }//GEN-LAST:event_emailButtonActionPerformed
 
-    private void globalSettingsToggleActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_globalSettingsToggleActionPerformed
+    void globalSettingsToggleActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_globalSettingsToggleActionPerformed
         if (tabbedPane.isVisible()) {
             tabbedPane.setVisible(false);
         } else {
             tabbedPane.setVisible(true);
         }
     }//GEN-LAST:event_globalSettingsToggleActionPerformed
+
+    /** Umsatzsteuersatz und die Summe der Umsatzsteuer zu diesem Satz. */
+    static final class VatGroup {
+        private TmBetrag rate;
+        private TmBetrag sum;
+
+        TmBetrag getRate() {
+            return rate;
+        }
+
+        void setRate(TmBetrag rate) {
+            this.rate = rate;
+        }
+
+        TmBetrag getSum() {
+            return sum;
+        }
+
+        void setSum(TmBetrag sum) {
+            this.sum = sum;
+        }
+    }
 
     // geprüfte Ausnahmen ungeprüft weiterreichen
     @SuppressWarnings("unchecked")

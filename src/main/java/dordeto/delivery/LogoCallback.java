@@ -16,8 +16,8 @@ final class LogoCallback implements MessageListener {
     public final void onMessage(final Object data) {
         if (data instanceof LogoDto) {
             LogoDto logo = (LogoDto) data;
-            ComboBoxUtil.select(logo.getName(), this.panel.logoCombo);
-            this.panel.logoPath = logo.getPfad();
+            ComboBoxUtil.selectOrAdd(logo.getName(), this.panel.logoCombo);
+            this.panel.logoPath = logo.getPfadDatabox();
         }
     }
 }

@@ -113,15 +113,204 @@ public class Datenbank {
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====
+    private LagerManager lagerManager;
+    private DatabaseManager bestandManager;
+
+    /** Die Lagerplaetze (Tabelle lager). */
+    public LagerManager getLagerDao() {
+        if (lagerManager == null) {
+            lagerManager = new LagerManager(app);
+        }
+        return lagerManager;
+    }
+
+    public LagerManager getLagerRepository() {
+        return getLagerDao();
+    }
+
+    public LagerManager getLagerManager() {
+        return getLagerDao();
+    }
+
+    /** Der Lagerbestand (Tabelle bestand). */
+    public DatabaseManager getBestandDao() {
+        if (bestandManager == null) {
+            bestandManager = new DatabaseManager(app);
+        }
+        return bestandManager;
+    }
+
+    public DatabaseManager getBestand() {
+        return getBestandDao();
+    }
+
+    public DatabaseManager getBestandRepository() {
+        return getBestandDao();
+    }
+
+    public DatabaseManager getDatabaseManager() {
+        return getBestandDao();
+    }
+
+    public DatabaseManager getStockDao() {
+        return getBestandDao();
+    }
+
+    public DatabaseManager getStock() {
+        return getBestandDao();
+    }
+
+    private ModuleRegistry moduleRegistry;
+
+    /** Die Zusatzmodule (DATA028); beim Laden ist jedes inaktiv. */
+    public ModuleRegistry getOptionDao() {
+        if (moduleRegistry == null) {
+            moduleRegistry = new ModuleRegistry();
+        }
+        return moduleRegistry;
+    }
+
+    /** Die gespeicherten Rechnungspositionen (Tabelle DICTRPOS). */
+    public PositionList getInvoicePositionDao() {
+        return getProducts();
+    }
     // ===== Ende Lager =====
 
     // ===== Bereich Lagerbewegung =====
+    private LagerbewegungManager lagerbewegungManager;
+
+    /** Die Lagerbewegungen (Tabelle lagerbewegung). */
+    public LagerbewegungManager getLagerbewegungen() {
+        if (lagerbewegungManager == null) {
+            lagerbewegungManager = new LagerbewegungManager(app);
+        }
+        return lagerbewegungManager;
+    }
+
+    public LagerbewegungManager getStockMovements() {
+        return getLagerbewegungen();
+    }
     // ===== Ende Lagerbewegung =====
 
     // ===== Bereich Lieferanten =====
+    private LieferantManager lieferanten;
+
+    public LieferantManager getLieferantManager() {
+        if (lieferanten == null) {
+            lieferanten = new LieferantManager(app);
+        }
+        return lieferanten;
+    }
+
+    public LieferantManager getSupplierDao() {
+        return getLieferantManager();
+    }
+
+    public LieferantManager getSuppliers() {
+        return getLieferantManager();
+    }
+
+    // Gruppen und Status der Lieferanten: die Speicher des Bereichs Woerterbuecher
+    public LieferantGruppeRegistry getSupplierGroupDao() {
+        return getLieferantGruppen();
+    }
+
+    public DictLieferantStatusStore getSupplierStatusDao() {
+        return supplierStatuses();
+    }
     // ===== Ende Lieferanten =====
 
     // ===== Bereich Lieferungen =====
+    private LieferungDao lieferungen;
+    private DeliveryPositionStore liefpositionen;
+
+    public LieferungDao lieferungen() {
+        if (lieferungen == null) {
+            lieferungen = new LieferungDao(app);
+        }
+        return lieferungen;
+    }
+
+    public LieferungDao getLieferungDao() {
+        return lieferungen();
+    }
+
+    public LieferungDao getLieferungService() {
+        return lieferungen();
+    }
+
+    public LieferungDao getDeliveries() {
+        return lieferungen();
+    }
+
+    public DeliveryPositionStore liefpositionen() {
+        if (liefpositionen == null) {
+            liefpositionen = new DeliveryPositionStore(app);
+        }
+        return liefpositionen;
+    }
+
+    public DeliveryPositionStore getPositions() {
+        return liefpositionen();
+    }
+
+    public DeliveryPositionStore getLiefpositionTable() {
+        return liefpositionen();
+    }
+
+    public DeliveryPositionStore getLiefpositionDao() {
+        return liefpositionen();
+    }
+
+    // Arten, Status, Texte, Laender und Logos: die Speicher des Bereichs Woerterbuecher;
+    // eigene Adressen: der Speicher des Bereichs Einrichtung
+    public LieferungsartStore lieferungsarten() {
+        return deliveryTypes();
+    }
+
+    public LieferungStatusStore lieferungStatus() {
+        return deliveryStatuses();
+    }
+
+    public LieferungTextStore lieferungTexte() {
+        return deliveryTexts();
+    }
+
+    public KundenlandRegistry kundenlaender() {
+        return getKundenlandRegistry();
+    }
+
+    public KundenlandRegistry getCountryDao() {
+        return getKundenlandRegistry();
+    }
+
+    public LogoStore getLogos() {
+        return getLogoStore();
+    }
+
+    public LogoStore logos() {
+        return getLogoStore();
+    }
+
+    public AddressStore meineAdressen() {
+        return getOwnAddressManager();
+    }
+
+    public AddressStore getMyAddresses() {
+        return getOwnAddressManager();
+    }
+
+    /** Die HTML-Vorlagen und Stylesheets des Lieferscheins liegen als Ressourcen unter /vorlagen. */
+    public Datenbank getTemplates() {
+        return this;
+    }
+
+    public String getTemplate(String name) throws java.io.IOException {
+        java.io.InputStream in = Datenbank.class.getResourceAsStream("/vorlagen/" + name + (name.equals("delivery") ? ".html" : ".css"));
+        try (in) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
     // ===== Ende Lieferungen =====
 
     // ===== Bereich Woerterbuecher =====
@@ -322,20 +511,6 @@ public class Datenbank {
         return documentTypes;
     }
 
-    /**
-     * Die Liste der Dokumente gehoert nicht zu diesem Programmteil: ihre Sortierung
-     * wird in den Einstellungen gespeichert (SortSettingsPanel), sortiert wird hier nichts.
-     */
-    public static final class AbsentList {
-        public void sort() {
-        }
-    }
-
-    private final AbsentList absentList = new AbsentList();
-
-    public AbsentList getDocuments() {
-        return absentList;
-    }
     // ===== Ende Woerterbuecher =====
 
     // ===== Bereich Lohnabrechnung =====
@@ -399,6 +574,7 @@ public class Datenbank {
     private UmstManager umst;
     private PositionList produkte;
     private AusgabenTabelle ausgaben;
+    private DokumentManager dokumente;
 
     public VertragManager getContracts() {
         if (vertraege == null) vertraege = new VertragManager(app);
@@ -422,6 +598,11 @@ public class Datenbank {
 
     public AusgabenTabelle getExpenses() {
         return getAusgabenTabelle();
+    }
+
+    public DokumentManager getDocuments() {
+        if (dokumente == null) dokumente = new DokumentManager(app);
+        return dokumente;
     }
 
     public UmstManager getVatReturns() {

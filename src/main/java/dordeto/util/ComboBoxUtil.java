@@ -246,7 +246,7 @@ public class ComboBoxUtil {
         if (s == null) {
             return "";
         }
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("\n", "<br />");
     }
 
     // ===== Bereich Einrichtung =====
@@ -256,6 +256,12 @@ public class ComboBoxUtil {
     // ===== Ende Artikel =====
 
     // ===== Bereich Lager =====
+    /** Zeigt in der Auswahlliste nur die gegebene Einheit. */
+    public static void setupEinheitCombo(String einheit, JComboBox box) {
+        box.removeAllItems();
+        box.addItem(einheit);
+        box.setSelectedIndex(0);
+    }
     // ===== Ende Lager =====
 
     // ===== Bereich Lagerbewegung =====
@@ -265,6 +271,14 @@ public class ComboBoxUtil {
     // ===== Ende Lieferanten =====
 
     // ===== Bereich Lieferungen =====
+    /** Waehlt den Eintrag; einen in der Auswahl neu angelegten Eintrag nimmt die Liste zuerst auf. */
+    public static void selectOrAdd(String text, JComboBox box) {
+        selectItem(text, box);
+        if (!text.equals(getSelectedText(box))) {
+            box.addItem(text);
+            selectItem(text, box);
+        }
+    }
     // ===== Ende Lieferungen =====
 
     // ===== Bereich Woerterbuecher =====
