@@ -35,6 +35,9 @@ public class ComboBoxUtil {
                 return;
             }
         }
+        if (box.isEditable()) {
+            box.setSelectedItem(text);
+        }
     }
 
     public static void select(String text, JComboBox box) {
