@@ -35,9 +35,6 @@ public class ComboBoxUtil {
                 return;
             }
         }
-        if (box.isEditable()) {
-            box.setSelectedItem(text);
-        }
     }
 
     public static void select(String text, JComboBox box) {
