@@ -37,8 +37,12 @@ public class ComboBoxUtil {
         }
     }
 
+    /** Wie selectItem; ein editierbares Feld uebernimmt auch einen Wert, den es nicht anbietet. */
     public static void select(String text, JComboBox box) {
         selectItem(text, box);
+        if (box.isEditable() && !text.equals(getSelectedText(box))) {
+            box.setSelectedItem(text);
+        }
     }
 
     public static void setSelected(String text, JComboBox box) {
