@@ -98,6 +98,13 @@ public final class ArtikelDialog2 extends javax.swing.JDialog implements ValueHo
         statusButton.setText(appContext.getText(30));
         einheitButton.setText(appContext.getText(30));
 
+        // Umsatzsteuersaetze wie im Artikelreiter (ArtikelPanel)
+        umsatzsteuerCombo.removeAllItems();
+        umsatzsteuerCombo.addItem(new TmBetrag(0L, 0).getTmbetragToGui(appContext));
+        umsatzsteuerCombo.addItem(new TmBetrag(7L, 0).getTmbetragToGui(appContext));
+        umsatzsteuerCombo.addItem(new TmBetrag(10L, 70).getTmbetragToGui(appContext));
+        umsatzsteuerCombo.addItem(new TmBetrag(19L, 0).getTmbetragToGui(appContext));
+
         umsatzsteuerLabel.setText(appContext.getText(184) + ":");
         zus1Label.setText(appContext.getText(1387) + ":");
         zus2Label.setText(appContext.getText(1388) + ":");

@@ -211,6 +211,8 @@ class ArtikelTest {
         assertEquals(2, subkategorien[0], "auch die erste Kategorie zeigt ihre Subkategorien");
         assertEquals(2, picker.table.getRowCount());
         assertEquals("1002", ctx.getProperty("num.artikel.nr"));
+        assertTrue(AppLog.loadArtikel().stream().noneMatch(a -> "19,99".equals(dordeto.dto.TmBetrag.dbToGui(ctx, a.getUmsatzsteuersatz()))),
+                "der Platzhalter 19,99 ist kein Steuersatz");
 
         picker.table.setRowSelectionInterval(0, 0);
         ArtikelDto kabel = picker.tableModel.getVisibleArtikel(0);
