@@ -13,11 +13,6 @@ public class FormData {
     private String name;
     private String value;
 
-    public FormData(String name, String value) {
-        this.name = name;
-        this.value = value;
-    }
-
     public FormData(String clearInput, String message, String markRed) {
         this.clearInput = clearInput;
         this.message = message;
