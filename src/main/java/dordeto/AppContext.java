@@ -36,6 +36,7 @@ public class AppContext {
     private static boolean initialized;
 
     private EinstellungenDto settings;
+    private final String language;
     private HashMap<String, String> values;
     private final Datenbank data;
 
@@ -57,6 +58,7 @@ public class AppContext {
         } catch (FileNotFoundException | RuntimeException ex) {
             values = new HashMap<>();
         }
+        language = settings.getLang();
         settings.getUsage();
         data = new Datenbank(this);
     }
@@ -123,8 +125,7 @@ public class AppContext {
     }
 
     public String getLanguage() {
-        String lang = settings.getLang();
-        return lang == null || lang.isEmpty() ? DordeTo.language : lang;
+        return language == null || language.isEmpty() ? DordeTo.language : language;
     }
 
     // ---- Einstellungen ----
@@ -587,8 +588,6 @@ public class AppContext {
         initialized = true;
     }
 
-    // ===== Bereich Einrichtung =====
-
     /**
      * Adresse eines Online-Dienstes (Update-Server, Web-Service): die Systemeigenschaft {@code key},
      * sonst die Einstellung {@code key}, sonst die Adresse des Programms.
@@ -608,9 +607,7 @@ public class AppContext {
         steps.add(new dordeto.settings2.FooterSettingsPanel(this));
         return steps;
     }
-    // ===== Ende Einrichtung =====
 
-    // ===== Bereich Artikel =====
     /** Vergleicht Nummern: sind beide rein numerisch, nach dem Zahlwert, sonst als Text. */
     public static int compareAlphanumeric(String a, String b) {
         try {
@@ -619,24 +616,11 @@ public class AppContext {
             return compareStrings(a, b);
         }
     }
-    // ===== Ende Artikel =====
 
-    // ===== Bereich Lager =====
     public static int compareNatural(String a, String b) {
         return compareNumbers(a, b);
     }
-    // ===== Ende Lager =====
 
-    // ===== Bereich Lagerbewegung =====
-    // ===== Ende Lagerbewegung =====
-
-    // ===== Bereich Lieferanten =====
-    // ===== Ende Lieferanten =====
-
-    // ===== Bereich Lieferungen =====
-    // ===== Ende Lieferungen =====
-
-    // ===== Bereich Woerterbuecher =====
     public AppContext getController() {
         return this;
     }
@@ -649,17 +633,8 @@ public class AppContext {
             table.getCellEditor().stopCellEditing();
         }
     }
-    // ===== Ende Woerterbuecher =====
 
-    // ===== Bereich Lohnabrechnung =====
-    // ===== Ende Lohnabrechnung =====
-
-    // ===== Bereich Rechnungen =====
-    // ===== Ende Rechnungen =====
-
-    // ===== Bereich Weitere =====
     public static int compareStringsNullSafe(String a, String b) { return compareStrings(a, b); }
 
     public static int compareDate(String a, String b) { return compareDates(a, b); }
-    // ===== Ende Weitere =====
 }

@@ -356,10 +356,6 @@ public class AppLog {
         return getTitleSuffix(ctx);
     }
 
-    // ===== Bereich Einrichtung =====
-    // ===== Ende Einrichtung =====
-
-    // ===== Bereich Artikel =====
     private static final String ARTIKEL_SPALTEN = "createdt,updatedt,nummer,bez,bes,detbes,kat,subkat,status,einheit,barcode,"
             + "mindestbestandmenge,umsatzsteuersatz,vk1,vk2,lagerEK,lagerVK1,lagerVK2,lagerAnz,lagerDelta,zus1,zus2,zus3";
 
@@ -456,9 +452,6 @@ public class AppLog {
             log("Error in deleteInDb: " + ex);
         }
     }
-    // ===== Ende Artikel =====
-
-    // ===== Bereich Lager =====
 
     /**
      * Schreibt eine Lagerbewegung (Tabelle lagerbewegung): Geschaeftsvorfall 1 Anlegen, 2 Aendern, 3 Loeschen,
@@ -533,21 +526,6 @@ public class AppLog {
         logMovement(ctx, 4, artikelId, artikelNr, artikelName, rechnungNr, anzahlAlt, einheitAlt, anzahlNeu, einheitNeu,
                 lagerId, lager, lagerort, lagerId, lager, lagerort);
     }
-    // ===== Ende Lager =====
-
-    // ===== Bereich Lagerbewegung =====
-    // ===== Ende Lagerbewegung =====
-
-    // ===== Bereich Lieferanten =====
-    // ===== Ende Lieferanten =====
-
-    // ===== Bereich Lieferungen =====
-    // ===== Ende Lieferungen =====
-
-    // ===== Bereich Woerterbuecher =====
-    // ===== Ende Woerterbuecher =====
-
-    // ===== Bereich Lohnabrechnung =====
 
     /**
      * Beitragszuschlag zur Pflegeversicherung fuer Kinderlose: ab dem Monat nach dem
@@ -650,11 +628,4 @@ public class AppLog {
         }
         return html;
     }
-    // ===== Ende Lohnabrechnung =====
-
-    // ===== Bereich Rechnungen =====
-    // ===== Ende Rechnungen =====
-
-    // ===== Bereich Weitere =====
-    // ===== Ende Weitere =====
 }

@@ -53,10 +53,6 @@ public class MainWindow extends JFrame {
     }
 
     private void buildTabs() {
-        // ===== Reiter Einrichtung =====
-        // ===== Ende Reiter Einrichtung =====
-
-        // ===== Reiter Artikel =====
         // Die Artikel sind ein Unterreiter des Lagers (stock/InvoiceTabPanel); Strg-S speichert,
         // Strg-W schliesst den dort gewaehlten Artikel (oder die gewaehlte Lieferung).
         javax.swing.JComponent root = getRootPane();
@@ -72,35 +68,19 @@ public class MainWindow extends JFrame {
                 getWarehouseTab().saveSelected();
             }
         });
-        // ===== Ende Reiter Artikel =====
 
-        // ===== Reiter Lager =====
         warehouseTab = new dordeto.stock.InvoiceTabPanel(app);
         tabs.addTab(dordeto.stock.InvoiceTabPanel.title, warehouseTab);
-        // ===== Ende Reiter Lager =====
 
-        // ===== Reiter Lagerbewegung =====
-        // ===== Ende Reiter Lagerbewegung =====
-
-        // ===== Reiter Lieferanten =====
-        // ===== Ende Reiter Lieferanten =====
-
-        // ===== Reiter Lieferungen =====
         // Lieferanten und Lieferungen sind ein Unterreiter des Lagers (stock/InvoiceTabPanel)
-        // ===== Ende Reiter Lieferungen =====
 
-        // ===== Reiter Woerterbuecher =====
         settingsMenu.setText(app.text(258));
         settingsPanel = new dordeto.ui.dictionary.SettingsPanel(app, settingsMenu);
         tabs.addTab(app.text(258), settingsPanel);
-        // ===== Ende Reiter Woerterbuecher =====
 
-        // ===== Reiter Lohnabrechnung =====
         payrollPanel = new dordeto.forms.EmployeeTabbedPanel(app);
         tabs.addTab(dordeto.forms.EmployeeTabbedPanel.defaultTitle, payrollPanel);
-        // ===== Ende Reiter Lohnabrechnung =====
 
-        // ===== Reiter Rechnungen =====
         dordeto.invoice.table.ReportFilter overviewFilter = new dordeto.invoice.table.ReportFilter(app);
         invoiceOverview = new dordeto.invoice.table.InvoiceOverviewPanel(overviewFilter, app);
         overviewTab = filterTab(overviewFilter, invoiceOverview);
@@ -111,10 +91,6 @@ public class MainWindow extends JFrame {
         tabs.addTab(app.textByKey("reiter.statistik"), statisticsTab);
         invoiceTable = new dordeto.invoice.table.InvoiceTablePanel(app);
         tabs.addTab(app.getText(294), invoiceTable);
-        // ===== Ende Reiter Rechnungen =====
-
-        // ===== Reiter Weitere =====
-        // ===== Ende Reiter Weitere =====
     }
 
     private JMenuItem item(JMenu menu, String key, ActionListener listener) {
@@ -131,47 +107,21 @@ public class MainWindow extends JFrame {
         file.addSeparator();
         item(file, "menu.beenden", new ActionRelay1100(this));
         menuBar.add(file);
-        // ===== Menue Einrichtung =====
         if (DordeTo.languages != null) {
             menuBar.add(dordeto.settings.InvoiceUtil.buildLanguageMenu(app, DordeTo.languages, new JMenu()));
         }
-        // ===== Ende Menue Einrichtung =====
 
-        // ===== Menue Artikel =====
-        // ===== Ende Menue Artikel =====
-
-        // ===== Menue Lager =====
         JMenu lager = new JMenu(app.getText(1371));
         item(lager, "menu.lager.rechnungspositionen", e -> takeStockIntoInvoice());
         menuBar.add(lager);
-        // ===== Ende Menue Lager =====
 
-        // ===== Menue Lagerbewegung =====
-        // ===== Ende Menue Lagerbewegung =====
-
-        // ===== Menue Lieferanten =====
-        // ===== Ende Menue Lieferanten =====
-
-        // ===== Menue Lieferungen =====
-        // ===== Ende Menue Lieferungen =====
-
-        // ===== Menue Woerterbuecher =====
         for (java.awt.Component c : settingsMenu.getMenuComponents()) {
             if (c instanceof JMenuItem) {
                 ((JMenuItem) c).addActionListener(e -> tabs.setSelectedComponent(settingsPanel));
             }
         }
         menuBar.add(settingsMenu);
-        // ===== Ende Menue Woerterbuecher =====
 
-        // ===== Menue Lohnabrechnung =====
-        // ===== Ende Menue Lohnabrechnung =====
-
-        // ===== Menue Rechnungen =====
-        // ===== Ende Menue Rechnungen =====
-
-        // ===== Menue Weitere =====
-        // ===== Ende Menue Weitere =====
         JMenu view = new JMenu(app.textByKey("menu.ansicht"));
         viewItem(view, getWarehouseTab().getStockPanel(), new ActionRelay3200(this));
         viewItem(view, getWarehouseTab().getSupplyTab(), new ActionRelay3300(this));
@@ -212,40 +162,18 @@ public class MainWindow extends JFrame {
 
     /** Laedt die Ansichten nach einer Aenderung der Daten neu. */
     public void refreshViews() {
-        // ===== Aktualisieren Einrichtung =====
-        // ===== Ende Aktualisieren Einrichtung =====
-
-        // ===== Aktualisieren Artikel =====
-        // ===== Ende Aktualisieren Artikel =====
-
-        // ===== Aktualisieren Lager =====
         if (warehouseTab != null) {
             warehouseTab.getStockPanel().refreshAfterChange(null);
         }
-        // ===== Ende Aktualisieren Lager =====
 
-        // ===== Aktualisieren Lagerbewegung =====
         if (warehouseTab != null) {
             warehouseTab.getStockMovementsPanel().refreshData(null);
         }
-        // ===== Ende Aktualisieren Lagerbewegung =====
 
-        // ===== Aktualisieren Lieferanten =====
-        // ===== Ende Aktualisieren Lieferanten =====
-
-        // ===== Aktualisieren Lieferungen =====
         if (warehouseTab != null) {
             warehouseTab.getDeliveryPanel().refresh();
         }
-        // ===== Ende Aktualisieren Lieferungen =====
 
-        // ===== Aktualisieren Woerterbuecher =====
-        // ===== Ende Aktualisieren Woerterbuecher =====
-
-        // ===== Aktualisieren Lohnabrechnung =====
-        // ===== Ende Aktualisieren Lohnabrechnung =====
-
-        // ===== Aktualisieren Rechnungen =====
         if (invoiceOverview != null) {
             invoiceOverview.markStale();
             statisticsPanel.invalidateCache();
@@ -257,10 +185,6 @@ public class MainWindow extends JFrame {
                 invoiceTable.load();
             }
         }
-        // ===== Ende Aktualisieren Rechnungen =====
-
-        // ===== Aktualisieren Weitere =====
-        // ===== Ende Aktualisieren Weitere =====
     }
 
     // ---- Befehle des Menues ----
@@ -425,8 +349,6 @@ public class MainWindow extends JFrame {
         }
     }
 
-    // ===== Bereich Einrichtung =====
-
     // Sobald das Hauptfenster zum ersten Mal erscheint: Suche nach Updates, ausser mit update=no.
     {
         addWindowListener(new java.awt.event.WindowAdapter() {
@@ -438,9 +360,7 @@ public class MainWindow extends JFrame {
             }
         });
     }
-    // ===== Ende Einrichtung =====
 
-    // ===== Bereich Artikel =====
     /** Der Reiter der Artikel (Liste und geoeffnete Artikel) im Reiter Lager. */
     public dordeto.artikel.ArtikelTabPanel getArticleTab() {
         return getWarehouseTab().getArticlePanel();
@@ -451,9 +371,7 @@ public class MainWindow extends JFrame {
         tabs.setSelectedComponent(getWarehouseTab());
         getWarehouseTab().showArticle(dto);
     }
-    // ===== Ende Artikel =====
 
-    // ===== Bereich Lager =====
     private dordeto.stock.InvoiceTabPanel warehouseTab;
 
     /** Der Reiter Lager: Lagerbestand, Lieferanten und Lieferungen, Artikel, Lagerbewegungen. */
@@ -468,40 +386,26 @@ public class MainWindow extends JFrame {
             refreshViews();
         }).setVisible(true);
     }
-    // ===== Ende Lager =====
 
-    // ===== Bereich Lagerbewegung =====
-    // ===== Ende Lagerbewegung =====
-
-    // ===== Bereich Lieferanten =====
-    // ===== Ende Lieferanten =====
-
-    // ===== Bereich Lieferungen =====
     /** Oeffnet die Lieferung in ihrem Reiter im Reiter Lager. */
     public void showLieferung(dordeto.dto.LieferungDto dto) {
         tabs.setSelectedComponent(getWarehouseTab());
         getWarehouseTab().showDelivery(dto);
     }
-    // ===== Ende Lieferungen =====
 
-    // ===== Bereich Woerterbuecher =====
     private final JMenu settingsMenu = new JMenu();
     private dordeto.ui.dictionary.SettingsPanel settingsPanel;
 
     public dordeto.ui.dictionary.SettingsPanel getSettingsPanel() {
         return settingsPanel;
     }
-    // ===== Ende Woerterbuecher =====
 
-    // ===== Bereich Lohnabrechnung =====
     private dordeto.forms.EmployeeTabbedPanel payrollPanel;
 
     public dordeto.forms.EmployeeTabbedPanel getPayrollPanel() {
         return payrollPanel;
     }
-    // ===== Ende Lohnabrechnung =====
 
-    // ===== Bereich Rechnungen =====
     javax.swing.JPanel overviewTab;
     javax.swing.JPanel statisticsTab;
     dordeto.invoice.table.InvoiceOverviewPanel invoiceOverview;
@@ -559,8 +463,4 @@ public class MainWindow extends JFrame {
     public AbsentTab getVatTab() {
         return absentTab;
     }
-    // ===== Ende Rechnungen =====
-
-    // ===== Bereich Weitere =====
-    // ===== Ende Weitere =====
 }

@@ -18,6 +18,7 @@ import javax.swing.JTextField;
 
 import dordeto.AppContext;
 import dordeto.AppLog;
+import dordeto.artikel.ArticlePanel;
 import dordeto.dto.BestandDto;
 import dordeto.dto.LagerbewegungDto;
 import dordeto.dto.LieferungDto;
@@ -160,6 +161,7 @@ final class DeliveryDialog extends JDialog {
             b.setLagername(storageField.getText());
             b.setLagerort(lagerort);
             app.getData().getBestandDao().insertBestand(b);
+            ArticlePanel.updateStock(app, p.getArtikelid());
 
             LagerbewegungDto m = new LagerbewegungDto();
             m.setCreatedt(now);

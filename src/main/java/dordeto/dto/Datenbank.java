@@ -14,7 +14,6 @@ public class Datenbank {
         this.app = app;
     }
 
-    // ===== Bereich Einrichtung =====
     private AddressStore addressStore;
     private TextTemplateStore textTemplateStore;
     private PaymentMethodStore paymentMethodStore;
@@ -72,9 +71,7 @@ public class Datenbank {
     public FooterStore getFooterDao() {
         return getFooter();
     }
-    // ===== Ende Einrichtung =====
 
-    // ===== Bereich Artikel =====
     private ArtikelRepository artikel;
     private UnitStore einheiten;
 
@@ -110,9 +107,7 @@ public class Datenbank {
     public ArticleStatusStore getArtikelStatusDao() { return getArticleStatuses(); }
     public ArticleSubcategoryStore getArtikelSubkat() { return getArtikelSubkategorien(); }
     public ArticleSubcategoryStore getArtikelSubkatDao() { return getArtikelSubkategorien(); }
-    // ===== Ende Artikel =====
 
-    // ===== Bereich Lager =====
     private LagerManager lagerManager;
     private DatabaseManager bestandManager;
 
@@ -174,9 +169,7 @@ public class Datenbank {
     public PositionList getInvoicePositionDao() {
         return getProducts();
     }
-    // ===== Ende Lager =====
 
-    // ===== Bereich Lagerbewegung =====
     private LagerbewegungManager lagerbewegungManager;
 
     /** Die Lagerbewegungen (Tabelle lagerbewegung). */
@@ -190,9 +183,7 @@ public class Datenbank {
     public LagerbewegungManager getStockMovements() {
         return getLagerbewegungen();
     }
-    // ===== Ende Lagerbewegung =====
 
-    // ===== Bereich Lieferanten =====
     private LieferantManager lieferanten;
 
     public LieferantManager getLieferantManager() {
@@ -218,9 +209,7 @@ public class Datenbank {
     public DictLieferantStatusStore getSupplierStatusDao() {
         return supplierStatuses();
     }
-    // ===== Ende Lieferanten =====
 
-    // ===== Bereich Lieferungen =====
     private LieferungDao lieferungen;
     private DeliveryPositionStore liefpositionen;
 
@@ -311,9 +300,7 @@ public class Datenbank {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
     }
-    // ===== Ende Lieferungen =====
 
-    // ===== Bereich Woerterbuecher =====
     private ArticleCategoryStore articleCategories;
     private ArticleSubcategoryStore articleSubcategories;
     private ArticleStatusStore articleStatuses;
@@ -511,9 +498,6 @@ public class Datenbank {
         return documentTypes;
     }
 
-    // ===== Ende Woerterbuecher =====
-
-    // ===== Bereich Lohnabrechnung =====
     private ObjectRepository payslipStore;
 
     /** Mitarbeiter und Lohnabrechnungen (Tabelle OBJEKTE). */
@@ -538,9 +522,7 @@ public class Datenbank {
     public String getPdfCss() {
         return "lohnabrechnung_pdf.css";
     }
-    // ===== Ende Lohnabrechnung =====
 
-    // ===== Bereich Rechnungen =====
     private RechnungDao rechnungDao;
 
     /** Die Rechnungen: ein Speicher unter allen Namen, unter denen die Oberflaeche ihn erfragt. */
@@ -566,9 +548,7 @@ public class Datenbank {
     public RechnungDao getRechnungDao() {
         return getInvoiceStore();
     }
-    // ===== Ende Rechnungen =====
 
-    // ===== Bereich Weitere =====
     private VertragManager vertraege;
     private ViewContext kunden;
     private UmstManager umst;
@@ -609,5 +589,4 @@ public class Datenbank {
         if (umst == null) umst = new UmstManager(app);
         return umst;
     }
-    // ===== Ende Weitere =====
 }

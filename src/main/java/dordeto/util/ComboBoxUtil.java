@@ -253,28 +253,13 @@ public class ComboBoxUtil {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("\n", "<br />");
     }
 
-    // ===== Bereich Einrichtung =====
-    // ===== Ende Einrichtung =====
-
-    // ===== Bereich Artikel =====
-    // ===== Ende Artikel =====
-
-    // ===== Bereich Lager =====
     /** Zeigt in der Auswahlliste nur die gegebene Einheit. */
     public static void setupEinheitCombo(String einheit, JComboBox box) {
         box.removeAllItems();
         box.addItem(einheit);
         box.setSelectedIndex(0);
     }
-    // ===== Ende Lager =====
 
-    // ===== Bereich Lagerbewegung =====
-    // ===== Ende Lagerbewegung =====
-
-    // ===== Bereich Lieferanten =====
-    // ===== Ende Lieferanten =====
-
-    // ===== Bereich Lieferungen =====
     /** Waehlt den Eintrag; einen in der Auswahl neu angelegten Eintrag nimmt die Liste zuerst auf. */
     public static void selectOrAdd(String text, JComboBox box) {
         selectItem(text, box);
@@ -283,17 +268,4 @@ public class ComboBoxUtil {
             selectItem(text, box);
         }
     }
-    // ===== Ende Lieferungen =====
-
-    // ===== Bereich Woerterbuecher =====
-    // ===== Ende Woerterbuecher =====
-
-    // ===== Bereich Lohnabrechnung =====
-    // ===== Ende Lohnabrechnung =====
-
-    // ===== Bereich Rechnungen =====
-    // ===== Ende Rechnungen =====
-
-    // ===== Bereich Weitere =====
-    // ===== Ende Weitere =====
 }

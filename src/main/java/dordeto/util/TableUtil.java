@@ -122,34 +122,6 @@ public class TableUtil {
         placeDialog(dialog);
     }
 
-    // ===== Bereich Einrichtung =====
-    // ===== Ende Einrichtung =====
-
-    // ===== Bereich Artikel =====
-    // ===== Ende Artikel =====
-
-    // ===== Bereich Lager =====
-    // ===== Ende Lager =====
-
-    // ===== Bereich Lagerbewegung =====
-    // ===== Ende Lagerbewegung =====
-
-    // ===== Bereich Lieferanten =====
-    // ===== Ende Lieferanten =====
-
-    // ===== Bereich Lieferungen =====
-    // ===== Ende Lieferungen =====
-
-    // ===== Bereich Woerterbuecher =====
-    // ===== Ende Woerterbuecher =====
-
-    // ===== Bereich Lohnabrechnung =====
-    // ===== Ende Lohnabrechnung =====
-
-    // ===== Bereich Rechnungen =====
-    // ===== Ende Rechnungen =====
-
-    // ===== Bereich Weitere =====
     /** Alle Positionen der Dokumente (Tabelle DOKUMENTENPOS). */
     public static java.util.List loadAllPositionen() {
         java.util.List list = new java.util.ArrayList();
@@ -195,5 +167,4 @@ public class TableUtil {
             dordeto.AppLog.log("Error in insertInDb: " + e);
         }
     }
-    // ===== Ende Weitere =====
 }

@@ -178,31 +178,9 @@ public class ValidationErrors {
         }
     }
 
-    // ===== Bereich Einrichtung =====
-    // ===== Ende Einrichtung =====
-
-    // ===== Bereich Artikel =====
-    // ===== Ende Artikel =====
-
-    // ===== Bereich Lager =====
-    // ===== Ende Lager =====
-
-    // ===== Bereich Lagerbewegung =====
-    // ===== Ende Lagerbewegung =====
-
-    // ===== Bereich Lieferanten =====
-    // ===== Ende Lieferanten =====
-
-    // ===== Bereich Lieferungen =====
-    // ===== Ende Lieferungen =====
-
-    // ===== Bereich Woerterbuecher =====
     public void add(String message) {
         addError(message);
     }
-    // ===== Ende Woerterbuecher =====
-
-    // ===== Bereich Lohnabrechnung =====
 
     /**
      * Lohnabrechnung 2018: KV/PV-BBG 4.425; RV/ALV-BBG 6.500 West, 5.800 Ost; RV 18,6 %; ALV 3,0 %;
@@ -213,12 +191,7 @@ public class ValidationErrors {
         dordeto.dto.CalculatorDefault.berechne(ctx, mitarbeiter, abrechnung, new dordeto.dto.CalculatorDefault.Jahreswerte(
                 2018, 4425, 6500, 5800, 18.6, 3.0, 2.55, 0.25, 0.06, 0.7566, 450, 850, 7.3));
     }
-    // ===== Ende Lohnabrechnung =====
 
-    // ===== Bereich Rechnungen =====
-    // ===== Ende Rechnungen =====
-
-    // ===== Bereich Weitere =====
     /** Die Seiten (Bilder) aller Ausgaben (Tabelle AUSGABENBILDE). */
     public static List selectBilder() {
         List list = new ArrayList();
@@ -252,5 +225,4 @@ public class ValidationErrors {
             AppLog.log("Error in insertInDb: " + e);
         }
     }
-    // ===== Ende Weitere =====
 }

@@ -332,6 +332,7 @@ public class InvoiceOverviewPanel extends JPanel implements Resettable
                 model.addRow(content);
 
             }
+            countLabel.setText(String.valueOf(table.getRowCount()));
 
             JFreeChart pieChart = ChartFactory.createPieChart(context.getText(547), pieDataset, true, true, false);
             final ChartPanel pieChartPanel_tmp = new ChartPanel(pieChart);

@@ -136,6 +136,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements Resettable {
             + context.getCurrency();
         tableModel.addRow(row);
       }
+      totalLabel.setText(String.valueOf(table.getRowCount()));
 
       JFreeChart chart = ChartFactory.createPieChart(context
           .getText(547), pieDataset, true, true, false);
