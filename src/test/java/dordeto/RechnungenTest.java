@@ -104,6 +104,13 @@ class RechnungenTest {
         return rows;
     }
 
+    /** Der Text eines Zaehlers der Ansicht. */
+    private static String label(Object panel, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = panel.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return ((JLabel) f.get(panel)).getText();
+    }
+
     private void show(Component tab) {
         all(window.getContentPane(), JTabbedPane.class).get(0).setSelectedComponent(tab);
         window.refreshViews();
@@ -144,6 +151,7 @@ class RechnungenTest {
 
         JTable table = all(window.invoiceOverview, JTable.class).get(0);
         assertArrayEquals(new String[][] {{"Bezahlt", gui(ctx, 178, 50)}, {"Offen", gui(ctx, 238, 0)}}, rows(table, 0, 1));
+        assertEquals("2", label(window.invoiceOverview, "countLabel"));
         List<ChartPanel> charts = all(window.invoiceOverview, ChartPanel.class);
         assertEquals(3, charts.size());
         CategoryPlot customers = (CategoryPlot) charts.get(2).getChart().getPlot();
@@ -155,6 +163,7 @@ class RechnungenTest {
         filter.setRange(AppLog.toDate("1", "1", "2030"), AppLog.toDate("31", "12", "2030"));
         ctx.refresh();
         assertEquals(0, table.getRowCount());
+        assertEquals("0", label(window.invoiceOverview, "countLabel"));
     }
 
     @Test
@@ -166,6 +175,7 @@ class RechnungenTest {
 
         JTable table = all(window.statisticsPanel, JTable.class).get(0);
         assertArrayEquals(new String[][] {{"Offen", gui(ctx, 238, 0)}}, rows(table, 0, 1));
+        assertEquals("1", label(window.statisticsPanel, "totalLabel"));
     }
 
     @Test

@@ -1,11 +1,9 @@
 package dordeto.artikel;
 
-import static dordeto.artikel.Dialoge.answer;
-import static dordeto.artikel.Dialoge.chooseFile;
-import static dordeto.artikel.Dialoge.field;
-import static dordeto.artikel.Dialoge.find;
-import static dordeto.artikel.Dialoge.option;
-import static dordeto.artikel.Dialoge.pick;
+import static dordeto.Dialoge.answer;
+import static dordeto.Dialoge.chooseFile;
+import static dordeto.Dialoge.finde;
+import static dordeto.Dialoge.option;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -19,6 +17,7 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
@@ -29,6 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
 import dordeto.AppLog;
+import dordeto.Dialoge;
 import dordeto.DordeTo;
 import dordeto.MainWindow;
 import dordeto.dto.ArtikelDto;
@@ -75,7 +75,6 @@ class ArtikelTest {
 
     @AfterEach
     void stop() {
-        Dialoge.reset();
         window.dispose();
     }
 
@@ -91,6 +90,30 @@ class ArtikelTest {
     private ArtikelEditPanel anlegen() {
         new CreateListener(list).actionPerformed(null);
         return (ArtikelEditPanel) find(window.getArticleTab(), JTabbedPane.class).getSelectedComponent();
+    }
+
+    private static <T extends java.awt.Component> T find(java.awt.Component c, Class<T> type) {
+        return finde((java.awt.Container) c, type, x -> true);
+    }
+
+    /** Ein privates Feld eines Formulars (Textfelder). */
+    static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** Waehlt im SelectionDialog die Zeile mit dem Text und uebernimmt sie. */
+    private static Dialoge.Schritt pick(String text) {
+        return w -> {
+            JTable table = find(w, JTable.class);
+            for (int i = 0; i < table.getRowCount(); i++) {
+                if (text.equals(String.valueOf(table.getValueAt(i, 0)))) {
+                    table.setRowSelectionInterval(i, i);
+                }
+            }
+            ((dordeto.ui.dictionary.SelectionDialog) w).accept();
+        };
     }
 
     private static void text(Object form, String field, String text) throws ReflectiveOperationException {

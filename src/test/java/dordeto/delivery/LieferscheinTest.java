@@ -1,6 +1,6 @@
 package dordeto.delivery;
 
-import static dordeto.LagerTestHilfe.finde;
+import static dordeto.Dialoge.finde;
 import static dordeto.delivery.LieferungenTest.feld;
 import static dordeto.delivery.LieferungenTest.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;

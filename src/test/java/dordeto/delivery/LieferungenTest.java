@@ -1,7 +1,10 @@
 package dordeto.delivery;
 
-import static dordeto.LagerTestHilfe.finde;
-import static dordeto.LagerTestHilfe.wenn;
+import static dordeto.Dialoge.answer;
+import static dordeto.Dialoge.finde;
+import static dordeto.Dialoge.klick;
+import static dordeto.Dialoge.option;
+import static dordeto.Dialoge.wenn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JCheckBox;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -25,6 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
+import dordeto.Dialoge;
 import dordeto.LagerTestHilfe;
 import dordeto.dto.ArtikelDto;
 import dordeto.dto.LieferantDto;
@@ -93,11 +96,11 @@ class LieferungenTest {
         ctx.getData().getSuppliers().insert(lieferant("6", "Stahl Schulz"));
         ctx.getData().getSuppliers().insert(lieferant("7", "Holz Berger"));
         // Lieferant in der Auswahl filtern und uebernehmen
-        wenn(SupplierSelectionDialog.class, w -> {
+        answer(wenn(SupplierSelectionDialog.class, w -> {
             finde(w, JTextField.class, f -> true).setText("berger");
             finde(w, JTable.class, t -> true).setRowSelectionInterval(0, 0);
-            LagerTestHilfe.klick(w, ctx.getText(406));
-        });
+            klick(w, ctx.getText(406));
+        }));
         finde(first, DeliveryDetailsPanel.class, d -> true).chooseSupplier(null);
         assertTrue(first.save());
         assertEquals("7", a.getLiefenrantennr());
@@ -120,7 +123,7 @@ class LieferungenTest {
         assertEquals("1002", list.table.getValueAt(0, 1));
 
         list.table.setRowSelectionInterval(0, 0);
-        LagerTestHilfe.antwort(JOptionPane.YES_OPTION, null);
+        answer(option(JOptionPane.YES_OPTION));
         list.deleteSelected();
         assertEquals(1, ctx.getData().lieferungen().getLieferungen().size());
     }
@@ -141,7 +144,7 @@ class LieferungenTest {
         pos.fillFromArticle(schraube);
         text(pos, "quantityField", "");
         text(pos, "priceField", "11,90");
-        LagerTestHilfe.antwort(JOptionPane.OK_OPTION, null);
+        answer(option(JOptionPane.OK_OPTION));
         pos.savePosition();
         assertEquals(0, d.positionTable.getRowCount());
         text(pos, "quantityField", "100");
@@ -151,7 +154,7 @@ class LieferungenTest {
         List<Object> meldungen = new ArrayList<>();
         new ArticleScanCallback(d).onMessage(List.of("9999", (MessageListener) meldungen::add));
         assertEquals(ctx.getText(1318), ((FormData) meldungen.get(0)).getMessage());
-        wenn(LiefpositionDialog.class, w -> {
+        answer(wenn(LiefpositionDialog.class, w -> {
             try {
                 text(w, "quantityField", "50");
                 text(w, "priceField", "1,19");
@@ -159,8 +162,7 @@ class LieferungenTest {
                 throw new IllegalStateException(ex);
             }
             w.savePosition();
-        });
-        wenn(dordeto.fromTemplate.BarcodeDialog.class, w -> w.setVisible(false));
+        }), wenn(dordeto.fromTemplate.BarcodeDialog.class, w -> w.setVisible(false)));
         // im EDT: erst wenn Positions- und wieder geoeffneter Strichcode-Dialog zu sind, geht es weiter
         SwingUtilities.invokeAndWait(() -> new ArticleScanCallback(d).onMessage(List.of("4002", (MessageListener) meldungen::add)));
         assertEquals(2, d.positionTable.getRowCount());
@@ -168,19 +170,14 @@ class LieferungenTest {
         assertEquals("1.249,50", TmBetrag.dbToGui(ctx, p.getDelivery().getBrutto()));
 
         // Loeschen fragt mit dem Artikelnamen
-        String[] frage = new String[1];
-        wenn(JDialog.class, w -> {
-            JOptionPane pane = finde(w, JOptionPane.class, x -> true);
-            frage[0] = pane.getMessage().toString();
-            pane.setValue(JOptionPane.NO_OPTION);
-        });
+        Dialoge.Antwort frage = answer(option(JOptionPane.NO_OPTION));
         d.positionTable.setRowSelectionInterval(1, 1);
         d.deletePositions(null);
-        assertTrue(frage[0].contains("Duebel 8mm"), frage[0]);
+        assertTrue(frage.meldungen.get(0).contains("Duebel 8mm"), frage.meldungen.toString());
 
         // alle Positionen nach "Regal 1"
         DeliveryDialog receive = new DeliveryDialog(ctx, p.getDelivery(), m -> { });
-        wenn(WarehouseDialog.class, w -> {
+        answer(wenn(WarehouseDialog.class, w -> {
             JTree tree = finde(w, JTree.class, x -> true);
             for (int i = 0; i < tree.getRowCount(); i++) {
                 tree.expandRow(i);
@@ -190,13 +187,16 @@ class LieferungenTest {
                     tree.setSelectionRow(i);
                 }
             }
-            LagerTestHilfe.klick(w, ctx.getText(4));
-        });
+            klick(w, ctx.getText(4));
+        }));
         receive.nextDelivery(null);
         receive.editDelivery(null);
         assertEquals(2, ctx.getData().getBestandDao().getAll().size());
         assertEquals("Regal 1", ctx.getData().getBestandDao().getAll().get(0).getLagername());
         assertEquals(2, ctx.getData().getLagerbewegungen().getList().size());
         assertEquals("1", p.getDelivery().getErhaltenInLager());
+        // die Artikelliste zeigt den neuen Bestand sofort
+        ArtikelDto gelistet = ctx.getData().getArtikel().getAll().stream().filter(a -> a.getIdArtikel() == schraube.getIdArtikel()).findFirst().get();
+        assertEquals("100,00", TmBetrag.dbToGui(ctx, gelistet.getLagerAnz()));
     }
 }

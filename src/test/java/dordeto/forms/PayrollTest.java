@@ -4,15 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
-import javax.swing.Timer;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.jupiter.api.AfterEach;
@@ -22,6 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 import org.xhtmlrenderer.simple.XHTMLPanel;
 
 import dordeto.AppContext;
+import dordeto.Dialoge;
 import dordeto.DordeTo;
 import dordeto.MainWindow;
 import dordeto.dto.AbrechnungDto;
@@ -57,25 +55,6 @@ class PayrollTest {
         return (T) f.get(o);
     }
 
-    /** Beantwortet den naechsten Meldedialog mit der Antwort und merkt sich seinen Text. */
-    static StringBuilder antworte(int antwort) {
-        StringBuilder text = new StringBuilder();
-        Timer t = new Timer(100, null);
-        t.addActionListener(e -> {
-            for (Window w : Window.getWindows()) {
-                java.awt.Container c = w instanceof JDialog && w.isShowing() ? ((JDialog) w).getContentPane() : null;
-                if (c != null && c.getComponentCount() > 0 && c.getComponent(0) instanceof JOptionPane) {
-                    JOptionPane p = (JOptionPane) c.getComponent(0);
-                    text.append(p.getMessage());
-                    p.setValue(antwort);
-                    t.stop();
-                }
-            }
-        });
-        t.start();
-        return text;
-    }
-
     private EmployeeTab neuerMitarbeiter(String nachname, String vorname) {
         overview.newButton.doClick();
         EmployeeTab tab = (EmployeeTab) tabs.getSelectedComponent();
@@ -107,7 +86,7 @@ class PayrollTest {
         assertEquals("Moritz", overview.model.getValueAt(1, 1));
 
         overview.table.setRowSelectionInterval(1, 1);
-        antworte(JOptionPane.YES_OPTION);
+        Dialoge.answer(Dialoge.option(JOptionPane.YES_OPTION));
         overview.deleteButton.doClick();
         assertEquals(2, tabs.getTabCount());
         assertEquals("Beispiel, Erika", tabs.getTitleAt(1));
@@ -155,9 +134,9 @@ class PayrollTest {
         dialog.amount1Field.setText("2.800,00");
         ((javax.swing.JTextField) feld(dialog, "amount2Field")).setText("250,00");
         ((javax.swing.JTextField) feld(dialog, "description2Field")).setText("Zulage");
-        StringBuilder meldung = antworte(JOptionPane.OK_OPTION);
+        Dialoge.Antwort meldung = Dialoge.answer(Dialoge.option(JOptionPane.OK_OPTION));
         dialog.saveEntries();
-        assertTrue(meldung.toString().contains("Zeile 1"));
+        assertTrue(meldung.meldungen.get(0).contains("Zeile 1"));
         assertEquals("", panel.getPayslip().getDescription2());
 
         ((javax.swing.JTextField) feld(dialog, "description1Field")).setText("Grundgehalt");

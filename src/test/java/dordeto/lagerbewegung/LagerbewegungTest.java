@@ -1,9 +1,10 @@
 package dordeto.lagerbewegung;
 
-import static dordeto.LagerTestHilfe.antwort;
+import static dordeto.Dialoge.answer;
+import static dordeto.Dialoge.finde;
+import static dordeto.Dialoge.option;
+import static dordeto.Dialoge.wenn;
 import static dordeto.LagerTestHilfe.edt;
-import static dordeto.LagerTestHilfe.finde;
-import static dordeto.LagerTestHilfe.wenn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
@@ -58,17 +59,17 @@ class LagerbewegungTest {
         assertEquals(2, panel.table.getRowCount());
         edt(() -> panel.filterField.setText("nichts"));
         assertEquals(0, panel.table.getRowCount());
-        antwort(JOptionPane.OK_OPTION, null);
+        answer(option(JOptionPane.OK_OPTION));
         edt(() -> panel.openSelected());
 
         edt(() -> LagerbewegungPanel.onRefresh(panel, null));
         edt(() -> panel.filterField.setText("1001"));
         panel.table.setRowSelectionInterval(0, 0);
         String[] gesehen = new String[1];
-        wenn(LagerbewegungDialog.class, d -> {
+        answer(wenn(LagerbewegungDialog.class, d -> {
             gesehen[0] = d.bewegung.getArtikelname();
             finde(d, JButton.class, b -> b.isEnabled() && b.getText().equals(ctx.getText(1427))).doClick();
-        });
+        }));
         edt(() -> panel.openSelected());
         assertEquals("Schraube M6", gesehen[0]);
         JTabbedPane artikelReiter = finde(ctx.getMainFrame().getWarehouseTab().getArticlesTab(), JTabbedPane.class, t -> true);
@@ -94,12 +95,12 @@ class LagerbewegungTest {
         for (int knopf = 1; knopf <= 2; knopf++) {
             int k = knopf;
             panel.table.setRowSelectionInterval(0, 0);
-            wenn(LagerbewegungDialog.class, d -> {
+            answer(wenn(LagerbewegungDialog.class, d -> {
                 java.util.List<JButton> oeffnen = new java.util.ArrayList<>();
                 finde(d, JButton.class, b -> b.getText().equals(ctx.getText(1427)) && !oeffnen.add(b));
                 oeffnen.sort(java.util.Comparator.comparingInt(b -> javax.swing.SwingUtilities.convertPoint(b, 0, 0, d).y));
                 oeffnen.get(k).doClick();
-            });
+            }));
             edt(() -> panel.openSelected());
         }
         JTabbedPane lagerReiter = finde(ctx.getMainFrame().getWarehouseTab(), JTabbedPane.class, t -> true);

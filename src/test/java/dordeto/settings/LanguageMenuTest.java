@@ -9,6 +9,7 @@ import java.util.Arrays;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -16,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
+import dordeto.Dialoge;
 import dordeto.DordeTo;
 import dordeto.MainWindow;
 
@@ -43,11 +45,20 @@ class LanguageMenuTest {
         JMenuItem english = item(menu, "English");
         assertTrue(german.isSelected());
 
+        Dialoge.Antwort antwort = Dialoge.answer(Dialoge.option(JOptionPane.OK_OPTION));
         SwingUtilities.invokeLater(english::doClick);
-        assertTrue(MessageDialogs.closeNext().contains(ctx.getMessageForLanguage("68", "en")));
+        antwort.await();
+        // erst in der Sprache, in der das Programm laeuft, dann in der gewaehlten
+        assertEquals(ctx.getMessageForLanguage("68", "de") + "\n\n" + ctx.getMessageForLanguage("68", "en"), antwort.meldungen.get(0));
         assertTrue(english.isSelected());
         assertFalse(german.isSelected());
-        assertEquals("en", new AppContext().getLanguage());
+        window.dispose();
+
+        // nach dem Neustart ist das Hauptfenster englisch
+        AppContext restarted = new AppContext();
+        assertEquals("en", restarted.getLanguage());
+        window = new MainWindow(restarted);
+        assertEquals("Language", window.getJMenuBar().getMenu(1).getText());
         window.dispose();
     }
 

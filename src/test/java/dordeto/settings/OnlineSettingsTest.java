@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -15,6 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
+import dordeto.Dialoge;
 import dordeto.DordeTo;
 import dordeto.MainWindow;
 
@@ -52,8 +54,10 @@ class OnlineSettingsTest {
 
     /** Klickt "online speichern" und liefert den Text der Meldung, die danach erscheint. */
     private static String send(SettingsDialog dialog) throws Exception {
+        Dialoge.Antwort antwort = Dialoge.answer(Dialoge.option(JOptionPane.OK_OPTION));
         SwingUtilities.invokeLater(() -> dialog.saveOnlineButtonActionPerformed(null));
-        return MessageDialogs.closeNext();
+        antwort.await();
+        return antwort.meldungen.get(0);
     }
 
     private static String code(String message) {

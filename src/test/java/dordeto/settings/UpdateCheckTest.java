@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -19,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
+import dordeto.Dialoge;
 import dordeto.DordeTo;
 import dordeto.MainWindow;
 
@@ -40,18 +40,14 @@ class UpdateCheckTest {
         try (StubServer server = new StubServer("UpdateServer", data.resolve("version.txt"))) {
             System.setProperty("dordeto.update.url", "http://localhost:" + server.port + "/version.txt");
             MainWindow window = new MainWindow(new AppContext());
+            boolean[] gezeigt = new boolean[1];
+            Dialoge.Antwort antwort = Dialoge.answer(Dialoge.wenn(UpdateDialog.class, d -> {
+                gezeigt[0] = hasLabel(d, "V2.10.61");
+                d.dispose();
+            }));
             SwingUtilities.invokeAndWait(() -> window.setVisible(true));
-            UpdateDialog dialog = null;
-            for (int i = 0; i < 100 && dialog == null; i++) {
-                Thread.sleep(100);
-                for (Window w : Window.getWindows()) {
-                    if (w instanceof UpdateDialog && w.isShowing()) {
-                        dialog = (UpdateDialog) w;
-                    }
-                }
-            }
-            assertTrue(dialog != null && hasLabel(dialog, "V2.10.61"));
-            SwingUtilities.invokeAndWait(dialog::dispose);
+            antwort.await();
+            assertTrue(gezeigt[0]);
             window.dispose();
         }
     }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -15,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
+import dordeto.Dialoge;
 import dordeto.DordeTo;
 import dordeto.LagerTestHilfe;
 import dordeto.dto.DictLieferantGruppeDto;
@@ -66,7 +66,7 @@ class SupplierListTest {
 
         SupplierDialog form = new SupplierDialog(ctx, null, list);
         assertEquals("1001", feld(form, "numberField").getText());
-        LagerTestHilfe.antwort(JOptionPane.OK_OPTION, null);
+        Dialoge.answer(Dialoge.option(JOptionPane.OK_OPTION));
         form.save(); // ohne Namen: Meldung, nichts gespeichert
         assertEquals(0, ctx.getData().getSuppliers().getList().size());
 
@@ -86,16 +86,11 @@ class SupplierListTest {
         edit.save();
         assertEquals("Schrauben Maier", ((LieferantDto) new LieferantManager(ctx).getList().get(0)).getLieferantenname());
 
-        JTable table = LagerTestHilfe.finde(list, JTable.class, t -> true);
+        JTable table = Dialoge.finde(list, JTable.class, t -> true);
         table.setRowSelectionInterval(0, 0);
-        String[] frage = new String[1];
-        LagerTestHilfe.wenn(JDialog.class, w -> {
-            JOptionPane pane = LagerTestHilfe.finde(w, JOptionPane.class, x -> true);
-            frage[0] = pane.getMessage().toString();
-            pane.setValue(JOptionPane.YES_OPTION);
-        });
+        Dialoge.Antwort frage = Dialoge.answer(Dialoge.option(JOptionPane.YES_OPTION));
         list.deleteSelected();
-        assertTrue(frage[0].contains("Schrauben Maier"));
+        assertTrue(frage.meldungen.get(0).contains("Schrauben Maier"));
         assertEquals(0, new LieferantManager(ctx).getList().size());
         ctx.getMainFrame().dispose();
     }

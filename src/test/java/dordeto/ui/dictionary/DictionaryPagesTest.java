@@ -7,12 +7,14 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.function.Function;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
+import dordeto.Dialoge;
 import dordeto.DordeTo;
 
 /** Die Woerterbuchseiten: hinzufuegen, aendern, duplizieren, loeschen; nach einem Neustart ist der Stand da. */
@@ -28,9 +30,9 @@ class DictionaryPagesTest {
             c -> new DeliveryTextPanel(c, ""), c -> new VertragsartPanel(c, ""));
 
     private static void add(AppContext ctx, JPanel page, String name) throws Exception {
-        Thread t = Ui.answer(Ui.typeAndClick(name, ctx.getText(4)));
-        Ui.button(page, ctx.getText(6)).doClick();
-        Ui.await(t);
+        Dialoge.Antwort t = Dialoge.answer(Ui.typeAndClick(name, ctx.getText(4)));
+        Dialoge.knopf(page, ctx.getText(6)).doClick();
+        t.await();
     }
 
     /** Die Bezeichnung in der Zeile, die als Standard markiert ist. */
@@ -60,19 +62,19 @@ class DictionaryPagesTest {
             assertEquals("Eins", standard(ctx, page), page.getClass().getSimpleName());
 
             Ui.select(page, "Zwei");
-            Thread t = Ui.answer(Ui.typeAndClick("Drei", ctx.getText(4)));
-            (Ui.button(page, ctx.getText(188)) != null ? Ui.button(page, ctx.getText(188)) : Ui.button(page, ctx.getText(6))).doClick();
-            Ui.await(t);
+            Dialoge.Antwort t = Dialoge.answer(Ui.typeAndClick("Drei", ctx.getText(4)));
+            (Dialoge.knopf(page, ctx.getText(188)) != null ? Dialoge.knopf(page, ctx.getText(188)) : Dialoge.knopf(page, ctx.getText(6))).doClick();
+            t.await();
             Ui.select(page, "Drei");
-            t = Ui.answer(Ui.click(ctx.getText(4)));
-            Ui.button(page, ctx.getText(34)).doClick();
-            Ui.await(t);
+            t = Dialoge.answer(Dialoge.click(ctx.getText(4)));
+            Dialoge.knopf(page, ctx.getText(34)).doClick();
+            t.await();
             assertEquals(3, Ui.table(page).getRowCount(), page.getClass().getSimpleName());
 
             Ui.select(page, "Zwei");
-            t = Ui.answer(Ui.yes());
-            Ui.button(page, ctx.getText(7)).doClick();
-            Ui.await(t);
+            t = Dialoge.answer(Dialoge.option(JOptionPane.YES_OPTION));
+            Dialoge.knopf(page, ctx.getText(7)).doClick();
+            t.await();
         }
         AppContext restarted = new AppContext();
         for (Function<AppContext, JPanel> make : PAGES) {

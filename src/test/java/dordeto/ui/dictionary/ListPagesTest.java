@@ -7,10 +7,13 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.function.Function;
 
+import javax.swing.JOptionPane;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
+import dordeto.Dialoge;
 import dordeto.DordeTo;
 
 /** Die Listenseiten der Einstellungen: zwei Eintraege anlegen, einen aendern, einen loeschen, Neustart. */
@@ -35,18 +38,18 @@ class ListPagesTest {
             ListPage page = PAGES.get(i).apply(ctx);
             before[i] = page.rows.size();
             for (String name : new String[] {"Eins", "Zwei"}) {
-                Thread t = Ui.answer(Ui.typeAndClick(name, ctx.getText(4)));
+                Dialoge.Antwort t = Dialoge.answer(Ui.typeAndClick(name, ctx.getText(4)));
                 page.addButton.doClick();
-                Ui.await(t);
+                t.await();
             }
             Ui.select(page, "Eins");
-            Thread t = Ui.answer(Ui.click(ctx.getText(4)));
+            Dialoge.Antwort t = Dialoge.answer(Dialoge.click(ctx.getText(4)));
             page.editButton.doClick();
-            Ui.await(t);
+            t.await();
             Ui.select(page, "Zwei");
-            t = Ui.answer(Ui.yes());
+            t = Dialoge.answer(Dialoge.option(JOptionPane.YES_OPTION));
             page.deleteButton.doClick();
-            Ui.await(t);
+            t.await();
         }
         AppContext restarted = new AppContext();
         for (int i = 0; i < PAGES.size(); i++) {
@@ -80,7 +83,7 @@ class ListPagesTest {
         for (Function<AppContext, FieldPage> make : FIELD_PAGES) {
             FieldPage page = make.apply(ctx);
             firstField(page).setText("T-" + page.getClass().getSimpleName());
-            Ui.button(page, ctx.getText(4)).doClick();
+            Dialoge.knopf(page, ctx.getText(4)).doClick();
         }
         AppContext restarted = new AppContext();
         for (Function<AppContext, FieldPage> make : FIELD_PAGES) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -19,6 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
+import dordeto.Dialoge;
 import dordeto.DordeTo;
 import dordeto.dto.DictArtikelKatDto;
 import dordeto.dto.DokumentTypDto;
@@ -36,14 +37,15 @@ class SettingsRulesTest {
         ctx = new AppContext();
     }
 
-    @SafeVarargs
-    private void add(javax.swing.JPanel page, java.util.function.Consumer<JDialog>... steps) throws Exception {
-        Thread t = Ui.answer(steps);
-        Ui.button(page, ctx.getText(6)).doClick();
-        Ui.await(t);
+    /** Hinzufuegen mit diesen Schritten; liefert die Texte der Meldungen. */
+    private List<String> add(javax.swing.JPanel page, Dialoge.Schritt... steps) throws Exception {
+        Dialoge.Antwort t = Dialoge.answer(steps);
+        Dialoge.knopf(page, ctx.getText(6)).doClick();
+        t.await();
+        return t.meldungen;
     }
 
-    private static java.util.function.Consumer<JDialog> tick(java.util.function.Consumer<JDialog> then) {
+    private static Dialoge.Schritt tick(Dialoge.Schritt then) {
         return d -> {
             ((JCheckBox) find(d, JCheckBox.class)).setSelected(true);
             then.accept(d);
@@ -67,10 +69,10 @@ class SettingsRulesTest {
         ArticleCategoryPanel page = new ArticleCategoryPanel(ctx, "");
         List<String> messages = new ArrayList<>();
         String save = ctx.getText(4);
-        add(page, Ui.typeAndClick("", save), d -> { messages.add(Ui.message(d)); Ui.ok().accept(d); }, Ui.click(ctx.getText(5)));
+        messages.addAll(add(page, Ui.typeAndClick("", save), Dialoge.option(JOptionPane.OK_OPTION), Dialoge.click(ctx.getText(5))));
         add(page, Ui.typeAndClick("Holz", save));
         add(page, tick(Ui.typeAndClick("Metall", save)));
-        add(page, Ui.typeAndClick("Holz", save), d -> { messages.add(Ui.message(d)); Ui.ok().accept(d); }, Ui.click(ctx.getText(5)));
+        messages.addAll(add(page, Ui.typeAndClick("Holz", save), Dialoge.option(JOptionPane.OK_OPTION), Dialoge.click(ctx.getText(5))));
 
         assertEquals(List.of(ctx.getText(8), ctx.getText(639)), messages.stream().map(String::trim).toList());
         List<DictArtikelKatDto> all = ctx.getData().getArticleCategories().getAll();
@@ -92,13 +94,14 @@ class SettingsRulesTest {
 
         List<String> messages = new ArrayList<>();
         Ui.select(statuses, "offen");
-        Thread t = Ui.answer(d -> { messages.add(Ui.message(d)); Ui.ok().accept(d); });
-        Ui.button(statuses, ctx.getText(7)).doClick();
-        Ui.await(t);
+        Dialoge.Antwort t = Dialoge.answer(Dialoge.option(JOptionPane.OK_OPTION));
+        Dialoge.knopf(statuses, ctx.getText(7)).doClick();
+        t.await();
+        messages.addAll(t.meldungen);
         Ui.select(statuses, "erledigt");
-        t = Ui.answer(Ui.yes());
-        Ui.button(statuses, ctx.getText(7)).doClick();
-        Ui.await(t);
+        t = Dialoge.answer(Dialoge.option(JOptionPane.YES_OPTION));
+        Dialoge.knopf(statuses, ctx.getText(7)).doClick();
+        t.await();
 
         assertEquals(List.of(ctx.getText(698)), messages);
         assertEquals("offen", ctx.getData().getStatusStore().getAll().get(0).getStatus());
@@ -111,10 +114,10 @@ class SettingsRulesTest {
         holz.setBez("Holz");
         ctx.getData().getArticleCategories().add(holz);
         List<Object> chosen = new ArrayList<>();
-        Thread t = Ui.answer(Ui.click(ctx.getText(406)));
+        Dialoge.Antwort t = Dialoge.answer(Dialoge.click(ctx.getText(406)));
         SelectionDialog dialog = new SelectionDialog(ctx, new ArticleCategoryPanel(ctx, "Holz"), chosen::add);
         dialog.setVisible(true);
-        Ui.await(t);
+        t.await();
         assertSame(holz, chosen.get(0));
     }
 
@@ -124,14 +127,14 @@ class SettingsRulesTest {
         numbering.loadValues();
         numbering.articlePrefixField.setText("A-");
         numbering.articleNumberField.setText("500");
-        Thread t = Ui.answer(Ui.ok());
+        Dialoge.Antwort t = Dialoge.answer(Dialoge.option(JOptionPane.OK_OPTION));
         NumberingSettingsPanel.saveButtonActionPerformed(numbering, null);
-        Ui.await(t);
+        t.await();
 
         CurrencyPanel currency = new CurrencyPanel(ctx);
         ((JTextField) find(currency, JTextField.class)).setText("CHF");
         ((JComboBox) find(currency, JComboBox.class)).setSelectedItem("BRUTTO");
-        Ui.button(currency, ctx.getText(4)).doClick();
+        Dialoge.knopf(currency, ctx.getText(4)).doClick();
 
         AppContext restarted = new AppContext();
         assertEquals("500", restarted.getProperty("num.artikel.nr"));
@@ -145,20 +148,20 @@ class SettingsRulesTest {
         DocumentTypePanel types = new DocumentTypePanel(ctx, null);
         String ok = javax.swing.UIManager.getString("OptionPane.okButtonText");
         for (String name : new String[] {"Angebot", "Auftrag"}) {
-            Thread t = Ui.answer(Ui.typeAndClick(name, ok));
-            Ui.button(types, ctx.getText(6)).doClick();
-            Ui.await(t);
+            Dialoge.Antwort t = Dialoge.answer(Ui.typeAndClick(name, ok));
+            Dialoge.knopf(types, ctx.getText(6)).doClick();
+            t.await();
         }
         Ui.select(types, "Auftrag");
-        Thread t = Ui.answer(Ui.typeAndClick("Bestellung", ok));
-        Ui.button(types, ctx.getText(34)).doClick();
-        Ui.await(t);
+        Dialoge.Antwort t = Dialoge.answer(Ui.typeAndClick("Bestellung", ok));
+        Dialoge.knopf(types, ctx.getText(34)).doClick();
+        t.await();
         Ui.select(types, "Angebot");
-        assertFalse(Ui.button(types, ctx.getText(7)).isEnabled());
+        assertFalse(Dialoge.knopf(types, ctx.getText(7)).isEnabled());
         Ui.select(types, "Bestellung");
-        t = Ui.answer(Ui.yes());
-        Ui.button(types, ctx.getText(7)).doClick();
-        Ui.await(t);
+        t = Dialoge.answer(Dialoge.option(JOptionPane.YES_OPTION));
+        Dialoge.knopf(types, ctx.getText(7)).doClick();
+        t.await();
 
         List<DokumentTypDto> kept = new AppContext().getData().getTypeStore().getAll();
         assertEquals(List.of("Angebot"), kept.stream().map(DokumentTypDto::getBezeichnung).toList());
@@ -177,7 +180,7 @@ class SettingsRulesTest {
         String save = ctx.getText(4);
         page.categoryBox.setSelectedItem("Holz");
         add(page, Ui.typeAndClick("Brett", save));
-        add(page, Ui.typeAndClick("Brett", save), d -> { messages.add(Ui.message(d)); Ui.ok().accept(d); }, Ui.click(ctx.getText(5)));
+        messages.addAll(add(page, Ui.typeAndClick("Brett", save), Dialoge.option(JOptionPane.OK_OPTION), Dialoge.click(ctx.getText(5))));
         page.categoryBox.setSelectedItem("Metall");
         add(page, Ui.typeAndClick("Brett", save));
 

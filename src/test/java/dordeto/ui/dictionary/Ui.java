@@ -2,70 +2,15 @@ package dordeto.ui.dictionary;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Consumer;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
-/**
- * Bedient die modalen Dialoge, die eine Seite oeffnet: jeder Schritt gilt dem neuesten sichtbaren Dialog, sobald
- * ein neuer erscheint oder der des vorigen Schritts geschlossen ist.
- */
+import dordeto.Dialoge;
+
+/** Formularhilfen fuer die Dialoge und Tabellen der Einstellungsseiten. */
 final class Ui {
 
     private Ui() {
-    }
-
-    /** Startet die Schritte; der Aufrufer loest danach den Dialog aus (setVisible blockiert). */
-    @SafeVarargs
-    static Thread answer(Consumer<JDialog>... steps) {
-        List<Window> seen = new ArrayList<>();
-        for (Window w : Window.getWindows()) {
-            seen.add(w);
-        }
-        Thread t = new Thread(() -> {
-            JDialog previous = null;
-            for (Consumer<JDialog> step : steps) {
-                JDialog dialog = null;
-                for (int i = 0; i < 200 && dialog == null; i++) {
-                    sleep();
-                    JDialog newest = null;
-                    for (Window w : Window.getWindows()) {
-                        if (w instanceof JDialog && w.isShowing()) {
-                            newest = (JDialog) w;
-                        }
-                    }
-                    boolean previousClosed = previous != null && !previous.isShowing();
-                    if (newest != null && (!seen.contains(newest) || previousClosed)) {
-                        dialog = newest;
-                    }
-                }
-                if (dialog == null) {
-                    throw new IllegalStateException("kein Dialog");
-                }
-                seen.add(dialog);
-                previous = dialog;
-                sleep();
-                JDialog d = dialog;
-                SwingUtilities.invokeLater(() -> step.accept(d));
-            }
-        });
-        t.start();
-        return t;
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** Schreibt den Text in das erste Textfeld, das bearbeitet werden kann. */
@@ -96,51 +41,11 @@ final class Ui {
         return false;
     }
 
-    /** Der Knopf mit diesem Text oder Tooltip. */
-    static AbstractButton button(Container c, String text) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof AbstractButton
-                    && (text.equals(((AbstractButton) child).getText()) || text.equals(((AbstractButton) child).getToolTipText()))) {
-                return (AbstractButton) child;
-            }
-            if (child instanceof Container) {
-                AbstractButton b = button((Container) child, text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
-    }
-
-    static Consumer<JDialog> click(String text) {
-        return d -> button(d, text).doClick();
-    }
-
-    static Consumer<JDialog> typeAndClick(String value, String text) {
+    static Dialoge.Schritt typeAndClick(String value, String text) {
         return d -> {
             type(d.getContentPane(), value);
-            button(d, text).doClick();
+            Dialoge.klick(d, text);
         };
-    }
-
-    /** Der Text einer Meldung (JOptionPane) in diesem Dialog. */
-    static String message(JDialog d) {
-        JOptionPane pane = (JOptionPane) d.getContentPane().getComponent(0);
-        return String.valueOf(pane.getMessage());
-    }
-
-    static Consumer<JDialog> yes() {
-        return click(javax.swing.UIManager.getString("OptionPane.yesButtonText"));
-    }
-
-    static Consumer<JDialog> ok() {
-        return click(javax.swing.UIManager.getString("OptionPane.okButtonText"));
-    }
-
-    static void await(Thread t) throws Exception {
-        t.join(10000);
-        SwingUtilities.invokeAndWait(() -> { });
     }
 
     static javax.swing.JTable table(Container c) {

@@ -1,11 +1,12 @@
 package dordeto.ui.stock;
 
-import static dordeto.LagerTestHilfe.antwort;
+import static dordeto.Dialoge.answer;
+import static dordeto.Dialoge.finde;
+import static dordeto.Dialoge.klick;
+import static dordeto.Dialoge.option;
+import static dordeto.Dialoge.wenn;
 import static dordeto.LagerTestHilfe.edt;
 import static dordeto.LagerTestHilfe.felder;
-import static dordeto.LagerTestHilfe.finde;
-import static dordeto.LagerTestHilfe.klick;
-import static dordeto.LagerTestHilfe.wenn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -30,6 +31,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
+import dordeto.Dialoge;
 import dordeto.LagerTestHilfe;
 import dordeto.artikel.ArtikelDialog;
 import dordeto.bestand.BestandSplitDialog;
@@ -124,44 +126,38 @@ class LagerTest {
     @Test
     void lagerplaetzeAnlegenUmbenennenLoeschenFiltern() throws Exception {
         waehle("Hauptlager");
-        antwort(JOptionPane.OK_OPTION, "Regal 9");
+        answer(option(JOptionPane.OK_OPTION, "Regal 9"));
         edt(() -> panel.addButton.doClick());
         assertEquals(lager("Hauptlager").getIdLager(), lager("Regal 9").getParentId());
 
         waehle("Regal 9");
-        antwort(JOptionPane.OK_OPTION, "Regal 10");
+        answer(option(JOptionPane.OK_OPTION, "Regal 10"));
         edt(() -> panel.editButton.doClick());
         assertEquals(null, lager("Regal 9"));
 
         waehle("Regal 10");
-        antwort(JOptionPane.YES_OPTION, null);
+        answer(option(JOptionPane.YES_OPTION));
         taste(KeyEvent.VK_DELETE);
         assertEquals(null, lager("Regal 10"));
 
         // die Wurzel bleibt, ein Lagerplatz mit Bestand ebenso
         bestand(schraube, "1,00", "Regal 1");
         waehle("Lager");
-        antwort(JOptionPane.OK_OPTION, null);
+        answer(option(JOptionPane.OK_OPTION));
         taste(KeyEvent.VK_DELETE);
         waehle("Regal 1");
-        antwort(JOptionPane.OK_OPTION, null);
+        answer(option(JOptionPane.OK_OPTION));
         edt(() -> panel.deleteButton.doClick());
         assertEquals(6, ctx.getData().getLagerDao().getAll().size());
 
         // nach dem Aktualisieren oeffnet die Einfuegen-Taste genau einen Dialog
         edt(() -> panel.refreshButtonActionPerformed(null));
         waehle("Regal 2");
-        Thread[] zweiter = new Thread[1];
-        wenn(javax.swing.JDialog.class, d -> {
-            zweiter[0] = antwort(JOptionPane.CANCEL_OPTION, null);
-            JOptionPane pane = finde(d, JOptionPane.class, p -> true);
-            pane.setInputValue("Fach A");
-            pane.setValue(JOptionPane.OK_OPTION);
-        });
+        Dialoge.Antwort antwort = answer(option(JOptionPane.OK_OPTION, "Fach A"), option(JOptionPane.CANCEL_OPTION));
         taste(KeyEvent.VK_INSERT);
-        Thread.sleep(500);
-        assertTrue(zweiter[0].isAlive());
-        zweiter[0].interrupt();
+        Thread.sleep(1500);
+        assertEquals(1, antwort.meldungen.size());
+        antwort.interrupt();
         assertEquals(lager("Regal 2").getIdLager(), lager("Fach A").getParentId());
 
         JTextField filter = finde((Container) panel.storageTree.getParent().getParent().getParent(), JTextField.class, f -> true);
@@ -172,7 +168,7 @@ class LagerTest {
     @Test
     void bestandAnlegenAendernLoeschenMitLagerbewegungen() throws Exception {
         waehle("Regal 1");
-        wenn(ArtikelDialog.class, d -> {
+        answer(wenn(ArtikelDialog.class, d -> {
             JTable t = finde(d, JTable.class, x -> true);
             for (int i = 0; i < t.getRowCount(); i++) {
                 if ("1001".equals(t.getValueAt(i, 0))) {
@@ -180,17 +176,15 @@ class LagerTest {
                 }
             }
             klick(d, ctx.getText(406));
-        });
-        wenn(BestandEditDialog.class, d -> {
+        }), wenn(BestandEditDialog.class, d -> {
             List<JTextComponent> f = felder(d.quantityField.getParent());
             f.get(0).setText("abc");
             f.get(1).setText("0,30");
-            antwort(JOptionPane.OK_OPTION, null);
             d.save();
             f.get(0).setText("4");
             assertEquals("1,20", f.get(2).getText());
             klick(d, ctx.getText(4));
-        });
+        }), option(JOptionPane.OK_OPTION));
         edt(() -> klick(tabelle(), ctx.getText(6)));
         assertEquals(1, panel.stockTable.getRowCount());
         BestandDto b = panel.tableModel.getDto(0);
@@ -200,20 +194,19 @@ class LagerTest {
 
         // aendern: Anzahl und Lagerplatz
         panel.stockTable.setRowSelectionInterval(0, 0);
-        wenn(BestandEditDialog.class, d -> {
+        answer(wenn(BestandEditDialog.class, d -> {
             d.quantityField.setText("6");
-            wenn(WarehouseDialog.class, w -> {
-                JTree baum = finde(w, JTree.class, x -> true);
-                for (int i = 0; i < baum.getRowCount(); i++) {
-                    if (baum.getPathForRow(i).getLastPathComponent().toString().equals("Regal 2")) {
-                        baum.setSelectionRow(i);
-                    }
-                }
-                klick(w, ctx.getText(4));
-            });
             d.selectStorageButtonActionPerformed(null);
             klick(d, ctx.getText(4));
-        });
+        }), wenn(WarehouseDialog.class, w -> {
+            JTree baum = finde(w, JTree.class, x -> true);
+            for (int i = 0; i < baum.getRowCount(); i++) {
+                if (baum.getPathForRow(i).getLastPathComponent().toString().equals("Regal 2")) {
+                    baum.setSelectionRow(i);
+                }
+            }
+            klick(w, ctx.getText(4));
+        }));
         edt(() -> panel.editSelectedStock());
         assertEquals("Regal 2", b.getLagername());
         assertEquals(lager("Regal 2").getIdLager() + "", b.getLager_id());
@@ -225,7 +218,7 @@ class LagerTest {
         assertEquals(0, panel.stockTable.getRowCount());
         edt(() -> filter.setText("schraube"));
         panel.stockTable.setRowSelectionInterval(0, 0);
-        antwort(JOptionPane.YES_OPTION, null);
+        answer(option(JOptionPane.YES_OPTION));
         edt(() -> klick(tabelle(), ctx.getText(7)));
         assertTrue(ctx.getData().getBestand().getAll().isEmpty());
 
@@ -258,7 +251,7 @@ class LagerTest {
         panel.stockTable.setRowSelectionInterval(schrauben.get(0), schrauben.get(0));
         panel.stockTable.addRowSelectionInterval(schrauben.get(1), schrauben.get(1));
         assertTrue(panel.combineButton.isEnabled());
-        wenn(StockMergeDialog.class, d -> klick(d, ctx.getText(1396)));
+        answer(wenn(StockMergeDialog.class, d -> klick(d, ctx.getText(1396))));
         edt(() -> panel.combineButton.doClick());
         assertEquals(2, ctx.getData().getBestand().getAll().size());
         BestandDto b = ctx.getData().getBestand().getAll().stream().filter(x -> x.getArtikelnummer().equals("1001")).findFirst().get();
@@ -266,15 +259,14 @@ class LagerTest {
 
         // Teilen: die Summe der Teile muss die Anzahl ergeben
         assertTrue(panel.mergeButton.isEnabled());
-        wenn(BestandSplitDialog.class, d -> {
+        answer(wenn(BestandSplitDialog.class, d -> {
             List<JTextComponent> f = felder(d);
             f.get(1).setText("9");
-            antwort(JOptionPane.OK_OPTION, null);
             klick(d, ctx.getText(1428));
             f.get(1).setText("2");
             assertEquals("5,00", f.get(0).getText());
             klick(d, ctx.getText(1428));
-        });
+        }), option(JOptionPane.OK_OPTION));
         edt(() -> panel.mergeButton.doClick());
         assertEquals("2,00|0,60", b.getFaktor() + "|" + b.getSumme());
         assertEquals(3, ctx.getData().getBestand().getAll().size());
@@ -287,17 +279,15 @@ class LagerTest {
         JMenuItem item = (JMenuItem) java.util.Arrays.stream(menu(ctx.getText(1371)).getMenuComponents())
                 .filter(m -> ((JMenuItem) m).getText().equals(ctx.textByKey("menu.lager.rechnungspositionen"))).findFirst().get();
         for (String faktor : new String[] { "9", "2" }) {
-            wenn(StockSelectionDialog.class, d -> {
+            answer(wenn(StockSelectionDialog.class, d -> {
                 finde(d, JTable.class, t -> true).selectAll();
                 klick(d, ctx.getText(6));
-            });
-            wenn(InvoicePositionDialog.class, d -> {
+            }), wenn(InvoicePositionDialog.class, d -> {
                 assertEquals("0,50", felder(d).get(3).getText());
                 felder(d).get(2).setText(faktor);
-                antwort(faktor.equals("9") ? JOptionPane.OK_OPTION : JOptionPane.NO_OPTION, null);
                 klick(d, ctx.getText(421));
                 klick(d, ctx.getText(5));
-            });
+            }), option(faktor.equals("9") ? JOptionPane.OK_OPTION : JOptionPane.NO_OPTION));
             edt(() -> item.doClick());
         }
         assertEquals("5,00", b.getFaktor());
@@ -305,14 +295,13 @@ class LagerTest {
 
         // nur der eigene Aufruf des Tests schaltet das Modul frei
         ctx.getData().getOptionDao().activate("md_supp");
-        wenn(StockSelectionDialog.class, d -> {
+        answer(wenn(StockSelectionDialog.class, d -> {
             finde(d, JTable.class, t -> true).selectAll();
             klick(d, ctx.getText(6));
-        });
-        wenn(InvoicePositionDialog.class, d -> {
+        }), wenn(InvoicePositionDialog.class, d -> {
             felder(d).get(2).setText("2");
             klick(d, ctx.getText(421));
-        });
+        }));
         edt(() -> item.doClick());
         assertEquals("3,00|0,90", b.getFaktor() + "|" + b.getSumme());
         LagerbewegungDto m = bewegungen().stream().filter(x -> x.getGevoid().equals("4")).findFirst().get();
