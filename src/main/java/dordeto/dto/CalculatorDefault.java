@@ -90,7 +90,8 @@ public class CalculatorDefault {
                     brutto.multiplizieren(12L).toCent(), brutto.toCent(), ComboBoxUtil.parseInt(ab.getSteuerklasse(), 1),
                     TmBetrag.parseGuiToTmbetrag_OhneException(ct, ab.getKinderfreibetraege()), gesetzlich ? 0 : 1,
                     TmBetrag.parseGuiToTmbetrag_OhneException(ct, ab.getPkvBeitrag()), 1.0,
-                    kiStSatz.istGleich(new TmBetrag()) ? 0 : 1);
+                    kiStSatz.istGleich(new TmBetrag()) ? 0 : 1,
+                    !ab.getKinderlos().equals("0") && AppLog.isZuschlagPflichtig(pe, ab) ? 1 : 0);
             lohnsteuer = TmBetrag.CentStringToTmBetrag(pap[0]);
             soli = TmBetrag.CentStringToTmBetrag(pap[1]);
             kirchensteuer = TmBetrag.CentStringToTmBetrag(pap[2]).multiplizieren(kiStSatz).dividieren(100L);

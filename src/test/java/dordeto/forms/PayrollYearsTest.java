@@ -106,5 +106,9 @@ class PayrollYearsTest {
         assertEquals("45,75;45,75;1,525;1,525", rechne(mitarbeiter, p).getPflegeversicherung());
         mitarbeiter.setGeburtsdatum("1990-01-01");
         assertEquals("56,25;45,75;1,875;1,525", rechne(mitarbeiter, p).getPflegeversicherung());
+        // die Lohnsteuer rechnet den Zuschlag mit (PAP-Eingabe PVZ): 04/2022, Zusatzbeitrag 1,3
+        p.setName("04");
+        p.setSurcharge("1,30");
+        assertEquals("383,16", rechne(mitarbeiter, p).getLohnsteuer());
     }
 }

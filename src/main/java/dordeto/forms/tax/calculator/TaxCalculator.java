@@ -47,9 +47,16 @@ public class TaxCalculator {
      */
     public static long[] pap(int jahr, int krv, int pvs, double kvz, int lzz, long jre4, long re4, int stkl,
             TmBetrag zkf, int pkv, TmBetrag pkpv, double f, int r) {
+        return pap(jahr, krv, pvs, kvz, lzz, jre4, re4, stkl, zkf, pkv, pkpv, f, r, 0);
+    }
+
+    /** Dasselbe mit der Eingabe PVZ: 1, wenn der Arbeitnehmer den Beitragszuschlag fuer Kinderlose zahlt. */
+    public static long[] pap(int jahr, int krv, int pvs, double kvz, int lzz, long jre4, long re4, int stkl,
+            TmBetrag zkf, int pkv, TmBetrag pkpv, double f, int r, int pvz) {
         Map<String, Object> werte = new HashMap<>();
         werte.put("KRV", krv);
         werte.put("PVS", pvs);
+        werte.put("PVZ", pvz);
         werte.put("KVZ", BigDecimal.valueOf(kvz));
         werte.put("LZZ", lzz);
         werte.put("JRE4", BigDecimal.valueOf(jre4));
