@@ -1073,7 +1073,7 @@ public class InvoiceUtil {
             avArbeitnehmer = avGesamt.minus(avArbeitgeber);
         }
 
-        TmBetrag sozialabgaben = pvArbeitnehmer.plus(avArbeitnehmer).plus(rvArbeitnehmer).plus(kvArbeitnehmer);
+        TmBetrag sozialabgaben = pvArbeitnehmer.plus(avArbeitnehmer).plus(rvArbeitnehmer).plus(kvArbeitnehmer).plus(zusatzbeitrag);
 
         String[] arbeitgeber = ab.getUmlagen().split(";");
         TmBetrag mja = new TmBetrag();

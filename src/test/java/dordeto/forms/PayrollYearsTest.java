@@ -62,7 +62,7 @@ class PayrollYearsTest {
     @CsvSource({
         // Jahr, Lohnsteuer, Kirchensteuer, Sozialabgaben AN, Netto
         "2016, '442,75', '39,85', '609,75', '1.883,30'", // Zusatzbeitrag traegt der Arbeitnehmer allein
-        "2017, '434,41', '39,10', '582,75', '1.919,85'",
+        "2017, '434,41', '39,10', '612,75', '1.889,85'",
         "2018, '425,50', '38,30', '611,25', '1.901,55'",
         "2019, '418,41', '37,66', '581,25', '1.939,67'",
         "2020, '407,91', '36,71', '594,75', '1.938,20'", // Zusatzbeitrag je zur Haelfte
