@@ -128,9 +128,9 @@ class PayrollTest {
         ((javax.swing.JTextField) feld(p2019, "surchargeField")).setText("1,00");
         ((javax.swing.JComboBox<?>) feld(p2019, "churchTaxCombo")).setSelectedItem("9 %");
         p2019.setGross("3.000,00");
-        assertEquals("1.939,67", ((javax.swing.JTextField) feld(p2019, "netPayField")).getText());
+        assertEquals("1.924,67", ((javax.swing.JTextField) feld(p2019, "netPayField")).getText());
         XHTMLPanel vorschau = feld(p2019, "previewPanel");
-        assertTrue(vorschau.getDocument().getDocumentElement().getTextContent().contains("1.939,67"));
+        assertTrue(vorschau.getDocument().getDocumentElement().getTextContent().contains("1.924,67"));
 
         // 2022 uebernimmt die Daten der letzten Abrechnung; Sachsen, Steuerklasse 3, privat versichert
         PayslipPanel p2022 = abrechnung(tab, "06", "2022");

@@ -494,7 +494,7 @@ public class AusgabenAbrechnung {
 			alvArbeitnehmer = alvGesamt.minus(alvArbeitgeber);
 		}
 		TmBetrag aekgs = new TmBetrag();
-		aekgs = pvArbeitnehmer.plus(alvArbeitnehmer).plus(rvArbeitnehmer).plus(kvArbeitnehmer);
+		aekgs = pvArbeitnehmer.plus(alvArbeitnehmer).plus(rvArbeitnehmer).plus(kvArbeitnehmer).plus(kvZusatz.dividieren(2L));
 		// Umlagesätze, durch ";" getrennt
 		String arbeitnehmerGes = abrechnungsDatenSatzdto.getUmlagesaetze();
 		String[] amsChars = arbeitnehmerGes.split(";");
@@ -521,7 +521,7 @@ public class AusgabenAbrechnung {
 		TmBetrag auf_netto_rente=  auf_netto.plus(rve);
 
 		// Summe Arbeitgeber
-		TmBetrag auf_auszahlung = pvArbeitgeber.plus(alvArbeitgeber).plus(rvArbeitgeber).plus(kvArbeitgeber).plus(gva).plus(pva).plus(uvagn);
+		TmBetrag auf_auszahlung = pvArbeitgeber.plus(alvArbeitgeber).plus(rvArbeitgeber).plus(kvArbeitgeber).plus(kvZusatz.dividieren(2L)).plus(gva).plus(pva).plus(uvagn);
 		abrechnungsDatenSatzdto.setNetto(auf_netto.toString());
 		abrechnungsDatenSatzdto.setAbzuegeGesamt(aekvg.toString());
 		abrechnungsDatenSatzdto.setKvZusatzbeitragBetrag(kvZusatz.toString());
