@@ -334,7 +334,7 @@ public class ArtikelRepository {
             } else if (pauschal == 1) {
                 zusatzbeitrag = uebergangsEntgelt.multiplizieren(zusatzSatz).dividieren(100L);
             }
-            kvAg = kvAg.plus(zusatzbeitrag);
+            kvAg = kvAg.plus(zusatzbeitrag.dividieren(2L));
 
             // Pflegeversicherung, Sachsen mit eigenen Sätzen
             if (!abrechnung.getBundesland().equals("SN")) {
@@ -447,7 +447,7 @@ public class ArtikelRepository {
         }
 
         // Summe der Arbeitnehmeranteile
-        TmBetrag arvAn = pvAn.plus(ivAn).plus(svAn).plus(kvAn).plus(zusatzbeitrag);
+        TmBetrag arvAn = pvAn.plus(ivAn).plus(svAn).plus(kvAn).plus(zusatzbeitrag.dividieren(2L));
 
         // Umlagesätze "an;ag" in Prozent
         String[] gw400 = abrechnung.getUmlageSaetze().split(";");

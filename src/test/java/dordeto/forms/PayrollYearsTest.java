@@ -60,22 +60,25 @@ class PayrollYearsTest {
 
     @ParameterizedTest
     @CsvSource({
-        // Jahr, Lohnsteuer, Kirchensteuer, Sozialabgaben AN, Netto
-        "2016, '442,75', '39,85', '609,75', '1.883,30'", // Zusatzbeitrag traegt der Arbeitnehmer allein
-        "2017, '434,41', '39,10', '612,75', '1.889,85'",
-        "2018, '425,50', '38,30', '611,25', '1.901,55'",
-        "2019, '418,41', '37,66', '596,25', '1.924,67'", // Zusatzbeitrag je zur Haelfte
-        "2020, '407,91', '36,71', '594,75', '1.938,20'",
-        "2021, '396,66', '35,70', '609,75', '1.957,89'",
-        "2022, '387,58', '34,88', '594,75', '1.982,79'",
-        "2025, '387,58', '34,88', '594,75', '1.982,79'" // spaetere Jahre: Werte und PAP 2022
+        // Jahr, Lohnsteuer, Kirchensteuer, Sozialabgaben AN, Netto, KV Arbeitgeber, Arbeitgeber gesamt
+        "2016, '442,75', '39,85', '609,75', '1.883,30', '219,00', '583,34'", // Zusatzbeitrag traegt der Arbeitnehmer allein
+        "2017, '434,41', '39,10', '612,75', '1.889,85', '219,00', '586,35'",
+        "2018, '425,50', '38,30', '611,25', '1.901,55', '219,00', '583,04'",
+        "2019, '418,41', '37,66', '596,25', '1.924,67', '219,00', '599,85'", // Zusatzbeitrag je zur Haelfte
+        "2020, '407,91', '36,71', '594,75', '1.938,20', '219,00', '596,54'",
+        "2021, '396,66', '35,70', '594,75', '1.972,89', '234,00', '598,35'", // Arbeitgeber-KV mit dem halben Zusatzbeitrag
+        "2022, '387,58', '34,88', '594,75', '1.982,79', '219,00', '597,45'",
+        "2025, '387,58', '34,88', '594,75', '1.982,79', '219,00', '597,45'" // spaetere Jahre: Werte und PAP 2022
     })
-    void eachYearComputesTaxesAndContributions(String jahr, String lohnsteuer, String kirchensteuer, String sv, String netto) {
+    void eachYearComputesTaxesAndContributions(String jahr, String lohnsteuer, String kirchensteuer, String sv, String netto,
+            String kvArbeitgeber, String arbeitgeber) {
         AbrechnungDto p = rechne(new AbrechnungDto(), abrechnung(jahr, "3.000,00", ";;;"));
         assertEquals(lohnsteuer, p.getLohnsteuer());
         assertEquals(kirchensteuer, p.getKirchensteuer());
         assertEquals(sv, p.getSozialabgaben());
         assertEquals(netto, p.getNetto());
+        assertEquals(kvArbeitgeber, p.getKrankenversicherung().split(";")[1]);
+        assertEquals(arbeitgeber, p.getArbeitgeberKosten());
     }
 
     @Test
