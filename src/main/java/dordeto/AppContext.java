@@ -628,7 +628,8 @@ public class AppContext {
     /** Vor dem Wechsel einer Einstellungsseite: eine laufende Eingabe in einer Tabelle wird uebernommen. */
     public void beforePageChange() {
         java.awt.Component focus = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
-        javax.swing.JTable table = (javax.swing.JTable) javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JTable.class, focus);
+        javax.swing.JTable table = focus instanceof javax.swing.JTable ? (javax.swing.JTable) focus
+                : (javax.swing.JTable) javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JTable.class, focus);
         if (table != null && table.isEditing()) {
             table.getCellEditor().stopCellEditing();
         }
