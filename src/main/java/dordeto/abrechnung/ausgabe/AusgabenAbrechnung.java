@@ -418,7 +418,7 @@ public class AusgabenAbrechnung {
 					pvSatzAn = "2,275";
 					pvSatzAg = "1,025";
 				} else if (korrekturSchalter == 1) {
-					TmBetrag pvGesamt = korrekturBetrag.multiplizieren(0.026);
+					TmBetrag pvGesamt = korrekturBetrag.multiplizieren(0.033);
 					pvArbeitgeber = bemBetrag.multiplizieren(0.01025);
 					pvArbeitnehmer = pvGesamt.minus(pvArbeitgeber);
 					pvSatzAn = "-";
