@@ -309,7 +309,9 @@ public final class ArtikelDialog2 extends javax.swing.JDialog implements ValueHo
         x = tmb.getTmbetragToDb();
         artikel.setLagerVK2(x);
 
-        artikel.setLagerAnz(anzahlField.getText());
+        tmb = TmBetrag.parseGuiToTmbetrag_OhneException(
+                appContext, anzahlField.getText());
+        artikel.setLagerAnz(tmb.getTmbetragToDb());
 
         // without a stock count the stock values are initialized with zero
         if (anzahlField.getText().isEmpty()) {
