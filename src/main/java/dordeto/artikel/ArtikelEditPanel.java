@@ -125,22 +125,25 @@ public final class ArtikelEditPanel
 
 		if (valid) {
 			app.beginWait();
-			if (this.mode.equals("new")) {
-				applyArticle(this.artikel);
-				app.getServer().getArtikelService().insert(artikel);
-				mode = "edit";
+			try {
+				if (this.mode.equals("new")) {
+					applyArticle(this.artikel);
+					app.getServer().getArtikelService().insert(artikel);
+					mode = "edit";
 
-			} else {
-				applyArticle(this.artikel);
-				app.getServer().getArtikelService().update(this.artikel);
+				} else {
+					applyArticle(this.artikel);
+					app.getServer().getArtikelService().update(this.artikel);
 
+				}
+			
+				listener.refreshRows(null);
+				saveButton.setEnabled(false);
+			
+				rc = true;
+			} finally {
+				app.endWait();
 			}
-			
-			listener.refreshRows(null);
-			saveButton.setEnabled(false);
-			
-			rc = true;
-			app.endWait();
 		}
 		return rc;
 		
