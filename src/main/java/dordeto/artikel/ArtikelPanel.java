@@ -276,7 +276,7 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
       dto.setLagerEK(TmBetrag.parseGuiToTmbetrag_OhneException(this.context, this.lagerEkField.getText()).getTmbetragToDb());
       dto.setLagerVK1(TmBetrag.parseGuiToTmbetrag_OhneException(this.context, this.lagerVk1Field.getText()).getTmbetragToDb());
       dto.setLagerVK2(TmBetrag.parseGuiToTmbetrag_OhneException(this.context, this.lagerVk2Field.getText()).getTmbetragToDb());
-      dto.setLagerAnz(this.lagerAnzField.getText());
+      dto.setLagerAnz(TmBetrag.parseGuiToTmbetrag_OhneException(this.context, this.lagerAnzField.getText()).getTmbetragToDb());
       if(this.lagerAnzField.getText().isEmpty()) {
          dto.setLagerAnz((new TmBetrag()).getTmbetragToDb());
          dto.setLagerEK((new TmBetrag()).getTmbetragToDb());
