@@ -616,6 +616,7 @@ public final class InvoicePositionDialog extends JDialog implements ValueHolder 
         // get current prices
         this.priceVk1 = new TmBetrag();
         this.priceVk2 = new TmBetrag();
+        this.priceTypeCombo.setSelectedIndex(0);
 
         ArtikelDto article = this.app.getDaos().getArticleDao().findById(bestand.getArtikelid());
 

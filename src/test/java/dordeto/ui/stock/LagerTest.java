@@ -309,4 +309,25 @@ class LagerTest {
         assertTrue(ctx.getData().getInvoicePositionDao().getPositionen().stream()
                 .anyMatch(p -> ((dordeto.dto.RechnungspositionDto) p).getName().equals("Schraube M6")));
     }
+
+    @Test
+    void rechnungspositionOhneVk1ZeigtWiederDenEinkaufspreis() throws Exception {
+        ctx.getData().getOptionDao().activate("md_supp");
+        bestand(LagerTestHilfe.artikel(ctx, "1000", "Anker", ""), "4,00", "Regal 1");
+        bestand(schraube, "5,00", "Regal 1"); // der neueste Bestand steht oben: erst mit VK1, dann ohne
+        JMenuItem item = (JMenuItem) java.util.Arrays.stream(menu(ctx.getText(1371)).getMenuComponents())
+                .filter(m -> ((JMenuItem) m).getText().equals(ctx.textByKey("menu.lager.rechnungspositionen"))).findFirst().get();
+        String[] preise = new String[2];
+        answer(wenn(StockSelectionDialog.class, d -> {
+            finde(d, JTable.class, t -> true).selectAll();
+            klick(d, ctx.getText(6));
+        }), wenn(InvoicePositionDialog.class, d -> {
+            preise[0] = felder(d).get(3).getText();
+            klick(d, ctx.getText(421));
+            preise[1] = felder(d).get(3).getText();
+            klick(d, ctx.getText(421));
+        }));
+        edt(() -> item.doClick());
+        assertEquals("0,50|0,30", preise[0] + "|" + preise[1]);
+    }
 }
