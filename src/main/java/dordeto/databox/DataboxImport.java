@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 
 import dordeto.AppContext;
 import dordeto.AppLog;
@@ -27,6 +28,11 @@ public final class DataboxImport {
         try {
             File target = new File(context.getDataPath(), relative);
             target.getParentFile().mkdirs();
+            byte[] content = Files.readAllBytes(source.toPath());
+            for (int i = 1; target.exists() && !Arrays.equals(Files.readAllBytes(target.toPath()), content); i++) {
+                relative = "databox" + File.separator + i + "_" + source.getName();
+                target = new File(context.getDataPath(), relative);
+            }
             Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return relative;
         } catch (IOException ex) {
