@@ -52,6 +52,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
     private DeliveryPanel controller;
     LieferungDto delivery;
     private XHTMLPanel htmlPanel = new org.xhtmlrenderer.simple.XHTMLPanel();
+    private boolean fontEnlarged = false;
 
     DeliveryNoteLayout settings;
     boolean ready = false;
@@ -244,9 +245,10 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
 
         // im eingebetteten Modus die Schrift vergrößern
         XHTMLPanel panel = htmlPanel;
-         if( AppContext.isEmbedded() ) {
+         if( AppContext.isEmbedded() && !fontEnlarged ) {
             panel.incrementFontSize();
             panel.incrementFontSize();
+            fontEnlarged = true;
         }
         pagePanel.repaint();
         pagePanel.updateUI();
@@ -354,29 +356,29 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         replace = replace.replace("#vorlage_text_2#", vText2);
 
         // Die Ueberschrift
-        String docName = settings.getSlipTitleSpaced();
+        String docName = escapeHtml(settings.getSlipTitleSpaced());
         if (app.isLargeText()) {
             replace = replace.replace("<h2>#doc_name#</h2>", "" + docName);
         }
         replace = replace.replace("#doc_name#", docName);
 
         // Liefer-Listenkopf
-        String rpHeader = "<th style=\"width:" + settings.getDescriptionWidth() + "%;border:thin solid black;\" align=\"center\">" + settings.getDescriptionLabel() + "</th>\n";
-        rpHeader += "<th style=\"width:" + settings.getFactorWidth() + "%;border:thin solid black;\" align=\"center\">" + settings.getFactorLabel() + "</th>\n";
+        String rpHeader = "<th style=\"width:" + settings.getDescriptionWidth() + "%;border:thin solid black;\" align=\"center\">" + escapeHtml(settings.getDescriptionLabel()) + "</th>\n";
+        rpHeader += "<th style=\"width:" + settings.getFactorWidth() + "%;border:thin solid black;\" align=\"center\">" + escapeHtml(settings.getFactorLabel()) + "</th>\n";
         if (settings.isUnitHeaderVisible()) {
-            rpHeader += "<th style=\"width:" + settings.getUnitWidth() + "%;border:thin solid black;\" align=\"center\">" + settings.getUnitLabel() + "</th>\n";
+            rpHeader += "<th style=\"width:" + settings.getUnitWidth() + "%;border:thin solid black;\" align=\"center\">" + escapeHtml(settings.getUnitLabel()) + "</th>\n";
         }
         if (settings.isPriceHeaderVisible()) {
-            rpHeader += "<th style=\"width:" + settings.getPriceWidth() + "%;border:thin solid black;\" align=\"center\">" + settings.getPriceLabel() + "</th>\n";
+            rpHeader += "<th style=\"width:" + settings.getPriceWidth() + "%;border:thin solid black;\" align=\"center\">" + escapeHtml(settings.getPriceLabel()) + "</th>\n";
         }
         if (settings.isVatRateHeaderVisible()) {
-            rpHeader += "<th style=\"width:" + settings.getVatRateWidth() + "%;border:thin solid black;\" align=\"center\">" + settings.getVatRateLabel() + "</th>\n";
+            rpHeader += "<th style=\"width:" + settings.getVatRateWidth() + "%;border:thin solid black;\" align=\"center\">" + escapeHtml(settings.getVatRateLabel()) + "</th>\n";
         }
         if (settings.isVatHeaderVisible()) {
-            rpHeader += "<th style=\"width:" + settings.getVatWidth() + "%;border:thin solid black;\" align=\"center\">" + settings.getVatLabel() + "</th>\n";
+            rpHeader += "<th style=\"width:" + settings.getVatWidth() + "%;border:thin solid black;\" align=\"center\">" + escapeHtml(settings.getVatLabel()) + "</th>\n";
         }
         if (settings.isAmountHeaderVisible()) {
-            rpHeader += "<th style=\"width:" + settings.getAmountWidth() + "%;border:thin solid black;\" align=\"center\">" + settings.getAmountLabel() + "</th>\n";
+            rpHeader += "<th style=\"width:" + settings.getAmountWidth() + "%;border:thin solid black;\" align=\"center\">" + escapeHtml(settings.getAmountLabel()) + "</th>\n";
         }
         replace = replace.replace("#rp_header#", rpHeader);
 
@@ -410,7 +412,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
         // Summenzeilen
         if (settings.isNetSumHeaderVisible()) {
             lines += "<tr align=\"right\">\n";
-            lines += "<td colspan=\"" + (settings.countShownHeaders() + 1) + "\" style=\"border-top: thin solid black;\">" + settings.getNetSumLabel() + "</td>\n";
+            lines += "<td colspan=\"" + (settings.countShownHeaders() + 1) + "\" style=\"border-top: thin solid black;\">" + escapeHtml(settings.getNetSumLabel()) + "</td>\n";
             lines += "<td style=\"border-top: thin solid black;\">" + escapeHtml(TmBetrag.dbToGui(app, delivery.getNetto())) + " " + escapeHtml(app.getCurrencySymbol()) + "</td>\n";
             lines += "</tr>\n";
         }
@@ -444,7 +446,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
             }
             for (VatGroup vatGroup : groupList) {
                 lines += "<tr align=\"right\">\n";
-                lines += "<td colspan=\"" + (settings.countShownHeaders() + 1) + "\">" + settings.getVatSumLabel() + " " + vatGroup.getRate().getTmbetragToGui(app) + "%</td>\n";
+                lines += "<td colspan=\"" + (settings.countShownHeaders() + 1) + "\">" + escapeHtml(settings.getVatSumLabel()) + " " + vatGroup.getRate().getTmbetragToGui(app) + "%</td>\n";
                 lines += "<td>" + vatGroup.getSum().getTmbetragToGui(app) + " " + escapeHtml(app.getCurrencySymbol()) + "</td>\n";
                 lines += "</tr>\n";
             }
@@ -457,7 +459,7 @@ public class DeliveryNotePanel extends javax.swing.JPanel implements ValueHolder
                 l4 = "";
             }
             lines += "<tr align=\"right\">\n";
-            lines += "<td colspan=\"" + (settings.countShownHeaders() + 1) + "\">" + l3 + settings.getGrossSumLabel() + l4 + "</td>\n";
+            lines += "<td colspan=\"" + (settings.countShownHeaders() + 1) + "\">" + l3 + escapeHtml(settings.getGrossSumLabel()) + l4 + "</td>\n";
             lines += "<td>" + escapeHtml(TmBetrag.dbToGui(app, delivery.getBrutto())) + " " + escapeHtml(app.getCurrencySymbol()) + "</td>\n";
             lines += "</tr>\n";
         }

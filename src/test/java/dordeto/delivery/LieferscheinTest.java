@@ -11,6 +11,7 @@ import java.io.File;
 import java.nio.file.Path;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 
@@ -24,6 +25,7 @@ import org.xhtmlrenderer.simple.XHTMLPanel;
 
 import dordeto.AppContext;
 import dordeto.AppLog;
+import dordeto.Dialoge;
 import dordeto.LagerTestHilfe;
 import dordeto.dto.LieferungDto;
 import dordeto.dto.LiefpositionDto;
@@ -85,6 +87,10 @@ class LieferscheinTest {
         DeliveryNoteLayout layout = feld(note, "settings");
         assertEquals(150, layout.getEnvelopeLeftMargin());
         assertTrue(vorschau(note).contains("Stueckzahl"));
+        // ein Spaltenname mit "&" bleibt Text und bricht das XHTML nicht
+        Dialoge.Antwort fehler = Dialoge.answer(Dialoge.option(JOptionPane.OK_OPTION), Dialoge.option(JOptionPane.OK_OPTION));
+        text(note, "col1NameField", "Artikel & Text");
+        assertTrue(vorschau(note).contains("Artikel & Text"), fehler.meldungen.toString());
         ((JButton) feld(note, "resetButton")).doClick();
         assertFalse(vorschau(note).contains("Stueckzahl"));
         assertEquals(25, layout.getEnvelopeLeftMargin());
