@@ -176,7 +176,7 @@ public class AbrechnungDto
   public void setGeburtsdatum(String geburtsdatum) { this.geburtsdatum = geburtsdatum; }
 
   // dieselben Daten unter den Namen der Jahresberechnungen und Masken
-  public String getJahr() { return getName(); }
+  public String getJahr() { return getYear(); }
   public String getNachname() { return getName(); }
   public String getLastName() { return getName(); }
   public void setLastName(String v) { setName(v); }
@@ -185,7 +185,7 @@ public class AbrechnungDto
   public String getFirstName() { return getDate(); }
   public void setFirstName(String v) { setDate(v); }
   public String getNummer() { return getYear(); }
-  public String getMonat() { return getYear(); }
+  public String getMonat() { return getName(); }
   public String getPersonalnummer() { return getYear(); }
   public void setPersonalnummer(String v) { setYear(v); }
   public String getBrutto() { return getGross(); }

@@ -219,7 +219,7 @@ public class AusgabenAbrechnung {
 
 	public static void berechneAbrechnung(AppContext c, AbrechnungDto p, AbrechnungDto abrechnungsDatenSatzdto){
 		AppLog.log("[ESt19] Abrechnung " + abrechnungsDatenSatzdto.getJahr() + "-" + abrechnungsDatenSatzdto.getMonat()
-				+ " f\u00fcr " + p.getBezeichnung() + " " + p.getJahr());
+				+ " f\u00fcr " + p.getBezeichnung() + " " + p.getNachname());
 
 		TmBetrag abrechnungsBetrag = TmBetrag.parseDbToTmbetrag_OhneException(abrechnungsDatenSatzdto.getBrutto());
 
