@@ -370,7 +370,7 @@ public class ArtikelRepository {
                     pvAnstr = "2,275";
                     pvAgstr = "1,025";
                 } else if (pauschal == 1) {
-                    TmBetrag pvGesamt = uebergangsEntgelt.multiplizieren(0.026);
+                    TmBetrag pvGesamt = uebergangsEntgelt.multiplizieren(0.033);
                     pvAg = lohnBBG.multiplizieren(0.01025);
                     pvAn = pvGesamt.minus(pvAg);
                     pvAnstr = "-";
