@@ -32,7 +32,8 @@ public final class MailTemplateStore {
 		} catch (FileNotFoundException e) {
 			this.mailTemplates = new ArrayList<>();
 		}
-		if (this.mailTemplates.isEmpty()) {
+		int countBefore = this.mailTemplates.size();
+		{
 			MailTemplateStore owner = this;
 			//-- Template 1 --
 			MailvorlageDto template = new MailvorlageDto();
@@ -46,7 +47,7 @@ public final class MailTemplateStore {
 					"\n\n" + owner.app.getText(1022) + "\n\n" + owner.app.getText(123) + "\n" + owner.app.getText(900);
 			template.setTxt(txt);
 			if (this.mailTemplates.isEmpty()) template.setIsDefault("J");
-			this.mailTemplates.add(template);
+			if (countBefore == 0) this.mailTemplates.add(template);
 			//-- Template 2 --
 			template = new MailvorlageDto();
 			template.setName("S02 " + owner.app.getText(116) + " (" + owner.app.getText(827) + ")");
@@ -56,7 +57,7 @@ public final class MailTemplateStore {
 			txt = owner.app.getText(1018) + ",\n\n" + owner.app.getText(120) + " " + txt + "\n\n" + owner.app.getText(1022) +
 					"\n\n" + owner.app.getText(123) + "\n" + owner.app.getText(900);
 			template.setTxt(txt);
-			this.mailTemplates.add(template);
+			if (countBefore == 0) this.mailTemplates.add(template);
 			//-- Template 3 --
 			template = new MailvorlageDto();
 			template.setName("S03 " + owner.app.getText(116) + " (" + owner.app.getText(1015) + ")");
@@ -66,7 +67,7 @@ public final class MailTemplateStore {
 			txt = owner.app.getText(1018) + ",\n\n" + owner.app.getText(120) + " " + txt + "\n\n" + owner.app.getText(1022) +
 					"\n\n" + owner.app.getText(123) + "\n" + owner.app.getText(900);
 			template.setTxt(txt);
-			this.mailTemplates.add(template);
+			if (countBefore == 0) this.mailTemplates.add(template);
 			//--- Template 4 ---
 			template = new MailvorlageDto();
 			template.setName("S04 " + owner.app.getText(116) + " (" + owner.app.getText(1016) + ")");
@@ -77,7 +78,7 @@ public final class MailTemplateStore {
 			txt = owner.app.getText(1018) + ",\n\n" + owner.app.getText(120) + " " + owner.app.getText(1045) +
 					"\n\n" + owner.app.getText(1022) + "\n\n" + owner.app.getText(123) + "\n" + owner.app.getText(900);
 			template.setTxt(txt);
-			this.mailTemplates.add(template);
+			if (countBefore == 0) this.mailTemplates.add(template);
 			//-- Template A --
 			String betreff = owner.app.getText(1046);
 			txt = owner.app.getText(1018) + ",\n\n" + owner.app.getText(1053) + "\n\n" + owner.app.getText(123) +
@@ -128,7 +129,7 @@ public final class MailTemplateStore {
 					"\n[" + owner.app.getText(1029) + "]";
 			addTemplateIfAbsent(ValidationErrors.TEMPLATE_J, betreff, txt);
 
-			save();
+			if (this.mailTemplates.size() != countBefore) save();
 		}
 	}
 	
