@@ -97,6 +97,7 @@ public final class ObjectRepository {
             statement.setString(56, dto.getFeld50());
             statement.executeUpdate();
         } catch (SQLException e) {
+            items.remove(abrechnung);
             AppLog.error("Error in insertInDb: " + e);
             System.out.println("Error in insertInDb: " + e);
         }
