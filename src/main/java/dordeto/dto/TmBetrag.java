@@ -847,12 +847,9 @@ public static TmBetrag parseDouble(double value)
   {
   Double euro=value;
   
-  long euro_ganz=euro.longValue();
-  
-  long cent_gesamt=(long) (euro*100.0);
- int test3=(int) (cent_gesamt-euro_ganz*100);
+  long cent_gesamt=Math.round(euro*100.0);
 
- TmBetrag schluss=new TmBetrag(euro_ganz,test3);
+ TmBetrag schluss=CentStringToTmBetrag(cent_gesamt);
 
   return schluss;
 }

@@ -61,11 +61,11 @@ class PayrollYearsTest {
     @ParameterizedTest
     @CsvSource({
         // Jahr, Lohnsteuer, Kirchensteuer, Sozialabgaben AN, Netto, KV Arbeitgeber, Arbeitgeber gesamt
-        "2016, '442,75', '39,85', '609,75', '1.883,30', '219,00', '583,34'", // Zusatzbeitrag traegt der Arbeitnehmer allein
+        "2016, '442,75', '39,85', '609,75', '1.883,30', '219,00', '583,35'", // Zusatzbeitrag traegt der Arbeitnehmer allein
         "2017, '434,41', '39,10', '612,75', '1.889,85', '219,00', '586,35'",
-        "2018, '425,50', '38,30', '611,25', '1.901,55', '219,00', '583,04'",
+        "2018, '425,50', '38,30', '611,25', '1.901,55', '219,00', '583,05'",
         "2019, '418,41', '37,66', '596,25', '1.924,67', '219,00', '599,85'", // Zusatzbeitrag je zur Haelfte
-        "2020, '407,91', '36,71', '594,75', '1.938,20', '219,00', '596,54'",
+        "2020, '407,91', '36,71', '594,75', '1.938,20', '219,00', '596,55'",
         "2021, '396,66', '35,70', '594,75', '1.972,89', '234,00', '598,35'", // Arbeitgeber-KV mit dem halben Zusatzbeitrag
         "2022, '387,58', '34,88', '594,75', '1.982,79', '219,00', '597,45'",
         "2025, '387,58', '34,88', '594,75', '1.982,79', '219,00', '597,45'" // spaetere Jahre: Werte und PAP 2022
@@ -90,7 +90,7 @@ class PayrollYearsTest {
         assertEquals("424,80", mini.getNetto());
         // Uebergangsbereich: 0,7547 x 450 + (1300/850 - 450/850 x 0,7547) x 350; RV-Gesamtbeitrag darauf, AG vom Lohn
         AbrechnungDto midi = rechne(new AbrechnungDto(), abrechnung("2020", "800,00", "1;;"));
-        assertEquals("735,06", midi.getBemessungsentgelt());
+        assertEquals("735,07", midi.getBemessungsentgelt());
         assertEquals("62,32;74,40;-;9,30", midi.getRentenversicherung());
     }
 
