@@ -1,6 +1,7 @@
 package dordeto.dto.mv;
 
 import java.io.FileNotFoundException;
+import java.util.ArrayList;
 import java.util.List;
 
 import dordeto.AppLog;
@@ -19,6 +20,7 @@ public final class MvEmpfaengerStore {
 		try {
 			this.items=(List)DtoUtils.loadObject(this.dataKey);
 		} catch (FileNotFoundException ex) {
+			this.items=new ArrayList();
 		}
 		
 	}
