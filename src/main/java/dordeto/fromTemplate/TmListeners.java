@@ -78,7 +78,7 @@ public class TmListeners implements MessageListener
    // -----------------------------------------------
    public static void bindTextArea(ValueHolder valueholder, javax.swing.JTextArea ta, int id)
    {
-      ta.getDocument().addDocumentListener(new TextAreaDocumentListener(valueholder, 0));
+      ta.getDocument().addDocumentListener(new TextAreaDocumentListener(valueholder, id));
    }
 
    // -----------------------------------------------
