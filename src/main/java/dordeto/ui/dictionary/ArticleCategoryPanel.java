@@ -289,7 +289,10 @@ public final class ArticleCategoryPanel extends JPanel implements SelectablePane
 			}
 			try {
 				context.getDataStore().getArticleCategoryStore().save();
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				AppLog.error("Error. " + getClass() + ".deleteSelected could not save: " + e);
+				JOptionPane.showMessageDialog(null, String.valueOf(e), context.translate(60), JOptionPane.ERROR_MESSAGE);
+			}
 			reloadRows();
 		}
 	}
