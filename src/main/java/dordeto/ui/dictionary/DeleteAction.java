@@ -36,7 +36,7 @@ final class DeleteAction implements ActionListener {
 			try {
 				this.panel.app.dao().subkats().save();
 			} catch (Exception e2) {
-				// Ignore.
+				JOptionPane.showMessageDialog(null, String.valueOf(e2.getMessage()), this.panel.app.text(60), JOptionPane.ERROR_MESSAGE);
 			}
 
 			this.panel.reloadTable();
