@@ -37,7 +37,9 @@ final class DeleteActionListener implements java.awt.event.ActionListener {
             }
             try {
                 panel.app.getDictionaries().supplierStatuses().save();
-            } catch (Exception ignore) { }
+            } catch (Exception e) {
+                javax.swing.JOptionPane.showMessageDialog(null, e.toString(), panel.app.getString(60), javax.swing.JOptionPane.ERROR_MESSAGE);
+            }
             panel.reloadTable();
         }
     }
