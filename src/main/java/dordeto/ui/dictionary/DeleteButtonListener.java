@@ -44,6 +44,8 @@ final class DeleteButtonListener implements ActionListener {
 				// jetzt Speichern
 				panel.app.getDatabase().getArticleStatuses().save();
 			} catch (Exception e) {
+				JOptionPane.showMessageDialog(null, String.valueOf(e),
+						panel.app.getText(60), JOptionPane.ERROR_MESSAGE);
 			}
 			panel.reloadRows();
 		}
