@@ -44,6 +44,8 @@ final class DeleteButtonListener4 implements ActionListener {
             try {
                 panel.context.database().deliveryTypes().save();
             } catch (Exception e1) {
+                JOptionPane.showMessageDialog(null, String.valueOf(e1),
+                    panel.context.text(60), JOptionPane.ERROR_MESSAGE);
             }
             panel.reloadTable();
         }
