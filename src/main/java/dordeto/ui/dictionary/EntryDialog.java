@@ -7,6 +7,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -48,7 +49,7 @@ final class EntryDialog extends JDialog {
 
         JPanel form = new JPanel(new GridBagLayout());
         AboutDialog.setMaxLength(nameField, 40);
-        nameField.setText(String.valueOf(ListPage.read(shown, page.nameProperty)));
+        nameField.setText(Objects.toString(ListPage.read(shown, page.nameProperty), ""));
         addRow(form, 0, page.app.getText(8), nameField);
         for (int i = 0; i < page.fields.length; i++) {
             String field = page.fields[i];
