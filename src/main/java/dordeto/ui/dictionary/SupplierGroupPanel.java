@@ -293,6 +293,8 @@ public final class SupplierGroupPanel extends JPanel implements SelectablePanel 
 			try {
 				app.getData().getLieferantGruppen().save();
 			} catch (Exception ex) {
+				AppLog.logError("Error. " + getClass() + ".deleteButtonPressed: " + ex);
+				JOptionPane.showMessageDialog(null, ex.toString(), getTitle(), JOptionPane.ERROR_MESSAGE);
 			}
 			reloadRows();
 		}
