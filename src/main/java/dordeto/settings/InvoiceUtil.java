@@ -990,7 +990,7 @@ public class InvoiceUtil {
                     pvSatzArbeitnehmer = "2,025";
                     pvSatzArbeitgeber = "0,775";
                 } else if (summeTmbetrag == 1) {
-                    TmBetrag pvGesamt = bemessungsentgelt.multiplizieren(0.026);
+                    TmBetrag pvGesamt = bemessungsentgelt.multiplizieren(0.028);
                     pvArbeitgeber = monatsgehalt.multiplizieren(0.00775);
                     pvArbeitnehmer = pvGesamt.minus(pvArbeitgeber);
                     pvSatzArbeitnehmer = "-";

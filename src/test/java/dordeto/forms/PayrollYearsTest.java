@@ -94,6 +94,23 @@ class PayrollYearsTest {
         assertEquals("62,32;74,40;-;9,30", midi.getRentenversicherung());
     }
 
+    @ParameterizedTest
+    @CsvSource({
+        // Jahr, Pflegeversicherung AN;AG;Satz AN;Satz AG. Sachsen mit Zuschlag: der ganze Satz auf das
+        // Bemessungsentgelt, davon der Arbeitgeberanteil vom Lohn ab (800,00 x 0,775 % bzw. 1,025 %)
+        "2017, '15,81;6,20;-;0,775'", // 785,99 x 2,8 % = 22,01
+        "2019, '17,74;8,20;-;1,025'", // 786,20 x 3,3 % = 25,94
+        "2021, '16,02;8,20;-;1,025'" // 734,06 x 3,3 % = 24,22
+    })
+    void saxonyChildlessInTheGleitzonePaysTheWholeCareRate(String jahr, String pv) {
+        AbrechnungDto mitarbeiter = new AbrechnungDto();
+        mitarbeiter.setGeburtsdatum("1990-01-01");
+        AbrechnungDto p = abrechnung(jahr, "800,00", "1;;");
+        p.setState("SN");
+        p.setChildless("1");
+        assertEquals(pv, rechne(mitarbeiter, p).getPflegeversicherung());
+    }
+
     @Test
     void childlessSurchargeStartsAfterThe23rdBirthday() {
         AbrechnungDto mitarbeiter = new AbrechnungDto();
