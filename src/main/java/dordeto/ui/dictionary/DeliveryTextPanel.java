@@ -154,7 +154,7 @@ public final class DeliveryTextPanel extends JPanel implements SelectablePanel {
 			try {
 				app.getDatabase().deliveryTexts().save();
 			} catch (Exception e) {
-				// Fehler beim Speichern wird ignoriert
+				JOptionPane.showMessageDialog(null, String.valueOf(e), app.getText(60), JOptionPane.ERROR_MESSAGE);
 			}
 			reloadTable();
 		}
