@@ -287,6 +287,7 @@ public final class VertragsartPanel extends JPanel implements SelectablePanel {
             try {
                 context.getDataManager().getVertragsartManager().save();
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, String.valueOf(e), context.getText(60), JOptionPane.ERROR_MESSAGE);
             }
             reloadTable();
         }
