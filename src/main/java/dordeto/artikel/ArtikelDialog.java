@@ -512,7 +512,7 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
             names = names + "\n" + article.getBez();
         }
 
-        if (JOptionPane.showConfirmDialog(null, dialog.app.getText(342) + "\n" + names, dialog.app.getText(60), JOptionPane.YES_NO_OPTION) == 0)
+        if (JOptionPane.showConfirmDialog(null, dialog.app.getText(342) + "\n" + names, dialog.app.getText(60), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION)
         {
             for (final ArtikelDto article : articles)
             {

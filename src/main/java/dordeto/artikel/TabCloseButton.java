@@ -93,7 +93,7 @@ final class TabCloseButton extends JButton implements ActionListener
         	 */
         	if (tab.articlePanel.isSaveEnabled())
         	{
-        		if (JOptionPane.showConfirmDialog(null,tab.app.getText(1401), tab.app.getText(60), JOptionPane.YES_NO_OPTION)==0)
+        		if (JOptionPane.showConfirmDialog(null,tab.app.getText(1401), tab.app.getText(60), JOptionPane.YES_NO_OPTION)==JOptionPane.YES_OPTION)
         		{
         			/*
         			 * Try to save.

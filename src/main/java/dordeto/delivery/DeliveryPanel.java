@@ -46,8 +46,8 @@ public final class DeliveryPanel extends JPanel implements ValueHolder
 		this.fetchButton.addActionListener(new FetchArticlesListener(this));
 		GroupLayout layout = new GroupLayout(this);
 		this.setLayout(layout);
-		layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.tabs, -1, 929, 32767).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.saveButton).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.fetchButton).addContainerGap(-1, 32767)));
-		layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.saveButton).addComponent(this.fetchButton)).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.tabs, -1, 411, 32767)));
+		layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.tabs, GroupLayout.DEFAULT_SIZE, 929, Short.MAX_VALUE).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.saveButton).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.fetchButton).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+		layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.saveButton).addComponent(this.fetchButton)).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.tabs, GroupLayout.DEFAULT_SIZE, 411, Short.MAX_VALUE)));
 		this.mainWindow = mainWindow;
 		this.mode = mode;
 		this.delivery = delivery;

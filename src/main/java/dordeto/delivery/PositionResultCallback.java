@@ -27,7 +27,7 @@ final class PositionResultCallback implements MessageListener
 		}
 		else
 		{
-			JOptionPane.showMessageDialog(this.details.context.getFrame(), "Error.", "Fehler", 0);
+			JOptionPane.showMessageDialog(this.details.context.getFrame(), "Error.", "Fehler", JOptionPane.ERROR_MESSAGE);
 		}
 
 	}

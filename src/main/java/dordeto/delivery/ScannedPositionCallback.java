@@ -28,7 +28,7 @@ final class ScannedPositionCallback implements MessageListener
 		}
 		else
 		{
-			JOptionPane.showMessageDialog(this.scanCallback.details.context.getFrame(), "Error.", "Fehler", 0);
+			JOptionPane.showMessageDialog(this.scanCallback.details.context.getFrame(), "Error.", "Fehler", JOptionPane.ERROR_MESSAGE);
 		}
 
 	}

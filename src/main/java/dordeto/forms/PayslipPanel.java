@@ -478,10 +478,10 @@ public class PayslipPanel extends javax.swing.JPanel implements ValueHolder {
 
         netPayLabel.setText("Auszahlungsbetrag:");
 
-        grossField.setHorizontalAlignment(4);
+        grossField.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
         grossField.setText("jTextField1");
 
-        netPayField.setHorizontalAlignment(4);
+        netPayField.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
         netPayField.setText("jTextField2");
 
         detailsButton.setText("Details");

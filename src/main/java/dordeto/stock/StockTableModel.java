@@ -212,7 +212,7 @@ public final class StockTableModel extends AbstractTableModel {
         tcm.getColumn(3).setPreferredWidth((int) Math.round(75.0 * scale));
         tcm.getColumn(4).setPreferredWidth((int) Math.round(120.0 * scale));
         TableUtil.configure(table, 3);
-        table.setAutoResizeMode(0);
+        table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         table.setColumnModel(tcm);
     }
 }

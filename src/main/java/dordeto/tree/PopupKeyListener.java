@@ -17,10 +17,10 @@ final class PopupKeyListener implements KeyListener {
     // Insert adds an entry, Delete removes the selected one
     @Override
     public final void keyPressed(KeyEvent event) {
-        if (event.getKeyCode() == 155) {
+        if (event.getKeyCode() == KeyEvent.VK_INSERT) {
             this.popup.addEntry();
         } else {
-            if (event.getKeyCode() == 127) {
+            if (event.getKeyCode() == KeyEvent.VK_DELETE) {
                 this.popup.deleteEntry();
             }
 

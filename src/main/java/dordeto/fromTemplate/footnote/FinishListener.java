@@ -25,7 +25,7 @@ final class FinishListener implements ActionListener {
                 if (!this.frame.standalone) {
                     String title = this.frame.owner.getText(60);
                     String message = this.frame.owner.getText(68);
-                    JOptionPane.showMessageDialog(this.frame.owner.getMainFrame(), message, title, 1);
+                    JOptionPane.showMessageDialog(this.frame.owner.getMainFrame(), message, title, JOptionPane.INFORMATION_MESSAGE);
                     System.exit(0);
                 } else {
                     new MainWindow(this.frame.owner);

@@ -9,10 +9,12 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Image;
 import java.awt.MediaTracker;
 import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
 import java.util.List;
 
 import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -53,7 +55,7 @@ extends JFrame {
         this.backButton = new JButton();
         this.panelHolder = new JPanel();
         this.emptyLabel = new JLabel();
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.setResizable(false);
         this.addWindowListener(new FrameCloseListener(this));
         this.titleLabel.setFont(new Font("Arial", 1, 24));
@@ -68,28 +70,26 @@ extends JFrame {
         this.backButton.addActionListener(new BackListener(this));
         GroupLayout groupLayout = new GroupLayout(this.buttonBar);
         this.buttonBar.setLayout(groupLayout);
-        groupLayout.setHorizontalGroup(groupLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, groupLayout.createSequentialGroup().addContainerGap(-1, 32767).addComponent(this.backButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.finishButton).addContainerGap()));
-        groupLayout.setVerticalGroup(groupLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(groupLayout.createSequentialGroup().addContainerGap().addGroup(groupLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.finishButton).addComponent(this.backButton)).addContainerGap(-1, 32767)));
+        groupLayout.setHorizontalGroup(groupLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, groupLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.backButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.finishButton).addContainerGap()));
+        groupLayout.setVerticalGroup(groupLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(groupLayout.createSequentialGroup().addContainerGap().addGroup(groupLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.finishButton).addComponent(this.backButton)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         this.emptyLabel.setText("Kein Panel hinzugef\u00fcgt.");
         GroupLayout holderLayout = new GroupLayout(this.panelHolder);
         this.panelHolder.setLayout(holderLayout);
-        holderLayout.setHorizontalGroup(holderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(holderLayout.createSequentialGroup().addContainerGap().addComponent(this.emptyLabel).addContainerGap(-1, 32767)));
-        holderLayout.setVerticalGroup(holderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(holderLayout.createSequentialGroup().addContainerGap().addComponent(this.emptyLabel).addContainerGap(381, 32767)));
+        holderLayout.setHorizontalGroup(holderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(holderLayout.createSequentialGroup().addContainerGap().addComponent(this.emptyLabel).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        holderLayout.setVerticalGroup(holderLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(holderLayout.createSequentialGroup().addContainerGap().addComponent(this.emptyLabel).addContainerGap(381, Short.MAX_VALUE)));
         GroupLayout groupLayout2 = new GroupLayout(this.getContentPane());
         this.getContentPane().setLayout(groupLayout2);
-        groupLayout2.setHorizontalGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(groupLayout2.createSequentialGroup().addContainerGap().addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(this.titleLabel, GroupLayout.Alignment.LEADING).addComponent(this.descriptionLabel, GroupLayout.Alignment.LEADING)).addContainerGap(503, 32767)).addComponent(this.buttonBar, GroupLayout.Alignment.TRAILING, -1, -1, 32767).addComponent(this.panelHolder, -1, -1, 32767));
-        groupLayout2.setVerticalGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(groupLayout2.createSequentialGroup().addContainerGap().addComponent(this.titleLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.descriptionLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.panelHolder, -1, -1, 32767).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.buttonBar, -2, -1, -2)));
+        groupLayout2.setHorizontalGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(groupLayout2.createSequentialGroup().addContainerGap().addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(this.titleLabel, GroupLayout.Alignment.LEADING).addComponent(this.descriptionLabel, GroupLayout.Alignment.LEADING)).addContainerGap(503, Short.MAX_VALUE)).addComponent(this.buttonBar, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.panelHolder, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
+        groupLayout2.setVerticalGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(groupLayout2.createSequentialGroup().addContainerGap().addComponent(this.titleLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.descriptionLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.panelHolder, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.buttonBar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)));
         this.pack();
         for (Step step : this.panels) {
             step.attach(this);
         }
         if (!standalone) {
-            FootnoteStepFrame frame = this;
-            EscapeListener escapeListener;
-            frame.getRootPane().registerKeyboardAction(
-                    escapeListener = new EscapeListener(frame),
-                    KeyStroke.getKeyStroke(27, 0),
-                    2);
+            this.getRootPane().registerKeyboardAction(
+                    new EscapeListener(this),
+                    KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
+                    JComponent.WHEN_IN_FOCUSED_WINDOW);
         }
         this.refresh();
         this.showPanel(0);
@@ -134,7 +134,7 @@ extends JFrame {
                 this.backButton.setVisible(false);
             }
             this.finishButton.setText(" " + this.owner.getText(67));
-            this.finishButton.setHorizontalTextPosition(4);
+            this.finishButton.setHorizontalTextPosition(JButton.RIGHT);
             if (!this.owner.isCustomFontMode()) {
                 this.finishButton.setIcon(new ImageIcon(this.getClass().getResource("/correct_24.png")));
             }
@@ -164,7 +164,7 @@ extends JFrame {
 
     private void showNextButton() {
         this.finishButton.setText(this.owner.getText(66));
-        this.finishButton.setHorizontalTextPosition(2);
+        this.finishButton.setHorizontalTextPosition(JButton.LEFT);
         if (!this.owner.isCustomFontMode()) {
             this.finishButton.setIcon(new ImageIcon(this.getClass().getResource("/1rightarrow 24-24.png")));
         }

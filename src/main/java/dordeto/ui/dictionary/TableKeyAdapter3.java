@@ -12,7 +12,7 @@ final class TableKeyAdapter3 extends KeyAdapter {
 
     @Override
     public void keyPressed(KeyEvent e) {
-        if (e.getKeyCode() == 10 && panel.callback != null) {
+        if (e.getKeyCode() == KeyEvent.VK_ENTER && panel.callback != null) {
             panel.callback.accept();
         }
     }
