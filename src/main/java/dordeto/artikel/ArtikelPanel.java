@@ -253,7 +253,6 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
       dto.setMindestbestandmenge(TmBetrag.parseGuiToTmbetrag_OhneException(this.context, this.mindestbestandField.getText()).getTmbetragToDb());
       dto.setEinheit(ComboBoxUtil.getSelectedValue(this.einheitCombo));
       TmBetrag steuersatz = TmBetrag.parseGuiToTmbetrag_OhneException(this.context, ComboBoxUtil.getSelectedValue(this.umsatzsteuerCombo).trim());
-      steuersatz.getTmbetragToDb();
       dto.setUmsatzsteuersatz(steuersatz.getTmbetragToDb());
       dto.setZus1(this.zusatzfeld1Field.getText());
       dto.setZus2(this.zusatzfeld2Field.getText());
@@ -860,7 +859,6 @@ public final class ArtikelPanel extends JPanel implements Resettable, ValueHolde
          String question = panel.context.getText(364);
          if(JOptionPane.showConfirmDialog(null, question + "\n" + faktoren, panel.context.getText(60), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             for(BestandDto bestand : toDelete) {
-               ComboBoxUtil.parseInt(bestand.getArtikelid(), -1);
                panel.context.getData().getBestand().deleteBestand(bestand);
                AppLog.logBestandDeleted(panel.context, bestand.getArtikelid(), bestand.getArtikelnummer(), bestand.getArtikelname(), bestand.getFaktor(), bestand.getEinheit(), bestand.getLager_id(), bestand.getLagername(), bestand.getLagerort());
             }

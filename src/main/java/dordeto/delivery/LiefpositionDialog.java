@@ -290,7 +290,6 @@ public final class LiefpositionDialog extends JDialog implements ValueHolder {
         }
         _item.setBetrNetto(TmBetrag.parseGuiToTmbetrag_OhneException(this.app, this.nettoField.getText()).getTmbetragToDb());
         TmBetrag tmbetrag = TmBetrag.parseGuiToTmbetrag_OhneException(this.app, ComboBoxUtil.getSelectedText(this.taxRateBox).trim());
-        tmbetrag.getTmbetragToDb();
         _item.setBetrSatz(tmbetrag.getTmbetragToDb());
         _item.setBetrUst(TmBetrag.parseGuiToTmbetrag_OhneException(this.app, this.taxField.getText()).getTmbetragToDb());
         _item.setBetrBrutto(TmBetrag.parseGuiToTmbetrag_OhneException(this.app, this.bruttoField.getText()).getTmbetragToDb());
