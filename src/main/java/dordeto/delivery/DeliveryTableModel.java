@@ -134,39 +134,39 @@ public final class DeliveryTableModel extends AbstractTableModel {
   @Override
   public final String getColumnName(final int column) {
     int chosenColumn = this.context.settings().getSortierung10();
-    boolean rueckwaerts = this.context.settings().isSortierung10r();
+    boolean aufsteigend = this.context.settings().isSortierung10r();
     if (column == 0) {
-      return markSortedHeader(chosenColumn, rueckwaerts, 0, this.context.text(1407));  // Lieferdatum
+      return markSortedHeader(chosenColumn, aufsteigend, 0, this.context.text(1407));  // Lieferdatum
     }
     if (column == 1) {
-      return markSortedHeader(chosenColumn, rueckwaerts, 2, this.context.text(340));  // Nummer
+      return markSortedHeader(chosenColumn, aufsteigend, 2, this.context.text(340));  // Nummer
     }
     if (column == 2) {
-      return markSortedHeader(chosenColumn, rueckwaerts, 1, this.context.text(1455));  // Art
+      return markSortedHeader(chosenColumn, aufsteigend, 1, this.context.text(1455));  // Art
     }
     if (column == 3) {
-      return markSortedHeader(chosenColumn, rueckwaerts, 8, this.context.text(1408));  // Lieferantennr.
+      return markSortedHeader(chosenColumn, aufsteigend, 8, this.context.text(1408));  // Lieferantennr.
     }
     if (column == 4) {
-      return markSortedHeader(chosenColumn, rueckwaerts, 9, this.context.text(1409));  // Lieferantenname
+      return markSortedHeader(chosenColumn, aufsteigend, 9, this.context.text(1409));  // Lieferantenname
     }
     if (column == 5) {
-      return markSortedHeader(chosenColumn, rueckwaerts, 10, this.context.text(181));  // Netto
+      return markSortedHeader(chosenColumn, aufsteigend, 10, this.context.text(181));  // Netto
     }
     if (column == 6) {
-      return markSortedHeader(chosenColumn, rueckwaerts, 11, this.context.text(183));  // Brutto
+      return markSortedHeader(chosenColumn, aufsteigend, 11, this.context.text(183));  // Brutto
     }
     if (column == 7) {
-      return markSortedHeader(chosenColumn, rueckwaerts, 12, this.context.text(128));  // Zahlungsmethode
+      return markSortedHeader(chosenColumn, aufsteigend, 12, this.context.text(128));  // Zahlungsmethode
     }
     if (column == 8) {
-      return markSortedHeader(chosenColumn, rueckwaerts, 13, this.context.text(226));  // Geldkonto
+      return markSortedHeader(chosenColumn, aufsteigend, 13, this.context.text(226));  // Geldkonto
     }
     if (column == 9) {
-      return markSortedHeader(chosenColumn, rueckwaerts, 6, this.context.text(167));  // Status
+      return markSortedHeader(chosenColumn, aufsteigend, 6, this.context.text(167));  // Status
     }
     if (column == 10) {
-      return markSortedHeader(chosenColumn, rueckwaerts, -1, this.context.text(1404)); // Erhalten in Lager?
+      return markSortedHeader(chosenColumn, aufsteigend, -1, this.context.text(1404)); // Erhalten in Lager?
     }
     return "";
   }
@@ -174,12 +174,12 @@ public final class DeliveryTableModel extends AbstractTableModel {
   /**
    * Hilfsmethode für die Markierung von Spaltenköpfen.
    */
-  private static String markSortedHeader(final int chosenCol, final boolean rueckwaerts, final int currentCol,
+  private static String markSortedHeader(final int chosenCol, final boolean aufsteigend, final int currentCol,
                                          final String name) {
     String nameRet = name;
-    if (chosenCol == currentCol && rueckwaerts == true) {
+    if (chosenCol == currentCol && aufsteigend == true) {
       nameRet = "\u2191 " + nameRet;
-    } else if (chosenCol == currentCol && rueckwaerts == false) {
+    } else if (chosenCol == currentCol && aufsteigend == false) {
       nameRet = "\u2193 " + nameRet;
     }
 

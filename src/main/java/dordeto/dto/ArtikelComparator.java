@@ -12,7 +12,7 @@ final class ArtikelComparator implements Comparator {
     private int compareByField(ArtikelDto d, ArtikelDto d1) {
         int myCompare = 0;
         int i = repository.settings.getEinstellungen().getSortierung11();
-        boolean isS = repository.settings.getEinstellungen().isSortierung11r();        
+        boolean ascending = repository.settings.getEinstellungen().isSortierung11r();        
 
            if(i == 0){ //sort by nummer
                
@@ -90,7 +90,7 @@ final class ArtikelComparator implements Comparator {
         }
          
 
-        if(!isS ) { myCompare = - myCompare;}
+        if(!ascending ) { myCompare = - myCompare;}
         return myCompare;
     }
 

@@ -16,7 +16,7 @@ final class KundeComparator
         int sortierung5 = owner.context.getSettings().getSortierung5();
         
 
-        boolean sortierung5Reverse = owner.context.getSettings().isSortierung5r();
+        boolean sortierung5Ascending = owner.context.getSettings().isSortierung5r();
         if(sortierung5 == 0) // kundennr
         {
             result = owner.context.compareNumbers(kunde2.getKundennr(), kunde3.getKundennr());
@@ -58,7 +58,7 @@ final class KundeComparator
         {
             result = owner.context.compareStrings(kunde2.getKundenTelefon(), kunde3.getKundenTelefon());            
         }
-        if(sortierung5Reverse == false)
+        if(sortierung5Ascending == false)
         {
             result = -result;
         }

@@ -21,7 +21,7 @@ final class LieferantComparator implements Comparator {
 
       // Sortierung
       int sort  = outer.localizer.getSettings().getSortierung9();
-      boolean desc = outer.localizer.getSettings().isSortierung9r();
+      boolean ascending = outer.localizer.getSettings().isSortierung9r();
 
       // Nummer
       if (sort ==  0)
@@ -71,7 +71,7 @@ final class LieferantComparator implements Comparator {
 
 
       // absteigend?
-      if (!desc)
+      if (!ascending)
          result = -result;
       return result;
    }

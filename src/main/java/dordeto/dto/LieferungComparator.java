@@ -19,7 +19,7 @@ final class LieferungComparator implements Comparator {
  
   	  // Sortierung
   	  int sort  = outer.context.getSettings().getSortierung10();
-  	  boolean desc = outer.context.getSettings().isSortierung10r();
+  	  boolean ascending = outer.context.getSettings().isSortierung10r();
   	  
   	  // Datum
   	  if (sort ==  0) result = AppContext.compareDates(dto1.getLieferdatum(),
@@ -92,7 +92,7 @@ final class LieferungComparator implements Comparator {
                                                     dto2.getGeldkonto());
       
       // absteigend?
-      if (!desc) result = -result;
+      if (!ascending) result = -result;
       return result;
    }
    

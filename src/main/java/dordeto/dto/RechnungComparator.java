@@ -20,7 +20,7 @@ final class RechnungComparator implements Comparator {
 
 		// Sortierung
 		int sort = outer.context.getSettings().getSortierung1();
-		boolean desc = outer.context.getSettings().isSortierung1r();
+		boolean ascending = outer.context.getSettings().isSortierung1r();
 
 		// Rechnungsdatum
 		if (sort == 0) result = AppContext.compareDates(dto1.getRechnungsDatum(), dto2.getRechnungsDatum());
@@ -47,7 +47,7 @@ final class RechnungComparator implements Comparator {
 		else if (sort == 8) result = AppContext.compareText(dto1.getKundenOrt(), dto2.getKundenOrt());
 
 		// absteigend?
-		if (!desc) result = -result;
+		if (!ascending) result = -result;
 		return result;
 	}
 

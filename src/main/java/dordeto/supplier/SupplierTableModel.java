@@ -184,17 +184,17 @@ public final class SupplierTableModel extends AbstractTableModel
         }
     }
     
-    private static String decorateHeader(int sortColumn, boolean reverse, int column, String text)
+    private static String decorateHeader(int sortColumn, boolean ascending, int column, String text)
     {
     	String result;    	
     	
     	result = text;
     	
-    	if(sortColumn == column && reverse == true)
+    	if(sortColumn == column && ascending == true)
     	{
     		result = "\u2191 " + result;
     	}
-    	else if(sortColumn == column && reverse == false)
+    	else if(sortColumn == column && ascending == false)
     	{
     		result = "\u2193 " + result;
     	}

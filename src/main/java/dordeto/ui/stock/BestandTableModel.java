@@ -79,29 +79,29 @@ public final class BestandTableModel extends AbstractTableModel {
 	@Override
 	public final String getColumnName(int columnIndex) {
 		final int sortingCol = context.getSettings().getSortierung8();
-		final boolean desc = context.getSettings().isSortierung8r();
+		final boolean ascending = context.getSettings().isSortierung8r();
 
 		if (columnIndex == 0) {
-			return sortHeader(sortingCol, desc, 1, context.getText(1397));
+			return sortHeader(sortingCol, ascending, 1, context.getText(1397));
 		} else if (columnIndex == 1) {
-			return sortHeader(sortingCol, desc, 2, context.getText(430));
+			return sortHeader(sortingCol, ascending, 2, context.getText(430));
 		} else if (columnIndex == 2) {
-			return sortHeader(sortingCol, desc, 3, context.getText(173));
+			return sortHeader(sortingCol, ascending, 3, context.getText(173));
 		} else if (columnIndex == 3) {
-			return sortHeader(sortingCol, desc, 5, context.getText(278));
+			return sortHeader(sortingCol, ascending, 5, context.getText(278));
 		} else if (columnIndex == 4) {
-			return sortHeader(sortingCol, desc, 4, context.getText(337));
+			return sortHeader(sortingCol, ascending, 4, context.getText(337));
 		} else if (columnIndex == 5) {
-			return sortHeader(sortingCol, desc, 6, context.getText(703));
+			return sortHeader(sortingCol, ascending, 6, context.getText(703));
 		} else if (columnIndex == 6) {
-			return sortHeader(sortingCol, desc, 
+			return sortHeader(sortingCol, ascending, 
 					-1,
 					context.getText(1403));
 		} else if (columnIndex == 7) {
-			return sortHeader(sortingCol, desc, 0,
+			return sortHeader(sortingCol, ascending, 0,
 					context.getText(879));
 		} else if (columnIndex == 8) {
-			return sortHeader(sortingCol, desc, -1,
+			return sortHeader(sortingCol, ascending, -1,
 					context.getText(1385));
 		} else if (columnIndex == 9) {
 			return "";
@@ -117,11 +117,11 @@ public final class BestandTableModel extends AbstractTableModel {
 	}
 	
 	// Prefixes the header with an arrow when this column is the sort column
-	private static String sortHeader(int actual, boolean desc,int col,String txt) {
+	private static String sortHeader(int actual, boolean ascending,int col,String txt) {
 		String res = txt;
-		if(actual==col && desc) {
+		if(actual==col && ascending) {
 			res = "\u2191 "+res;
-		} else if(actual==col && !desc) {				
+		} else if(actual==col && !ascending) {				
 			res = "\u2193 "+res;
 		}
 		return res;
