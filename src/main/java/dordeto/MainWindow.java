@@ -60,12 +60,12 @@ public class MainWindow extends JFrame {
         root.getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(javax.swing.KeyStroke.getKeyStroke("ctrl W"), "lager.close");
         root.getActionMap().put("lager.save", new javax.swing.AbstractAction() {
             public void actionPerformed(ActionEvent e) {
-                getWarehouseTab().refreshSelected();
+                getWarehouseTab().saveSelected();
             }
         });
         root.getActionMap().put("lager.close", new javax.swing.AbstractAction() {
             public void actionPerformed(ActionEvent e) {
-                getWarehouseTab().saveSelected();
+                getWarehouseTab().closeSelected();
             }
         });
 

@@ -65,14 +65,14 @@ public final class InvoiceTabPanel extends JPanel{
 		deliveryPanel.refresh();
 	}
 	
-	public void refreshSelected() {
+	public void saveSelected() {
 		if(tabs.getSelectedComponent()==deliveryPanel) {
 			deliveryPanel.saveSelectedTab();
 		} else if(tabs.getSelectedComponent()==articlePanel) {
 			articlePanel.saveSelectedTab();
 		}
 	}
-	public void saveSelected() {
+	public void closeSelected() {
 		if(tabs.getSelectedComponent()==deliveryPanel) {
 			deliveryPanel.closeSelectedTab();
 		} 
