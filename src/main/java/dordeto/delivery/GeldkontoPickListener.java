@@ -3,7 +3,7 @@ package dordeto.delivery;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import dordeto.ui.dictionary.GeldkontoSource;
+import dordeto.ui.dictionary.GeldkontoPanel;
 import dordeto.ui.dictionary.SelectionDialog;
 import dordeto.util.ComboBoxUtil;
 
@@ -18,7 +18,7 @@ final class GeldkontoPickListener implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent evt) {
         new SelectionDialog(this.panel.texts,
-                new GeldkontoSource(this.panel.texts,
+                new GeldkontoPanel(this.panel.texts,
                         ComboBoxUtil.getSelectedText(this.panel.geldkontoBox)),
                 new GeldkontoPickCallback(this.panel)).setVisible(true);
     }

@@ -9,9 +9,9 @@ import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 
 import dordeto.AppContext;
-import dordeto.ui.dictionary.AddressSelectionQuery;
-import dordeto.ui.dictionary.FooterSelectionQuery;
-import dordeto.ui.dictionary.LogoSelectionQuery;
+import dordeto.ui.dictionary.AddressPanel;
+import dordeto.ui.dictionary.FooterPanel;
+import dordeto.ui.dictionary.LogoPanel;
 import dordeto.ui.dictionary.SelectionDialog;
 import dordeto.dto.FooterDto;
 import dordeto.dto.LieferungDto;
@@ -274,7 +274,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
     }
 
     void addressPickButtonActionPerformed(ActionEvent evt) {
-        new SelectionDialog(context, new AddressSelectionQuery(context, ComboBoxUtil.getSelectedText(addressCombo)),
+        new SelectionDialog(context, new AddressPanel(context, ComboBoxUtil.getSelectedText(addressCombo)),
                 new AddressCallback(this)).setVisible(true);
     }
 
@@ -295,7 +295,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
     }
 
     void logoPickButtonActionPerformed(ActionEvent evt) {
-        new SelectionDialog(context, new LogoSelectionQuery(context, ComboBoxUtil.getSelectedText(logoCombo)),
+        new SelectionDialog(context, new LogoPanel(context, ComboBoxUtil.getSelectedText(logoCombo)),
                 new LogoCallback(this)).setVisible(true);
     }
 
@@ -318,7 +318,7 @@ public final class SenderDetailsPanel extends javax.swing.JPanel {
     }
 
     void footerPickButtonActionPerformed(ActionEvent evt) {
-        new SelectionDialog(context, new FooterSelectionQuery(context, ComboBoxUtil.getSelectedText(footerCombo)),
+        new SelectionDialog(context, new FooterPanel(context, ComboBoxUtil.getSelectedText(footerCombo)),
                 new FooterCallback(this)).setVisible(true);
     }
 

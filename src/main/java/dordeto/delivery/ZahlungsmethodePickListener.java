@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 import dordeto.ui.dictionary.SelectionDialog;
 import dordeto.util.ComboBoxUtil;
-import dordeto.ui.dictionary.ZahlungsmethodeSource;
+import dordeto.ui.dictionary.ZahlungsmethodePanel;
 
 final class ZahlungsmethodePickListener implements ActionListener {
 
@@ -18,7 +18,7 @@ final class ZahlungsmethodePickListener implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent evt) {
         new SelectionDialog(this.panel.texts,
-                new ZahlungsmethodeSource(this.panel.texts,
+                new ZahlungsmethodePanel(this.panel.texts,
                         ComboBoxUtil.getSelectedText(this.panel.zahlungsmethodeBox)),
                 new ZahlungsmethodePickCallback(this.panel)).setVisible(true);
     }

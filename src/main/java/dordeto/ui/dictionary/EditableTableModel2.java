@@ -6,7 +6,7 @@ final class EditableTableModel2 extends DefaultTableModel {
 
     private boolean[] editableColumns = new boolean[]{true, false};
 
-    EditableTableModel2(AddressSelectionQuery owner, Object[][] data, Object columnNames[]) {
+    EditableTableModel2(AddressPanel owner, Object[][] data, Object columnNames[]) {
         super(data, columnNames);
     }
 

@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 final class FirstActionListener implements ActionListener {
 
-    private AddressSelectionQuery owner;
+    private AddressPanel owner;
 
-    FirstActionListener(AddressSelectionQuery owner) {
+    FirstActionListener(AddressPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        AddressSelectionQuery.handleFirstAction(this.owner, e);
+        AddressPanel.handleFirstAction(this.owner, e);
     }
 
 }

@@ -5,9 +5,9 @@ import java.awt.event.MouseEvent;
 
 final class PressAdapter2 extends MouseAdapter {
 
-    private AddressSelectionQuery owner;
+    private AddressPanel owner;
 
-    PressAdapter2(AddressSelectionQuery owner) {
+    PressAdapter2(AddressPanel owner) {
         super();
 
         this.owner = owner;
@@ -15,7 +15,7 @@ final class PressAdapter2 extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        AddressSelectionQuery.handleSelection(this.owner, e);
+        AddressPanel.handleSelection(this.owner, e);
     }
 
 }

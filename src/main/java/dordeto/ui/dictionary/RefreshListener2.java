@@ -4,9 +4,9 @@ import dordeto.fromTemplate.MessageListener;
 
 final class RefreshListener2 implements MessageListener {
 
-    private AddressSelectionQuery panel;
+    private AddressPanel panel;
 
-    RefreshListener2(AddressSelectionQuery panel) {
+    RefreshListener2(AddressPanel panel) {
         this.panel = panel;
     }
 

@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 final class SecondActionListener implements ActionListener {
 
-    private AddressSelectionQuery owner;
+    private AddressPanel owner;
 
-    SecondActionListener(AddressSelectionQuery owner) {
+    SecondActionListener(AddressPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        AddressSelectionQuery.handleSecondAction(this.owner, e);
+        AddressPanel.handleSecondAction(this.owner, e);
     }
 
 }

@@ -5,15 +5,15 @@ import javax.swing.event.ListSelectionListener;
 
 final class SelectionListener2 implements ListSelectionListener {
 
-    private AddressSelectionQuery owner;
+    private AddressPanel owner;
 
-    SelectionListener2(AddressSelectionQuery owner) {
+    SelectionListener2(AddressPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public final void valueChanged(ListSelectionEvent e) {
-        AddressSelectionQuery.handleSelection(this.owner, null);
+        AddressPanel.handleSelection(this.owner, null);
     }
 
 }

@@ -74,11 +74,11 @@ public final class SettingsPanel extends JPanel implements TreeSelectionListener
         private ContractTerminationPanel contractTerminationPage = null;
         private VertragsartPanel vertragsartPage = null;
         private InterfacePanel interfacePage = null;
-        private SettingsDialog settingsDialogPage = null;
+        private BankdatenPanel bankdatenPage = null;
         private EmailAccountPanel emailAccountPage = null;
-        private AddressSelectionQuery addressPage = null;
-        private FooterSelectionQuery footerPage = null;
-        private LogoSelectionQuery logoPage = null;
+        private AddressPanel addressPage = null;
+        private FooterPanel footerPage = null;
+        private LogoPanel logoPage = null;
         private InvoiceCategoryPanel invoiceCategoryPage = null;
         private InvoiceTemplatePanel invoiceTemplatePage = null;
         private dordeto.panels.ArticleSettingsPanel articleSettingsPage = null;
@@ -87,7 +87,7 @@ public final class SettingsPanel extends JPanel implements TreeSelectionListener
         private DiscountPanel discountPage = null;
         private InvoiceGeneralPanel invoiceGeneralPage = null;
         private PercentagePanel percentagePage = null;
-        private ZahlungsmethodeSource zahlungsmethodePage = null;
+        private ZahlungsmethodePanel zahlungsmethodePage = null;
         private ExpenseAccountPanel expenseAccountPage = null;
         private ExpenseCategoryPanel expenseCategoryPage = null;
         private ProductPanel productPage = null;
@@ -99,9 +99,9 @@ public final class SettingsPanel extends JPanel implements TreeSelectionListener
         private DocumentTemplatePanel documentTemplatePage = null;
         private TaxSettingsPanel taxSettingsPage = null;
         private StatusPanel statusPage = null;
-        private ValueCallback valueCallbackPage = null;
+        private DocumentFeaturePanel documentFeaturePage = null;
         private CurrencyPanel currencyPage = null;
-        private GeldkontoSource geldkontoPage = null;
+        private GeldkontoPanel geldkontoPage = null;
         private ArticleCategoryPanel articleCategoryPage = null;
         private SubcategoryPanel subcategoryPage = null;
         private ArticleStatusPanel articleStatusPage = null;
@@ -399,7 +399,7 @@ public final class SettingsPanel extends JPanel implements TreeSelectionListener
                 if (this.currentId == 210) { // Seite erzeugen, wenn noch nicht vorhanden
 
                         if (this.addressPage == null) {
-                                this.addressPage = new AddressSelectionQuery(this.owner, null);
+                                this.addressPage = new AddressPanel(this.owner, null);
                         }
 
                         // Fülle die Seite mit Daten
@@ -409,17 +409,17 @@ public final class SettingsPanel extends JPanel implements TreeSelectionListener
                         this.contentPanel.add(this.addressPage);
                 } else if (this.currentId == 220) {
 
-                        if (this.settingsDialogPage == null) {
-                                this.settingsDialogPage = new SettingsDialog(this.owner, null);
+                        if (this.bankdatenPage == null) {
+                                this.bankdatenPage = new BankdatenPanel(this.owner, null);
                         }
 
-                        this.settingsDialogPage.refresh();
+                        this.bankdatenPage.refresh();
 
-                        this.contentPanel.add(this.settingsDialogPage);
+                        this.contentPanel.add(this.bankdatenPage);
                 } else if (this.currentId == 250) {
 
                         if (this.footerPage == null) {
-                                this.footerPage = new FooterSelectionQuery(this.owner, null);
+                                this.footerPage = new FooterPanel(this.owner, null);
                         }
 
                         this.footerPage.refresh();
@@ -428,7 +428,7 @@ public final class SettingsPanel extends JPanel implements TreeSelectionListener
                 } else if (this.currentId == 260) {
 
                         if (this.logoPage == null) {
-                                this.logoPage = new LogoSelectionQuery(this.owner, null);
+                                this.logoPage = new LogoPanel(this.owner, null);
                         }
 
                         this.logoPage.refresh();
@@ -481,7 +481,7 @@ public final class SettingsPanel extends JPanel implements TreeSelectionListener
                 } else if (this.currentId == 370) {
 
                         if (this.zahlungsmethodePage == null) {
-                                this.zahlungsmethodePage = new ZahlungsmethodeSource(this.owner, null);
+                                this.zahlungsmethodePage = new ZahlungsmethodePanel(this.owner, null);
                         }
 
                         this.zahlungsmethodePage.refresh();
@@ -572,13 +572,13 @@ public final class SettingsPanel extends JPanel implements TreeSelectionListener
                         this.contentPanel.add(this.statusPage);
                 } else if (this.currentId == 540) {
 
-                        if (this.valueCallbackPage == null) {
-                                this.valueCallbackPage = new ValueCallback(this.owner, null);
+                        if (this.documentFeaturePage == null) {
+                                this.documentFeaturePage = new DocumentFeaturePanel(this.owner, null);
                         }
 
-                        this.valueCallbackPage.refresh();
+                        this.documentFeaturePage.refresh();
 
-                        this.contentPanel.add(this.valueCallbackPage);
+                        this.contentPanel.add(this.documentFeaturePage);
                 } else if (this.currentId == 520) {
 
                         if (this.documentTemplatePage == null) {
@@ -600,7 +600,7 @@ public final class SettingsPanel extends JPanel implements TreeSelectionListener
                 } else if (this.currentId == 110) { // Wenn Geldkonten-Ansicht gewünscht wird
 
                         if (this.geldkontoPage == null) {
-                                this.geldkontoPage = new GeldkontoSource(this.owner, null);
+                                this.geldkontoPage = new GeldkontoPanel(this.owner, null);
                         }
 
                         this.geldkontoPage.refresh();
@@ -783,7 +783,7 @@ public final class SettingsPanel extends JPanel implements TreeSelectionListener
                 this.currentId = -1;
 
                 this.addressPage = null;
-                this.settingsDialogPage = null;
+                this.bankdatenPage = null;
                 this.footerPage = null;
                 this.logoPage = null;
                 this.invoiceGeneralPage = null;
@@ -801,7 +801,7 @@ public final class SettingsPanel extends JPanel implements TreeSelectionListener
                 this.documentTypePage = null;
                 this.numberingPage = null;
                 this.statusPage = null;
-                this.valueCallbackPage = null;
+                this.documentFeaturePage = null;
                 this.currencyPage = null;
                 this.geldkontoPage = null;
                 this.invoiceCategoryPage = null;

@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 final class ThirdActionListener implements ActionListener {
 
-    private AddressSelectionQuery owner;
+    private AddressPanel owner;
 
-    ThirdActionListener(AddressSelectionQuery owner) {
+    ThirdActionListener(AddressPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        AddressSelectionQuery.handleThirdAction(this.owner, e);
+        AddressPanel.handleThirdAction(this.owner, e);
     }
 
 }

@@ -23,10 +23,10 @@ class ListPagesTest {
     Path data;
 
     private static final List<Function<AppContext, ListPage>> PAGES = List.of(
-            c -> new AddressSelectionQuery(c, null), c -> new SettingsDialog(c, null), c -> new FooterSelectionQuery(c, null),
-            c -> new LogoSelectionQuery(c, null), c -> new EmailTemplatePanel(c, null), c -> new CountryPanel(c, ""),
+            c -> new AddressPanel(c, null), c -> new BankdatenPanel(c, null), c -> new FooterPanel(c, null),
+            c -> new LogoPanel(c, null), c -> new EmailTemplatePanel(c, null), c -> new CountryPanel(c, ""),
             c -> new ContractTerminationPanel(c), c -> new DiscountPanel(c), c -> new InvoiceCategoryPanel(c, null),
-            c -> new DocumentPanel(c, null), c -> new GeldkontoSource(c, null), c -> new ZahlungsmethodeSource(c, null),
+            c -> new DocumentPanel(c, null), c -> new GeldkontoPanel(c, null), c -> new ZahlungsmethodePanel(c, null),
             c -> new CountryListPanel(c, null), c -> new ExpenseAccountPanel(c), c -> new DeliveryStatusPanel(c, ""));
 
     @Test

@@ -9,9 +9,9 @@ import dordeto.dto.GeldkontoStore;
 /**
  * Einstellungsseite 110 und Auswahl: Geldkonten (GeldkontoDto).
  */
-public final class GeldkontoSource extends ListPage {
+public final class GeldkontoPanel extends ListPage {
 
-    public GeldkontoSource(AppContext app, String selected) {
+    public GeldkontoPanel(AppContext app, String selected) {
         super(app, "227", "name", null, new String[0], new String[0]);
         selectName(selected);
     }

@@ -9,9 +9,9 @@ import dordeto.dto.PaymentMethodStore;
 /**
  * Einstellungsseite 370 und Auswahl: Zahlungsmethoden (ZahlungsmethodeDto).
  */
-public final class ZahlungsmethodeSource extends ListPage {
+public final class ZahlungsmethodePanel extends ListPage {
 
-    public ZahlungsmethodeSource(AppContext app, String selected) {
+    public ZahlungsmethodePanel(AppContext app, String selected) {
         super(app, "221", "name", "isDefault", new String[] {"isMitBankdaten?"}, new String[] {"130"});
         selectName(selected);
     }

@@ -9,9 +9,9 @@ import dordeto.dto.FooterStore;
 /**
  * Einstellungsseite 250 und Auswahl: Fusszeilen der Belege (FooterDto).
  */
-public final class FooterSelectionQuery extends ListPage {
+public final class FooterPanel extends ListPage {
 
-    public FooterSelectionQuery(AppContext app, String selected) {
+    public FooterPanel(AppContext app, String selected) {
         super(app, "225", "name", "isDefault", new String[] {"anz", "col1", "col2", "col3", "col4"}, new String[] {"596", "597", "598", "599", "600"});
         selectName(selected);
     }

@@ -9,9 +9,9 @@ import dordeto.dto.BankdatenRepository;
 /**
  * Einstellungsseite 220: eigene Bankverbindungen (BankdatenDto, DATA005).
  */
-public final class SettingsDialog extends ListPage {
+public final class BankdatenPanel extends ListPage {
 
-    public SettingsDialog(AppContext app, String selected) {
+    public BankdatenPanel(AppContext app, String selected) {
         super(app, "283", "name", "isDefault", new String[] {"empfaenger", "konto", "blz", "bank"}, new String[] {"133", "134", "135", "136"});
         selectName(selected);
     }

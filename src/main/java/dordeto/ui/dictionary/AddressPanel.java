@@ -12,9 +12,9 @@ import dordeto.fromTemplate.MessageListener;
 /**
  * Einstellungsseite 210 und Auswahl: die eigenen Adressen (MeineAdresseDto, DATA004), zehn Zeilen je Adresse.
  */
-public final class AddressSelectionQuery extends ListPage {
+public final class AddressPanel extends ListPage {
 
-    public AddressSelectionQuery(AppContext app, String selected) {
+    public AddressPanel(AppContext app, String selected) {
         super(app, "282", "adressName", "isDefault",
                 new String[] {"zeile0", "zeile1", "zeile2", "zeile3", "zeile4", "zeile5", "zeile6", "zeile7", "zeile8", "zeile9"},
                 new String[] {"92", "93", "94", "95", "96", "97", "98", "99", "100", "101"});
@@ -35,19 +35,19 @@ public final class AddressSelectionQuery extends ListPage {
         return new RefreshListener2(this);
     }
 
-    static void handleFirstAction(AddressSelectionQuery query, ActionEvent e) {
+    static void handleFirstAction(AddressPanel query, ActionEvent e) {
         query.addEntry();
     }
 
-    static void handleSecondAction(AddressSelectionQuery query, ActionEvent e) {
+    static void handleSecondAction(AddressPanel query, ActionEvent e) {
         query.editSelected();
     }
 
-    static void handleThirdAction(AddressSelectionQuery query, ActionEvent e) {
+    static void handleThirdAction(AddressPanel query, ActionEvent e) {
         query.deleteSelected();
     }
 
-    static void handleSelection(AddressSelectionQuery query, MouseEvent e) {
+    static void handleSelection(AddressPanel query, MouseEvent e) {
         query.updateButtons();
         query.tableClicked(e);
     }

@@ -9,9 +9,9 @@ import dordeto.dto.LogoStore;
 /**
  * Einstellungsseite 260 und Auswahl: Logos (LogoDto, DATA016); eine neue Bilddatei kommt beim Speichern in die Databox.
  */
-public final class LogoSelectionQuery extends ListPage {
+public final class LogoPanel extends ListPage {
 
-    public LogoSelectionQuery(AppContext app, String selected) {
+    public LogoPanel(AppContext app, String selected) {
         super(app, "287", "name", "isDefault", new String[] {"pfad"}, new String[] {"feld.logodatei"});
         selectName(selected);
     }
