@@ -13,7 +13,7 @@ import java.util.List;
 import dordeto.AppContext;
 import dordeto.AppLog;
 import dordeto.dto.validation.ValidationErrors;
-import dordeto.module.bestand.data.Calculator2020;
+import dordeto.module.bestand.data.BestandTabelle;
 import dordeto.util.TableUtil;
 import dordeto.util.ComboBoxUtil;
 
@@ -24,7 +24,7 @@ public class DatabaseManager {
 	public DatabaseManager (AppContext app) {
 		this.app = app;
 		AppLog.log("DATA049 Loading...");
-		bestandList = Calculator2020.createBestandList();
+		bestandList = BestandTabelle.createBestandList();
 		sortBestandList();
 	}
 	

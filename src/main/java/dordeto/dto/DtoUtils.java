@@ -11,7 +11,7 @@ import java.util.logging.Logger;
 
 import dordeto.AppLog;
 import dordeto.DordeTo;
-import dordeto.calc.core.model.Calculator2020;
+import dordeto.calc.core.model.Fehlerbeschreibung;
 import dordeto.util.ComboBoxUtil;
 
 /**
@@ -62,9 +62,9 @@ public class DtoUtils {
             try (XMLEncoder e = new XMLEncoder(new FileOutputStream(DordeTo.dataPath + File.separator + filename + "_error_" + ComboBoxUtil.uniqueSuffix()))) {
                 e.writeObject(o);
 
-                Calculator2020 c = new Calculator2020();
+                Fehlerbeschreibung beschreibung = new Fehlerbeschreibung();
                 XMLEncoder e2 = new XMLEncoder(new FileOutputStream(DordeTo.dataPath + File.separator + filename + "_error_desc_" + ComboBoxUtil.uniqueSuffix()));
-                e2.writeObject(c);
+                e2.writeObject(beschreibung);
                 e2.close();
             } catch (Exception ex) {
             }

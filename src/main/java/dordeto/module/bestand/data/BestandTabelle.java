@@ -13,7 +13,7 @@ import dordeto.dto.validation.ValidationErrors;
 /**
  * Legt die Tabelle bestand an und liest den Lagerbestand aus ihr (DATA049).
  */
-public class Calculator2020 {
+public class BestandTabelle {
 
     public static List createBestandList() {
         List list = new ArrayList();

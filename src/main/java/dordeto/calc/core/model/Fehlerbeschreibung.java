@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Beschreibung eines Fehlers beim Speichern einer Datendatei: wird neben die Fehlerkopie geschrieben.
  */
-public class Calculator2020 {
+public class Fehlerbeschreibung {
 
     private Date zeitpunkt = new Date();
     private String javaVersion = System.getProperty("java.version");
