@@ -550,7 +550,7 @@ public class Datenbank {
     }
 
     private VertragManager vertraege;
-    private ViewContext kunden;
+    private KundeManager kunden;
     private UmstManager umst;
     private PositionList produkte;
     private AusgabenTabelle ausgaben;
@@ -561,8 +561,8 @@ public class Datenbank {
         return vertraege;
     }
 
-    public ViewContext getCustomers() {
-        if (kunden == null) kunden = new ViewContext(app);
+    public KundeManager getCustomers() {
+        if (kunden == null) kunden = new KundeManager(app);
         return kunden;
     }
 

@@ -65,10 +65,10 @@ final class KundeComparator
         return result;
     }
 
-    KundeComparator(ViewContext viewcontext)
+    KundeComparator(KundeManager manager)
     {
-        owner = viewcontext;
+        owner = manager;
     }
 
-    private ViewContext owner;
+    private KundeManager owner;
 }

@@ -9,12 +9,12 @@ import dordeto.AppLog;
 /**
  * Die Kunden (Tabelle KUNDEN, frueher DATA007), sortiert nach der Einstellung Sortierung5 (siehe KundeComparator).
  */
-public final class ViewContext {
+public final class KundeManager {
 
     private List kunden;
     AppContext context;
 
-    public ViewContext(AppContext context) {
+    public KundeManager(AppContext context) {
         this.context = context;
         AppLog.log("DATA007 Loading...");
         kunden = AddressStore.loadCustomers();
