@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ArtikelActionListener implements ActionListener {
-	private ArtikelDialog2 controller;
+	private ArtikelEditDialog controller;
 
-	ArtikelActionListener(ArtikelDialog2 controller) {
+	ArtikelActionListener(ArtikelEditDialog controller) {
 		this.controller = controller;
 	}
 	
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		final ArtikelDialog2 controller = this.controller;
+		final ArtikelEditDialog controller = this.controller;
 	}
 }

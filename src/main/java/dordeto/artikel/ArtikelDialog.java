@@ -459,7 +459,7 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
      */
     static void addButtonPressed(final ArtikelDialog dialog, final ActionEvent event)
     {
-        final ArtikelDialog2 editor = new ArtikelDialog2(dialog.app, null, new ArtikelAddCallback(dialog));
+        final ArtikelEditDialog editor = new ArtikelEditDialog(dialog.app, null, new ArtikelAddCallback(dialog));
         editor.setVisible(true);
     }
 
@@ -482,7 +482,7 @@ public final class ArtikelDialog extends JDialog implements ValueHolder
                 dialog.app.showError();
                 return;
             }
-            final ArtikelDialog2 editor = new ArtikelDialog2(dialog.app, article, new ArtikelEditCallback(dialog));
+            final ArtikelEditDialog editor = new ArtikelEditDialog(dialog.app, article, new ArtikelEditCallback(dialog));
             editor.setVisible(true);
         }
     }

@@ -5,9 +5,9 @@ import dordeto.fromTemplate.MessageListener;
 import dordeto.util.ComboBoxUtil;
 
 final class BezFieldUpdater implements MessageListener {
-	private ArtikelDialog2 controller;
+	private ArtikelEditDialog controller;
 
-	BezFieldUpdater(ArtikelDialog2 controller) {
+	BezFieldUpdater(ArtikelEditDialog controller) {
 		this.controller = controller;
 	}
 	

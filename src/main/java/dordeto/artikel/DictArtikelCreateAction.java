@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class DictArtikelCreateAction implements ActionListener {
-    private ArtikelDialog2 owner;
+    private ArtikelEditDialog owner;
 
-    DictArtikelCreateAction(ArtikelDialog2 owner) {
+    DictArtikelCreateAction(ArtikelEditDialog owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class DictArtikelDeleteAction implements ActionListener {
-    private ArtikelDialog2 owner;
+    private ArtikelEditDialog owner;
 
-    DictArtikelDeleteAction(ArtikelDialog2 owner) {
+    DictArtikelDeleteAction(ArtikelEditDialog owner) {
         this.owner = owner;
     }
 

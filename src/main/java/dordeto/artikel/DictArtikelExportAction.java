@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class DictArtikelExportAction implements ActionListener {
-    private ArtikelDialog2 owner;
+    private ArtikelEditDialog owner;
 
-    DictArtikelExportAction(ArtikelDialog2 owner) {
+    DictArtikelExportAction(ArtikelEditDialog owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class DictArtikelPrintAction implements ActionListener {
-    private ArtikelDialog2 owner;
+    private ArtikelEditDialog owner;
 
-    DictArtikelPrintAction(ArtikelDialog2 owner) {
+    DictArtikelPrintAction(ArtikelEditDialog owner) {
         this.owner = owner;
     }
 

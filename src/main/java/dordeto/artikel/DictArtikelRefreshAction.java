@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class DictArtikelRefreshAction implements ActionListener {
-    private ArtikelDialog2 owner;
+    private ArtikelEditDialog owner;
 
-    DictArtikelRefreshAction(ArtikelDialog2 owner) {
+    DictArtikelRefreshAction(ArtikelEditDialog owner) {
         this.owner = owner;
     }
 

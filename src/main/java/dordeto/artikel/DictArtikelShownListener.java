@@ -4,14 +4,14 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 final class DictArtikelShownListener extends ComponentAdapter {
-    private ArtikelDialog2 owner;
+    private ArtikelEditDialog owner;
 
-    DictArtikelShownListener(ArtikelDialog2 owner) {
+    DictArtikelShownListener(ArtikelEditDialog owner) {
         this.owner = owner;
     }
 
     @Override
     public final void componentShown(ComponentEvent e) {
-        ArtikelDialog2 unused = this.owner;
+        ArtikelEditDialog unused = this.owner;
     }
 }

@@ -5,8 +5,8 @@ import dordeto.fromTemplate.MessageListener;
 import dordeto.util.ComboBoxUtil;
 
 final class DictArtikelStatusCallback implements MessageListener {
-	private ArtikelDialog2 owner;
-	DictArtikelStatusCallback(ArtikelDialog2 owner){ this.owner = owner; }
+	private ArtikelEditDialog owner;
+	DictArtikelStatusCallback(ArtikelEditDialog owner){ this.owner = owner; }
 	@Override
 	public final void onMessage(Object message) {
 		DictArtikelStatusDto dto = (DictArtikelStatusDto) message;

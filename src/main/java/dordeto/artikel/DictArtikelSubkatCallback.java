@@ -5,8 +5,8 @@ import dordeto.fromTemplate.MessageListener;
 import dordeto.util.ComboBoxUtil;
 
 final class DictArtikelSubkatCallback implements MessageListener {
-	private ArtikelDialog2 owner;
-	DictArtikelSubkatCallback(ArtikelDialog2 owner){ this.owner = owner; }
+	private ArtikelEditDialog owner;
+	DictArtikelSubkatCallback(ArtikelEditDialog owner){ this.owner = owner; }
 	@Override
 	public final void onMessage(Object message) {
 		DictArtikelSubkatDto dto = (DictArtikelSubkatDto) message;

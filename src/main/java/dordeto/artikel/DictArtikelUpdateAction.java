@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class DictArtikelUpdateAction implements ActionListener {
-    private ArtikelDialog2 owner;
+    private ArtikelEditDialog owner;
 
-    DictArtikelUpdateAction(ArtikelDialog2 owner) {
+    DictArtikelUpdateAction(ArtikelEditDialog owner) {
         this.owner = owner;
     }
 

@@ -214,7 +214,7 @@ class ArtikelTest {
         ArtikelDialog picker = new ArtikelDialog(ctx, message -> chosen[0] = (ArtikelDto) message);
         int[] ohneBezeichnung = new int[1];
         answer(w -> {
-            ArtikelDialog2 editor = (ArtikelDialog2) w;
+            ArtikelEditDialog editor = (ArtikelEditDialog) w;
             editor.save();
             ohneBezeichnung[0] = ctx.getData().getArtikel().getAll().size();
             setText(editor, "bezField", "Bohrmaschine");
@@ -223,7 +223,7 @@ class ArtikelTest {
         ArtikelDialog.addButtonPressed(picker, null);
         int[] subkategorien = new int[1];
         answer(w -> {
-            ArtikelDialog2 editor = (ArtikelDialog2) w;
+            ArtikelEditDialog editor = (ArtikelEditDialog) w;
             editor.kategorieCombo.setSelectedItem("Elektro");
             subkategorien[0] = editor.subkategorieCombo.getItemCount();
             setText(editor, "bezField", "Kabeltrommel");
@@ -241,7 +241,7 @@ class ArtikelTest {
         ArtikelDto kabel = picker.tableModel.getVisibleArtikel(0);
         answer(w -> {
             setText(w, "vk1Field", "12,50");
-            ((ArtikelDialog2) w).save();
+            ((ArtikelEditDialog) w).save();
         });
         ArtikelDialog.editButtonPressed(picker, null);
         assertEquals(kabel.getVk1(), AppLog.loadArtikel().stream().filter(a -> a.getIdArtikel() == kabel.getIdArtikel()).findFirst().get().getVk1());

@@ -25,7 +25,7 @@ import dordeto.util.ComboBoxUtil;
 import dordeto.util.TableUtil;
 import dordeto.settings.InvoiceUtil;
 
-public final class ArtikelDialog2 extends javax.swing.JDialog implements ValueHolder {
+public final class ArtikelEditDialog extends javax.swing.JDialog implements ValueHolder {
 
 	private MessageListener callback;
 
@@ -37,7 +37,7 @@ public final class ArtikelDialog2 extends javax.swing.JDialog implements ValueHo
 	private TmBetrag lagerDelta = new TmBetrag();
 	private boolean ready = false;
 	
-    public ArtikelDialog2(AppContext appContext,
+    public ArtikelEditDialog(AppContext appContext,
             ArtikelDto artikel, MessageListener callback) {
         super(appContext.getFrame(), true);
 
