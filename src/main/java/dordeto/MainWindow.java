@@ -53,7 +53,7 @@ public class MainWindow extends JFrame {
     }
 
     private void buildTabs() {
-        // Die Artikel sind ein Unterreiter des Lagers (stock/InvoiceTabPanel); Strg-S speichert,
+        // Die Artikel sind ein Unterreiter des Lagers (stock/WarehouseTabPanel); Strg-S speichert,
         // Strg-W schliesst den dort gewaehlten Artikel (oder die gewaehlte Lieferung).
         javax.swing.JComponent root = getRootPane();
         root.getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(javax.swing.KeyStroke.getKeyStroke("ctrl S"), "lager.save");
@@ -69,10 +69,10 @@ public class MainWindow extends JFrame {
             }
         });
 
-        warehouseTab = new dordeto.stock.InvoiceTabPanel(app);
-        tabs.addTab(dordeto.stock.InvoiceTabPanel.title, warehouseTab);
+        warehouseTab = new dordeto.stock.WarehouseTabPanel(app);
+        tabs.addTab(dordeto.stock.WarehouseTabPanel.title, warehouseTab);
 
-        // Lieferanten und Lieferungen sind ein Unterreiter des Lagers (stock/InvoiceTabPanel)
+        // Lieferanten und Lieferungen sind ein Unterreiter des Lagers (stock/WarehouseTabPanel)
 
         settingsMenu.setText(app.text(258));
         settingsPanel = new dordeto.ui.dictionary.SettingsPanel(app, settingsMenu);
@@ -372,10 +372,10 @@ public class MainWindow extends JFrame {
         getWarehouseTab().showArticle(dto);
     }
 
-    private dordeto.stock.InvoiceTabPanel warehouseTab;
+    private dordeto.stock.WarehouseTabPanel warehouseTab;
 
     /** Der Reiter Lager: Lagerbestand, Lieferanten und Lieferungen, Artikel, Lagerbewegungen. */
-    public dordeto.stock.InvoiceTabPanel getWarehouseTab() {
+    public dordeto.stock.WarehouseTabPanel getWarehouseTab() {
         return warehouseTab;
     }
 

@@ -12,7 +12,7 @@ import dordeto.lagerbewegung.LagerbewegungPanel;
 import dordeto.ui.stock.StockPanel;
 import dordeto.tabs.DeliveryPanel;
 
-public final class InvoiceTabPanel extends JPanel{
+public final class WarehouseTabPanel extends JPanel{
 
 	private AppContext context;
 	
@@ -28,7 +28,7 @@ public final class InvoiceTabPanel extends JPanel{
 	
 	private JTabbedPane tabs = new JTabbedPane();
 	
-	public InvoiceTabPanel(AppContext context) {
+	public WarehouseTabPanel(AppContext context) {
 		GroupLayout layout = new GroupLayout(this);
 		setLayout(layout);
 		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(tabs, GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE));
