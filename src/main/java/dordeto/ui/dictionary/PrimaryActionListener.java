@@ -12,6 +12,6 @@ final class PrimaryActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        SupplierStatusDialog.access$000(dialog, e);
+        SupplierStatusDialog.cancelButtonActionPerformed(dialog, e);
     }
 }

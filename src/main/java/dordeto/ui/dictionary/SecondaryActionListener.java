@@ -12,6 +12,6 @@ final class SecondaryActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        SupplierStatusDialog.access$100(dialog, e);
+        SupplierStatusDialog.saveButtonActionPerformed(dialog, e);
     }
 }

@@ -238,12 +238,12 @@ public final class SupplierStatusDialog extends JDialog implements ValueHolder {
     }
 
     // called by the cancel button listener
-    static void access$000(SupplierStatusDialog dialog, ActionEvent event) {
+    static void cancelButtonActionPerformed(SupplierStatusDialog dialog, ActionEvent event) {
         dialog.setVisible(false);
     }
 
     // called by the save button listener
-    static void access$100(SupplierStatusDialog dialog, ActionEvent event) {
+    static void saveButtonActionPerformed(SupplierStatusDialog dialog, ActionEvent event) {
         dialog.save();
     }
 }
