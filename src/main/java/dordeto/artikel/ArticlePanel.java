@@ -247,7 +247,7 @@ public final class ArticlePanel extends JPanel implements Resettable, ValueHolde
 		}
 		for (ArtikelDto dto : context.getData().getArtikel().getAll()) {
 			if (dto.getIdArtikel() == articleId) {
-				articleDto			= (ArtikelDto)dto;
+				articleDto			= dto;
 				break;
 			}
 		}

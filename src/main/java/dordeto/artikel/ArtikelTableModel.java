@@ -26,7 +26,7 @@ public final class ArtikelTableModel extends AbstractTableModel {
 	@Override
 	public final int getRowCount() {
 		int i = 0;
-		for(ArtikelDto artikel : (List<ArtikelDto>) artikelStore.getArtikelList()) {
+		for(ArtikelDto artikel : artikelStore.getArtikelList()) {
 			if(matches(artikel)) i++;
 		}
 		return i;
@@ -70,7 +70,7 @@ public final class ArtikelTableModel extends AbstractTableModel {
 	@SneakyThrows
 	public final ArtikelDto getVisibleArtikel(int i) {
 		int nr = 0;
-		for(ArtikelDto artikel : (List<ArtikelDto>) artikelStore.getArtikelList()) {
+		for(ArtikelDto artikel : artikelStore.getArtikelList()) {
 			if(matches(artikel)) {
 				if(nr == i) return artikel;
 				else nr++;

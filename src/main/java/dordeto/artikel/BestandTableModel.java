@@ -50,7 +50,7 @@ public final class BestandTableModel extends AbstractTableModel
     {
         int count = 0;
 
-        for (final BestandDto bestandItem : (List<BestandDto>) bestandSource.getBestandList())
+        for (final BestandDto bestandItem : bestandSource.getBestandList())
         {
             if (matchesSelection(bestandItem))
             {
@@ -228,7 +228,7 @@ public final class BestandTableModel extends AbstractTableModel
     public BestandDto getRow(final int row) throws Exception
     {
         int rowCount = 0;
-        for (final BestandDto bestandItem : (List<BestandDto>) bestandSource.getBestandList())
+        for (final BestandDto bestandItem : bestandSource.getBestandList())
         {
             if (matchesSelection(bestandItem))
             {

@@ -224,7 +224,7 @@ public final class LiefpositionDialog extends JDialog implements ValueHolder {
         this.quantityField.setText("1");
         this.unitBox.removeAllItems();
         this.unitBox.addItem("");
-        for (EinheitDto _e : (List<EinheitDto>) this.app.getDatabase().getEinheitTable().getAll()) {
+        for (EinheitDto _e : this.app.getDatabase().getEinheitTable().getAll()) {
             this.unitBox.addItem(_e.getEinheit());
         }
         this.nettoField.setText("--,--");

@@ -76,7 +76,7 @@ public final class PaymentPanel extends javax.swing.JPanel {
         this.dueDateField.setText("");
         this.paidDateField.setText(AppLog.today(this.texts));
         this.geldkontoBox.removeAllItems();
-        for (GeldkontoDto geldkontoDto : (List<GeldkontoDto>) this.texts.getDataAccess().getGeldkontoStore()
+        for (GeldkontoDto geldkontoDto : this.texts.getDataAccess().getGeldkontoStore()
                 .getAll()) {
             this.geldkontoBox.addItem(geldkontoDto.getName());
         }

@@ -135,7 +135,7 @@ public class LieferantGruppeRegistry
 	        ps.executeUpdate();
 	        ResultSet generatedKeys = ps.getGeneratedKeys();
 	        generatedKeys.next();
-	        v.setIdLatschrift( (int)generatedKeys.getInt(1) );
+	        v.setIdLatschrift( generatedKeys.getInt(1) );
 		} catch (SQLException ex) {		
 			AppLog.log( "Error in insertInDb: " + ex );
 			System.out.println( "Error in insertInDb: " + ex );
@@ -153,7 +153,7 @@ public class LieferantGruppeRegistry
 	        		"betrag,waehrung,sequenz,dtSignatur,verwendungszweck,generiert,dateiName FROM VERTRAGSLAST" );
 	        while (res.next()) {
 	        	VertragslastschriftDto ve = new VertragslastschriftDto();
-	        	ve.setIdLatschrift( (int)res.getInt(1) ); 
+	        	ve.setIdLatschrift( res.getInt(1) ); 
 				ve.setNummer( res.getString(2));
 				ve.setCreateTimestamp( res.getString(3));
 				ve.setVertragsnummer( res.getString(4));

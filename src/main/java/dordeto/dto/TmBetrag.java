@@ -261,7 +261,7 @@ return schluss;
 //----------------------------------------------------------------------------
 public TmBetrag minus(TmBetrag wert)
 {
-TmBetrag wert2=((TmBetrag)wert.clone());
+TmBetrag wert2=wert.clone();
 wert2.setZeichen(-1*wert2.getZeichen());
 return this.plus(wert2);
 }
@@ -897,7 +897,7 @@ public long abrunden()
 }
 //----------------------------------------------------------------------------
 public TmBetrag multiplizieren(double wert) {
-double d_this=(double) this.toDouble();
+double d_this=this.toDouble();
 double test=d_this*wert;
 TmBetrag schluss=TmBetrag.parseDouble(test);
 

@@ -326,7 +326,7 @@ public final class StockSelectionDialog extends JDialog implements ValueHolder {
      */
     final void rebuildTree() {
         final List<LagerTreeNode> nodes = new ArrayList<>();
-        for (final LagerDto dto : (List<LagerDto>) this.app.getServices().getLagerManager().getLagerList()) {
+        for (final LagerDto dto : this.app.getServices().getLagerManager().getLagerList()) {
             String name = dto.getBez();
             final int stockCount = this.countStock(dto.getIdLager());
             if (stockCount > 0) {
@@ -350,7 +350,7 @@ public final class StockSelectionDialog extends JDialog implements ValueHolder {
      */
     private int countStock(final int lagerId) {
         int count = 0;
-        for (BestandDto dto : (List<BestandDto>) this.app.getServices().getDatabaseManager().getBestandList()) {
+        for (BestandDto dto : this.app.getServices().getDatabaseManager().getBestandList()) {
             final int idLager = ComboBoxUtil.parseIntOrDefault(dto.getLager_id(), -1);
             if (idLager == lagerId) {
                 ++count;

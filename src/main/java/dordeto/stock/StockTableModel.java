@@ -53,7 +53,7 @@ public final class StockTableModel extends AbstractTableModel {
     @Override
     public final int getRowCount() {
         int count = 0;
-        for (final BestandDto dto : (List<BestandDto>) this.stockSource.getBestandList()) {
+        for (final BestandDto dto : this.stockSource.getBestandList()) {
             if (this.matchesFilter(dto)) {
                 ++count;
             }
@@ -155,7 +155,7 @@ public final class StockTableModel extends AbstractTableModel {
      */
     public final BestandDto getStock(final int row) throws Exception {
         int counter = 0;
-        for (final BestandDto dto : (List<BestandDto>) this.stockSource.getBestandList()) {
+        for (final BestandDto dto : this.stockSource.getBestandList()) {
             if (this.matchesFilter(dto)) {
                 if (counter == row) {
                     return dto;

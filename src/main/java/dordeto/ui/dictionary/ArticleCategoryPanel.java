@@ -141,7 +141,7 @@ public final class ArticleCategoryPanel extends JPanel implements SelectablePane
 		table.getSelectionModel().addListSelectionListener(new SelectionChangeListener(this));
 		reloadRows();
 		if (itemToSearch != null && !itemToSearch.isEmpty()) {
-			for (DictArtikelKatDto category : (List<DictArtikelKatDto>) context.getDataStore().getArticleCategoryStore().getAll()) {
+			for (DictArtikelKatDto category : context.getDataStore().getArticleCategoryStore().getAll()) {
 				if (category.getBez().equals(itemToSearch)) {
 					selectCategory(category);
 					return;
@@ -167,7 +167,7 @@ public final class ArticleCategoryPanel extends JPanel implements SelectablePane
 	public final void reloadRows() {
 		DefaultTableModel model = (DefaultTableModel) table.getModel();
 		for (int i = model.getRowCount() - 1; i >= 0; i--) model.removeRow(i);
-		for (DictArtikelKatDto category : (List<DictArtikelKatDto>) context.getDataStore().getArticleCategoryStore().getAll()) {
+		for (DictArtikelKatDto category : context.getDataStore().getArticleCategoryStore().getAll()) {
 			Object[] row = new Object[2];
 			row[0] = category;
 			if (category.isStandard()) row[1] = context.translate(1);

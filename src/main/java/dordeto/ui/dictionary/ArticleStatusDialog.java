@@ -211,7 +211,7 @@ public final class ArticleStatusDialog extends JDialog implements ValueHolder {
         final ArticleStatusDialog dialog = this;
         ValidationErrors errors = new ValidationErrors();
         boolean nameExists = false;
-        for (DictArtikelStatusDto state : (List<DictArtikelStatusDto>) context.getData().articleStatuses().getAll()) {
+        for (DictArtikelStatusDto state : context.getData().articleStatuses().getAll()) {
             if (status != state || canChangeStandard) {
                 if (state.getBez().equals(dialog.nameField.getText())) {
                     nameExists = true;
@@ -239,7 +239,7 @@ public final class ArticleStatusDialog extends JDialog implements ValueHolder {
         }
         if (status.isStandard()) {
             // alle anderen Einträge sind nicht mehr Standard
-            for (DictArtikelStatusDto articlestatus : (List<DictArtikelStatusDto>) context.getData().articleStatuses().getAll()) {
+            for (DictArtikelStatusDto articlestatus : context.getData().articleStatuses().getAll()) {
                 if (articlestatus != status && articlestatus.isStandard()) {
                     articlestatus.setStandard(false);
                 }

@@ -237,7 +237,7 @@ public final class DeliveryTextDialog extends JDialog implements ValueHolder {
 		ValidationErrors validationErrors = new ValidationErrors();
 		// the name must be unique among all delivery texts
 		boolean doubleBez = false;
-		for (DictLieferungTextDto dto : (List<DictLieferungTextDto>) app.getData().getDeliveryTexts().getAll())
+		for (DictLieferungTextDto dto : app.getData().getDeliveryTexts().getAll())
 			if ((deliveryText != dto || editable) && dto.getBez().equals(nameField.getText())) {
 				doubleBez = true;
 				break;
@@ -259,7 +259,7 @@ public final class DeliveryTextDialog extends JDialog implements ValueHolder {
 		}
 		// only one delivery text may be the standard
 		if (deliveryText.isStandard())
-			for (DictLieferungTextDto dto : (List<DictLieferungTextDto>) app.getData().getDeliveryTexts().getAll())
+			for (DictLieferungTextDto dto : app.getData().getDeliveryTexts().getAll())
 				if (dto != deliveryText && dto.isStandard())
 					dto.setStandard(false);
 		app.getData().getDeliveryTexts().save();

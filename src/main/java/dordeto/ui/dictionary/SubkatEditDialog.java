@@ -202,7 +202,7 @@ public final class SubkatEditDialog extends JDialog implements ValueHolder {
 
 	private void loadCategories() {
 		categoryBox.removeAllItems();
-		for (DictArtikelKatDto kat : (List<DictArtikelKatDto>) owner.getData().getArticleCategories().getAll()) {
+		for (DictArtikelKatDto kat : owner.getData().getArticleCategories().getAll()) {
 			categoryBox.addItem(kat.getBez());
 		}
 	}
@@ -217,7 +217,7 @@ public final class SubkatEditDialog extends JDialog implements ValueHolder {
 			errors.addMissing(owner.getText(38));
 		}
 		boolean foundDuplicate = false;
-		for (DictArtikelSubkatDto subcat : (List<DictArtikelSubkatDto>) owner.getData().getArtikelSubkategorien().getAll()) {
+		for (DictArtikelSubkatDto subcat : owner.getData().getArtikelSubkategorien().getAll()) {
 			if (subkat == subcat && !forceEdit) {
 				continue;
 			}

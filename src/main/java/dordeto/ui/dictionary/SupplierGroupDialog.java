@@ -96,7 +96,7 @@ public final class SupplierGroupDialog extends JDialog implements ValueHolder {
         boolean valid = true;
 
         boolean found = false;
-        for (DictLieferantGruppeDto l : (List<DictLieferantGruppeDto>) app.getDictionaries().supplierGroups().getAll()) {
+        for (DictLieferantGruppeDto l : app.getDictionaries().supplierGroups().getAll()) {
             if (group != l || standardEditable) {
                 if(l.getBez().equals(nameField.getText())) {
                     found = true;
@@ -130,7 +130,7 @@ public final class SupplierGroupDialog extends JDialog implements ValueHolder {
 
         if(group.isStandard()) {
             // Standard-Flag von anderen Einträgen entfernen
-            for (DictLieferantGruppeDto s : (List<DictLieferantGruppeDto>) app.getDictionaries().supplierGroups().getAll()) {
+            for (DictLieferantGruppeDto s : app.getDictionaries().supplierGroups().getAll()) {
                 if (s != group && s.isStandard()) {
                     s.setStandard(false);
                 }

@@ -122,7 +122,7 @@ public final class SupplierGroupPanel extends JPanel implements SelectablePanel 
 		table.getSelectionModel().addListSelectionListener(new GroupSelectionListener(this));
 		reloadRows();
 		if (selected != null && !selected.isEmpty()) {
-			for (DictLieferantGruppeDto gd : (List<DictLieferantGruppeDto>) app.getData().getLieferantGruppen().getAll()) {
+			for (DictLieferantGruppeDto gd : app.getData().getLieferantGruppen().getAll()) {
 				if (gd.getBez().equals(selected)) {
 					selectGroup(gd);
 					break;
@@ -154,7 +154,7 @@ public final class SupplierGroupPanel extends JPanel implements SelectablePanel 
 		for (int i = count - 1; i >= 0; i--) {
 			defaultModel.removeRow(i);
 		}
-		for (DictLieferantGruppeDto slg : (List<DictLieferantGruppeDto>) app.getData().getLieferantGruppen().getAll()) {
+		for (DictLieferantGruppeDto slg : app.getData().getLieferantGruppen().getAll()) {
 			Object[] rows;
 			rows = new Object[2];
 			rows[0] = slg;

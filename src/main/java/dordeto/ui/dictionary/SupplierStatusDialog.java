@@ -198,7 +198,7 @@ public final class SupplierStatusDialog extends JDialog implements ValueHolder {
         final SupplierStatusDialog dialog = this;
         ValidationErrors errors = new ValidationErrors();
         boolean nameExists = false;
-        for (DictLieferantStatusDto state : (List<DictLieferantStatusDto>) context.getData().supplierStatuses().getAll()) {
+        for (DictLieferantStatusDto state : context.getData().supplierStatuses().getAll()) {
             if (status != state || canChangeStandard) {
                 if (state.getBez().equals(dialog.nameField.getText())) {
                     nameExists = true;
@@ -226,7 +226,7 @@ public final class SupplierStatusDialog extends JDialog implements ValueHolder {
         }
         if (status.isStandard()) {
             // alle anderen Einträge sind nicht mehr Standard
-            for (DictLieferantStatusDto lieferantstatus : (List<DictLieferantStatusDto>) context.getData().supplierStatuses().getAll()) {
+            for (DictLieferantStatusDto lieferantstatus : context.getData().supplierStatuses().getAll()) {
                 if (lieferantstatus != status && lieferantstatus.isStandard()) {
                     lieferantstatus.setStandard(false);
                 }

@@ -32,7 +32,7 @@ public final class SupplierStatusPanel extends JPanel implements SelectablePanel
 
         reloadTable();
         if(selectedName != null &&  !selectedName.isEmpty()) {
-            for(DictLieferantStatusDto s : (List<DictLieferantStatusDto>) app.getDictionaries().supplierStatuses().getAll()) {
+            for(DictLieferantStatusDto s : app.getDictionaries().supplierStatuses().getAll()) {
                 if(s.getBez().equals(selectedName)) {
                     selectRow(s);
                     return;
@@ -65,7 +65,7 @@ public final class SupplierStatusPanel extends JPanel implements SelectablePanel
             model.removeRow(i);
         }
 
-        for(DictLieferantStatusDto s : (List<DictLieferantStatusDto>) app.getDictionaries().supplierStatuses().getAll()) {
+        for(DictLieferantStatusDto s : app.getDictionaries().supplierStatuses().getAll()) {
             Object[] objects = new Object[2];
             objects[0] = s;
             objects[1] = s.isStandard() ? app.getString(1) : "";

@@ -268,7 +268,7 @@ public final class VertragsartDialog extends JDialog implements ValueHolder {
         invoiceTypeCombo.setRenderer(renderer);
         invoiceTypeCombo.removeAllItems();
         RechnungsbezeichnungDto rechnungsDto = null;
-        for (RechnungsbezeichnungDto dto : (List<RechnungsbezeichnungDto>) context.getData().getInvoiceNames().getAll()) {
+        for (RechnungsbezeichnungDto dto : context.getData().getInvoiceNames().getAll()) {
             invoiceTypeCombo.addItem(dto.getBezeichnung());
             bezeichnungen.add(dto.getBezeichnung());
             if (dto.isStandard()) {
@@ -322,7 +322,7 @@ public final class VertragsartDialog extends JDialog implements ValueHolder {
         ValidationErrors errors = new ValidationErrors();
 
         boolean found = false;
-        for (VertragsartDto dto : (List<VertragsartDto>) context.getData().getContractTypes().getAll()) {
+        for (VertragsartDto dto : context.getData().getContractTypes().getAll()) {
             if (contractType != dto || editable) {
                 if (dto.getBezeichnung().equals(nameField.getText())) {
                     found = true;
@@ -355,7 +355,7 @@ public final class VertragsartDialog extends JDialog implements ValueHolder {
         }
         // only one contract type may be the standard
         if (contractType.isStandard()) {
-            for (VertragsartDto dto : (List<VertragsartDto>) context.getData().getContractTypes().getAll()) {
+            for (VertragsartDto dto : context.getData().getContractTypes().getAll()) {
                 if (dto != contractType && dto.isStandard()) {
                     dto.setStandard(false);
                 }

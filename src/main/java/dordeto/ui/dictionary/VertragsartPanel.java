@@ -43,8 +43,7 @@ public final class VertragsartPanel extends JPanel implements SelectablePanel {
         table.getSelectionModel().addListSelectionListener(new SelectionChangeListener4(this));
         reloadTable();
         if (vertragsartSelected != null && !vertragsartSelected.isEmpty()) {
-            for (VertragsartDto o : (List<VertragsartDto>) this.context.getDataManager().getVertragsartManager().getAll()) {
-                VertragsartDto v = (VertragsartDto) o;
+            for (VertragsartDto v : this.context.getDataManager().getVertragsartManager().getAll()) {
                 if (v.getBezeichnung().equals(vertragsartSelected)) {
                     selectRow(v);
                     return;
@@ -96,10 +95,9 @@ public final class VertragsartPanel extends JPanel implements SelectablePanel {
         for (int j = model.getRowCount() - 1; j >= 0; j--) {
             model.removeRow(j);
         }
-        List<VertragsartDto> vertragsartList = (List<VertragsartDto>) context.getDataManager().getVertragsartManager().getAll();
+        List<VertragsartDto> vertragsartList = context.getDataManager().getVertragsartManager().getAll();
         Object[] data;
-        for (VertragsartDto o : vertragsartList) {
-            VertragsartDto v = (VertragsartDto) o;
+        for (VertragsartDto v : vertragsartList) {
             data = new Object[9];
             if (v.isStandard()) {
                 data[0] = context.getText(116);
