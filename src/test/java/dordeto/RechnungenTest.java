@@ -25,8 +25,10 @@ import org.jfree.data.category.CategoryDataset;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.xml.sax.SAXException;
 
 import dordeto.dto.DtoUtils;
+import dordeto.dto.LieferantDto;
 import dordeto.dto.RechnungDto;
 import dordeto.dto.RechnungspositionDto;
 import dordeto.dto.TmBetrag;
@@ -138,6 +140,9 @@ class RechnungenTest {
         Files.writeString(data.resolve("kein.xml"), "Rechnung 1001");
         assertThrows(Exception.class, () -> XmlImporter.importXml(ctx, data.resolve("kein.xml").toString()));
         assertThrows(FileNotFoundException.class, () -> XmlImporter.importXml(ctx, data.resolve("fehlt.xml").toString()));
+        // eine Datei mit anderen Objekten als Rechnungen legt der Import nicht an
+        DtoUtils.saveObject("lieferanten.xml", new ArrayList<>(List.of(new LieferantDto())));
+        assertThrows(SAXException.class, () -> XmlImporter.importXml(ctx, data.resolve("lieferanten.xml").toString()));
         assertEquals(0, ctx.getDatabase().getInvoiceStore().getAll().size());
     }
 
