@@ -47,8 +47,10 @@ public class AusgempRepository {
                 rs.next();
                 ausgemp.setId(rs.getInt(1));
             } catch (SQLException ex) {
+                ausgemps.remove(ausgemp);
                 AppLog.log("Error in insertInDb: " + ex);
                 System.out.println("Error in insertInDb: " + ex);
+                context.showError();
             }
         }
         sort();
@@ -74,6 +76,7 @@ public class AusgempRepository {
             } catch (SQLException ex) {
                 AppLog.log("Error in insertInDb: " + ex);
                 System.out.println("Error in insertInDb: " + ex);
+                context.showError();
             }
         }
         sort();

@@ -69,8 +69,10 @@ public final class DeliveryPositionStore {
         	keySet.next();
         	liefposition.setIdLiefposition(keySet.getInt(1));
 		} catch (SQLException e) {
+			this.deliveryPositions.remove(liefposition);
 			AppLog.log("Error in insertInDb: " + e);
 			System.out.println("Error in insertInDb: " + e);
+			app.showError();
 		}
 		sort();
 	}
@@ -110,6 +112,7 @@ public final class DeliveryPositionStore {
 		} catch (SQLException e) {
 			AppLog.log("Error in updateInDb: " + e);
 			System.out.println("Error in updateInDb: " + e);
+			app.showError();
 		}
 		sort();
 	}

@@ -72,8 +72,10 @@ public final class LagerManager {
             vertragslast.setIdLager(rs.getInt(1));
 
         } catch (SQLException ex) {
+            this.lagerList.remove(vertragslast);
             AppLog.log("Error in insertInDb: " + ex);
             System.out.println("Error in insertInDb: " + ex);
+            localizer.showError();
         }
         sortList();
     }
@@ -93,6 +95,7 @@ public final class LagerManager {
         } catch (SQLException ex) {
             AppLog.log("Error in insertInDb: " + ex);
             System.out.println("Error in insertInDb: " + ex);
+            localizer.showError();
         }
         sortList();
     }

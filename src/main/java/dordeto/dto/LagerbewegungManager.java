@@ -59,8 +59,10 @@ public final class LagerbewegungManager {
             vertragslast.setIdLagerbewegung(rs.getInt(1));
 
         } catch (SQLException ex) {
+            this.bewegungList.remove(vertragslast);
             AppLog.log("Error in insertInDb: " + ex);
             System.out.println("Error in insertInDb: " + ex);
+            localizer.showError();
         }
         sortList();
     }

@@ -62,8 +62,10 @@ public final class LieferantManager {
             vertragslast.setIdLieferant(rs.getInt(1));
 
         } catch (SQLException ex) {
+            this.lieferantList.remove(vertragslast);
             AppLog.log("Error in insertInDb: " + ex);
             System.out.println("Error in insertInDb: " + ex);
+            localizer.showError();
         }
         sortList();
     }
@@ -106,6 +108,7 @@ public final class LieferantManager {
         } catch (SQLException ex) {
             AppLog.log("Error in updateInDb: " + ex);
             System.out.println("Error in updateInDb: " + ex);
+            localizer.showError();
         }
         sortList();
     }

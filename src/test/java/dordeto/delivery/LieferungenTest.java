@@ -129,6 +129,32 @@ class LieferungenTest {
     }
 
     @Test
+    void positionDieDieDatenbankNichtAnnimmtMeldetDenFehlerUndErscheintNicht() throws Exception {
+        ArtikelDto schraube = LagerTestHilfe.artikel(ctx, "1", "Schraube M6", "0.50");
+        DeliveryPanel p = neu();
+        assertTrue(p.save());
+        DeliveryDetailsPanel d = finde(p, DeliveryDetailsPanel.class, x -> true);
+        LiefpositionDialog pos = new LiefpositionDialog(ctx, new PositionResultCallback(d), null, p.getDelivery().getIdLieferung(), false);
+        pos.fillFromArticle(schraube);
+        text(pos, "quantityField", "2");
+        text(pos, "priceField", "1,19");
+        pos.savePosition();
+        assertEquals(1, d.positionTable.getRowCount());
+
+        dordeto.dto.validation.ValidationErrors.getConnection().createStatement().execute("DROP TABLE liefposition");
+        Dialoge.Antwort antwort = answer(option(JOptionPane.OK_OPTION), option(JOptionPane.OK_OPTION));
+        pos.savePosition(); // Aenderung
+        pos = new LiefpositionDialog(ctx, new PositionResultCallback(d), null, p.getDelivery().getIdLieferung(), false);
+        pos.fillFromArticle(schraube);
+        text(pos, "quantityField", "3");
+        text(pos, "priceField", "1,19");
+        pos.savePosition(); // neue Position
+        antwort.await();
+        assertEquals(List.of("Es ist ein Fehler aufgetreten.", "Es ist ein Fehler aufgetreten."), antwort.meldungen);
+        assertEquals(1, d.positionTable.getRowCount());
+    }
+
+    @Test
     void positionenStrichcodeSummenUndAufnahmeInDenBestand() throws Exception {
         ArtikelDto schraube = LagerTestHilfe.artikel(ctx, "1", "Schraube M6", "0.50");
         ArtikelDto duebel = LagerTestHilfe.artikel(ctx, "2", "Duebel 8mm", "0.20");

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
@@ -21,6 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
 import dordeto.AppLog;
+import dordeto.Dialoge;
 import dordeto.LagerTestHilfe;
 import dordeto.dto.ArtikelDto;
 import dordeto.dto.LagerbewegungDto;
@@ -33,6 +35,19 @@ class LagerbewegungTest {
 
     @TempDir
     Path data;
+
+    @Test
+    void bewegungDieDieDatenbankNichtAnnimmtMeldetDenFehlerUndFehltInDerListe() throws Exception {
+        AppContext ctx = LagerTestHilfe.start(data);
+        ArtikelDto schraube = LagerTestHilfe.artikel(ctx, "1001", "Schraube M6", "0,50");
+        ctx.getData().getLagerbewegungen();
+        dordeto.dto.validation.ValidationErrors.getConnection().createStatement().execute("DROP TABLE lagerbewegung");
+        Dialoge.Antwort antwort = answer(option(JOptionPane.OK_OPTION));
+        AppLog.logBestandInsert(ctx, schraube.getIdArtikel() + "", "1001", "Schraube M6", "10,00", "Stück", "2", "Hauptlager", "");
+        antwort.await();
+        assertEquals(List.of("Es ist ein Fehler aufgetreten."), antwort.meldungen);
+        assertEquals(0, ctx.getData().getLagerbewegungen().getList().size());
+    }
 
     @Test
     void listeFilternAnsehenUndArtikelOeffnen() throws Exception {

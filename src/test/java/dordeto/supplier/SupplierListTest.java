@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.List;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -50,6 +51,23 @@ class SupplierListTest {
 
         // neu aus der H2-Datenbank geladen
         assertEquals(2, new LieferantManager(ctx).getList().size());
+    }
+
+    @Test
+    void supplierTheDatabaseRejectsIsReportedAndNotListed() throws Exception {
+        DordeTo.dataPath = tempDir.toString();
+        AppContext ctx = new AppContext();
+        LieferantManager store = ctx.getData().getSupplierDao();
+        LieferantDto holz = supplier("1001", "Holz Meier");
+        store.insert(holz);
+        dordeto.dto.validation.ValidationErrors.getConnection().createStatement().execute("DROP TABLE lieferant");
+        Dialoge.Antwort antwort = Dialoge.answer(Dialoge.option(JOptionPane.OK_OPTION), Dialoge.option(JOptionPane.OK_OPTION));
+        holz.setLieferantenname("Holz Meier KG");
+        store.update(holz);
+        store.insert(supplier("1002", "Stahl Schulz"));
+        antwort.await();
+        assertEquals(List.of("Es ist ein Fehler aufgetreten.", "Es ist ein Fehler aufgetreten."), antwort.meldungen);
+        assertEquals(List.of(holz), store.getList());
     }
 
     private static JTextField feld(SupplierDialog form, String name) throws ReflectiveOperationException {

@@ -7,10 +7,13 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
+import dordeto.Dialoge;
 import dordeto.DordeTo;
 import dordeto.dto.AusgabeDto;
 import dordeto.dto.AusgempDto;
@@ -84,5 +87,17 @@ class AusgabenAbrechnungTest {
         assertEquals("Ringstr. 5", found.getStrasse());
         assertEquals(payees.findByRecipientAndStreet("Stadtwerke", "Ringstr. 5").getId(), found.getId());
         assertNull(payees.findByRecipientAndStreet("Stadtwerke", "Ringstr. 7"));
+
+        // die Datenbank nimmt weder Aenderung noch neuen Empfaenger an: beides wird gemeldet, der neue fehlt in der Liste
+        dordeto.dto.validation.ValidationErrors.getConnection().createStatement().execute("DROP TABLE AUSGEMP");
+        Dialoge.Antwort antwort = Dialoge.answer(Dialoge.option(JOptionPane.OK_OPTION), Dialoge.option(JOptionPane.OK_OPTION));
+        found.setPlz("01067");
+        payees.update(found);
+        AusgempDto neu = new AusgempDto();
+        neu.setEmpfaenger1("Post");
+        payees.add(neu);
+        antwort.await();
+        assertEquals(List.of("Es ist ein Fehler aufgetreten.", "Es ist ein Fehler aufgetreten."), antwort.meldungen);
+        assertEquals(2, payees.getAusgemps().size());
     }
 }

@@ -166,6 +166,23 @@ class LagerTest {
     }
 
     @Test
+    void lagerplatzDenDieDatenbankNichtAnnimmtMeldetDenFehlerUndBleibtNichtInDerListe() throws Exception {
+        dordeto.dto.validation.ValidationErrors.getConnection().createStatement().execute("DROP TABLE lager");
+        waehle("Hauptlager");
+        Dialoge.Antwort antwort = answer(option(JOptionPane.OK_OPTION, "Regal 9"), option(JOptionPane.OK_OPTION));
+        edt(() -> panel.addButton.doClick());
+        antwort.await();
+        assertEquals(null, lager("Regal 9"));
+        assertEquals("Es ist ein Fehler aufgetreten.", antwort.meldungen.get(1));
+
+        waehle("Regal 1");
+        antwort = answer(option(JOptionPane.OK_OPTION, "Regal 10"), option(JOptionPane.OK_OPTION));
+        edt(() -> panel.editButton.doClick());
+        antwort.await();
+        assertEquals("Es ist ein Fehler aufgetreten.", antwort.meldungen.get(1));
+    }
+
+    @Test
     void bestandAnlegenAendernLoeschenMitLagerbewegungen() throws Exception {
         waehle("Regal 1");
         answer(wenn(ArtikelDialog.class, d -> {
