@@ -105,7 +105,6 @@ public class AddressStore {
                         "bankIBAN VARCHAR," +
                         "bankBIC VARCHAR," +
                         "bankBankname VARCHAR)");
-                ValidationErrors.registerTable("KUNDEN");
             } catch (SQLException ex) {
                 AppLog.info("Error in createTabelleIfNotExists: " + "(KUNDEN)" + "\n" + ex);
             }
@@ -117,11 +116,16 @@ public class AddressStore {
             } catch (FileNotFoundException ex) {
                 AppLog.info("Error-Migration: " + "H2_Kunden" + "-1");
             }
+            boolean gespeichert = true;
             for( KundeDto kunde : (List<KundeDto>) list) {
           // Insert Kunde in H2-Table
-                insertCustomer(kunde);
+                gespeichert &= insertCustomer(kunde);
             }
-            AppLog.info("Migration is done: H2_Kunden");
+            // erst wenn alle Saetze in der Tabelle stehen, gilt die Migration als erledigt; sonst beim naechsten Start erneut
+            if (gespeichert) {
+                ValidationErrors.registerTable("KUNDEN");
+                AppLog.info("Migration is done: H2_Kunden");
+            }
         } else {
             list = selectCustomers();
         }
@@ -131,7 +135,7 @@ public class AddressStore {
     /*
      * insertInDb h2-embedded-databank
      */
-    public static void insertCustomer(KundeDto kunde) {
+    public static boolean insertCustomer(KundeDto kunde) {
         try {
             String sql = "INSERT INTO KUNDEN (" +
                     "kundennr,empfaenger1,empfaenger2,strasse,plz,ort,land," +
@@ -167,7 +171,9 @@ public class AddressStore {
         } catch (SQLException ex) {
             AppLog.info("Error in insertInDb: " + ex);
             System.out.println("Error in insertInDb: " + ex);
+            return false;
         }
+        return true;
     }
 
     /**

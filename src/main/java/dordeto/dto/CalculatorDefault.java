@@ -247,7 +247,6 @@ public class CalculatorDefault {
                 ValidationErrors.getConnection().createStatement().executeUpdate("CREATE TABLE IF NOT EXISTS DICTRPOS("
                         + "ID_H2 INT PRIMARY KEY AUTO_INCREMENT(1,1) NOT NULL,"
                         + "name VARCHAR,kennung VARCHAR,preis VARCHAR,einheit VARCHAR,faktor VARCHAR,summe VARCHAR)");
-                ValidationErrors.registerTable("DICTRPOS");
             } catch (SQLException e) {
                 AppLog.log("Error in createTabelleIfNotExists: (DICTRPOS)\n" + e);
             }
@@ -257,10 +256,15 @@ public class CalculatorDefault {
             } catch (FileNotFoundException e) {
                 AppLog.log("Error-Migration: H2_Positionen-1");
             }
+            boolean gespeichert = true;
             for (Object o : list) {
-                insertInDb((RechnungspositionDto) o);
+                gespeichert &= insertInDb((RechnungspositionDto) o);
             }
-            AppLog.log("Migration is done: H2_Positionen");
+            // erst wenn alle Saetze in der Tabelle stehen, gilt die Migration als erledigt; sonst beim naechsten Start erneut
+            if (gespeichert) {
+                ValidationErrors.registerTable("DICTRPOS");
+                AppLog.log("Migration is done: H2_Positionen");
+            }
         } else {
             try {
                 ResultSet rs = ValidationErrors.getConnection().createStatement()
@@ -283,7 +287,7 @@ public class CalculatorDefault {
         return list;
     }
 
-    public static void insertInDb(RechnungspositionDto r) {
+    public static boolean insertInDb(RechnungspositionDto r) {
         try {
             PreparedStatement p = ValidationErrors.getConnection().prepareStatement(
                     "INSERT INTO DICTRPOS (name,kennung,preis,einheit,faktor,summe) values (?,?,?,?,?,?)",
@@ -300,6 +304,8 @@ public class CalculatorDefault {
             r.setId(rs.getInt(1));
         } catch (SQLException e) {
             AppLog.log("Error in insertInDb: " + e);
+            return false;
         }
+        return true;
     }
 }

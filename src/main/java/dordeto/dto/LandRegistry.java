@@ -77,7 +77,6 @@ public class LandRegistry
     					  "mailVerschickt VARCHAR," +
     					  "sepaErstellt VARCHAR)"
     					);
-    			ValidationErrors.registerTable("VERTRAGSABR");
     		} catch (SQLException ex) {
     			AppLog.log("Error in createTabelleIfNotExists: (VERTRAGSABR)\n" + ex );
     		}
@@ -89,10 +88,15 @@ public class LandRegistry
     		catch(FileNotFoundException nf) {
     			AppLog.log( "Error-Migration: H2_Vertragsabr-1" );
     		}
+    		boolean gespeichert = true;
     		for(Iterator iter = recs.iterator(); iter.hasNext();) {
-    			insert((VertragsabrechnungDto)iter.next());
+    			gespeichert &= insert((VertragsabrechnungDto)iter.next());
     		}
-    		AppLog.log( "Migration is done: H2_Vertragsabr" );
+    		// erst wenn alle Saetze in der Tabelle stehen, gilt die Migration als erledigt; sonst beim naechsten Start erneut
+    		if (gespeichert) {
+    			ValidationErrors.registerTable("VERTRAGSABR");
+    			AppLog.log( "Migration is done: H2_Vertragsabr" );
+    		}
     	}
     	else
     	{
@@ -101,7 +105,7 @@ public class LandRegistry
 		return recs;
 	}
 
-	public static void insert(VertragsabrechnungDto v) {
+	public static boolean insert(VertragsabrechnungDto v) {
 		try {
 			PreparedStatement ps = ValidationErrors.getConnection().prepareStatement(
 			    "INSERT INTO VERTRAGSABR " +
@@ -116,10 +120,12 @@ public class LandRegistry
 		} catch (SQLException ex) {
 			AppLog.log( "Error in insertInDb: " + ex );
 			System.out.println( "Error in insertInDb: " + ex );
+			return false;
 		}
+		return true;
 	}
 
-	public static void update(VertragsabrechnungDto v) {
+	public static boolean update(VertragsabrechnungDto v) {
 		try {
 			PreparedStatement ps = ValidationErrors.getConnection().prepareStatement(
 				"UPDATE VERTRAGSABR SET " +
@@ -132,7 +138,9 @@ public class LandRegistry
 		} catch (SQLException ex) {
 			AppLog.log( "Error in updateInDb: " + ex );
 			System.out.println( "Error in updateInDb: " + ex );
+			return false;
 		}
+		return true;
 	}
 
 	private static void setFields(PreparedStatement ps, VertragsabrechnungDto v) throws SQLException {

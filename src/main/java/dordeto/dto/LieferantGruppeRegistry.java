@@ -78,7 +78,6 @@ public class LieferantGruppeRegistry
     					  "generiert VARCHAR," +
     					  "dateiName VARCHAR)"
     					);
-    			ValidationErrors.registerTable("VERTRAGSLAST");				
     		} catch (SQLException ex) {
     			AppLog.log("Error in createTabelleIfNotExists: (VERTRAGSLAST)\n" + ex );
     		}
@@ -90,11 +89,16 @@ public class LieferantGruppeRegistry
     		catch(FileNotFoundException nf) {
     			AppLog.log( "Error-Migration: H2_Vertraglast-1" );
     		}
+    		boolean gespeichert = true;
     		for(Iterator iter = recs.iterator(); iter.hasNext();) {
     			VertragslastschriftDto v = (VertragslastschriftDto)iter.next();
-    			insertVertragslastschrift(v);
+    			gespeichert &= insertVertragslastschrift(v);
     		}
-    		AppLog.log( "Migration is done: H2_Vertraglast" );
+    		// erst wenn alle Saetze in der Tabelle stehen, gilt die Migration als erledigt; sonst beim naechsten Start erneut
+    		if (gespeichert) {
+    			ValidationErrors.registerTable("VERTRAGSLAST");
+    			AppLog.log( "Migration is done: H2_Vertraglast" );
+    		}
     	}
     	else
     	{
@@ -103,7 +107,7 @@ public class LieferantGruppeRegistry
 		return recs;
 	}
 
-	public static void insertVertragslastschrift(VertragslastschriftDto v) {
+	public static boolean insertVertragslastschrift(VertragslastschriftDto v) {
 		PreparedStatement ps;
 		try {
 			ps = ValidationErrors.getConnection().prepareStatement(
@@ -139,7 +143,9 @@ public class LieferantGruppeRegistry
 		} catch (SQLException ex) {		
 			AppLog.log( "Error in insertInDb: " + ex );
 			System.out.println( "Error in insertInDb: " + ex );
+			return false;
 		}
+		return true;
 	}
 
 	public static List selectVertragslastschriften() {

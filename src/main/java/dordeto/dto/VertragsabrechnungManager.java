@@ -37,7 +37,10 @@ public final class VertragsabrechnungManager {
      */
     public final void addVertragsabrechnung(final VertragsabrechnungDto vertragsabrechnung) {
         items.add(vertragsabrechnung);
-        LandRegistry.insert(vertragsabrechnung);
+        if (!LandRegistry.insert(vertragsabrechnung)) {
+            items.remove(vertragsabrechnung);
+            app.showError();
+        }
         this.sortItems();
     }
 
@@ -47,7 +50,9 @@ public final class VertragsabrechnungManager {
      * @param vertragsabrechnung Vertragsabrechnung to be written.
      */
     public final void removeVertragsabrechnung(final VertragsabrechnungDto vertragsabrechnung) {
-        LandRegistry.update(vertragsabrechnung);
+        if (!LandRegistry.update(vertragsabrechnung)) {
+            app.showError();
+        }
         this.sortItems();
     } 
     

@@ -3,6 +3,7 @@ package dordeto.dto;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,6 +12,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
 import dordeto.DordeTo;
+import dordeto.dto.validation.ValidationErrors;
 
 /** Die vorbereiteten Rechnungspositionen: einmalige Uebernahme aus DATA002 in die Tabelle DICTRPOS. */
 class PositionListTest {
@@ -39,5 +41,19 @@ class PositionListTest {
         List found = second.search("anf");
         assertEquals(1, found.size());
         assertEquals("A1", ((RechnungspositionDto) found.get(0)).getKennung());
+    }
+
+    @Test
+    void aMigrationTheTableRejectsRunsAgainAtTheNextStart() throws Exception {
+        DordeTo.dataPath = data.toString();
+        RechnungspositionDto alt = new RechnungspositionDto();
+        alt.setKennung("W1");
+        DtoUtils.saveObject("DATA002", new ArrayList<>(List.of(alt)));
+        Statement db = ValidationErrors.getConnection().createStatement();
+        db.execute("CREATE TABLE DICTRPOS(ID_H2 INT)"); // eine Tabelle, in die die Saetze nicht passen
+        new AppContext().getData().getProducts();
+
+        db.execute("DROP TABLE DICTRPOS");
+        assertEquals("W1", new AppContext().getData().getProducts().findByKennung("W1").getKennung());
     }
 }

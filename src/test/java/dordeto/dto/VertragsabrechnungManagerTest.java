@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import dordeto.AppContext;
 import dordeto.DordeTo;
+import dordeto.dto.validation.ValidationErrors;
 
 /** Die Abrechnungslaeufe der Vertraege: einmalige Uebernahme aus DATA044 in die Tabelle VERTRAGSABR. */
 class VertragsabrechnungManagerTest {
@@ -46,5 +48,22 @@ class VertragsabrechnungManagerTest {
 
         first.deleteVertragsabrechnung(read);
         assertFalse(new VertragsabrechnungManager(ctx).getItems().iterator().hasNext());
+    }
+
+    @Test
+    void aMigrationTheTableRejectsRunsAgainAtTheNextStart() throws Exception {
+        DordeTo.dataPath = data.toString();
+        VertragsabrechnungDto alt = new VertragsabrechnungDto();
+        alt.setNummer("7");
+        DtoUtils.saveObject("DATA044", new ArrayList<>(List.of(alt)));
+        AppContext ctx = new AppContext();
+        Statement db = ValidationErrors.getConnection().createStatement();
+        db.execute("CREATE TABLE VERTRAGSABR(ID_H2 INT)"); // eine Tabelle, in die die Saetze nicht passen
+        new VertragsabrechnungManager(ctx);
+
+        db.execute("DROP TABLE VERTRAGSABR");
+        VertragsabrechnungDto read = (VertragsabrechnungDto) new VertragsabrechnungManager(ctx).getItems().get(0);
+        assertEquals("7", read.getNummer());
+        assertTrue(read.getIdAbrechnung() > 0);
     }
 }
